@@ -1,0 +1,34 @@
+package com.ellavik.neiquan.spirit.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ellavik.neiquan.spirit.R;
+
+/**
+ * Looks up msg_child_title in the row view. The lookup fails if the layout lacks that id or the
+ * view there is not a TextView.
+ */
+public class MessageDetailsCommentStringAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private MessageDetailsCommentStringAdapter.ViewHolder target;
+
+  public MessageDetailsCommentStringAdapter$ViewHolder_ViewBinding(MessageDetailsCommentStringAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.msg_child_title, "field 'mTvTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageDetailsCommentStringAdapter.ViewHolder target = this.target;
+    // Unbinding may happen only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvTitle = null;
+  }
+}

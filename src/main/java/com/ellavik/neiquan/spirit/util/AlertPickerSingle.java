@@ -1,0 +1,212 @@
+package com.ellavik.neiquan.spirit.util;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.ellavik.neiquan.spirit.R;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom-anchored dialog for choosing one string from a scrolling list, reported through
+ * OnItemSelectListener. Only Builder creates it, since both constructors are protected.
+ */
+public class AlertPickerSingle extends Dialog {
+
+    /**
+     * The context must be an Activity, or this cast throws ClassCastException.
+     */
+    protected AlertPickerSingle(Context context) {
+        super(context, R.style.AlertChooser);
+        this.setOwnerActivity((Activity) context);
+    }
+
+    /**
+     * No owner activity is set on this path, so any Context works.
+     */
+    protected AlertPickerSingle(Context context, int theme) {
+        super(context, theme);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 拿到window
+        Window win = getWindow();
+        // 拿到相关的布局属性
+        WindowManager.LayoutParams params = win.getAttributes();
+        // 设置位置靠下
+        params.gravity = Gravity.BOTTOM;
+        win.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        // 一定要重新设置, 才能生效
+        win.setAttributes(params);
+    }
+
+    public interface OnItemSelectListener {
+        /**
+         * The Builder always passes cancel as false; position and string are whatever the picker
+         * shows when the dialog closes.
+         */
+        void endSelect(AlertPickerSingle picker, boolean cancel, int position,
+                       String string);
+    }
+
+    public static class Builder {
+        private Context context;
+        private AlertPickerSingle chooser;
+
+        private CharSequence title;
+        private ArrayList<String> itemTextList;
+        private boolean cancelable = true;
+        private boolean canceledOnTouchOutside = true;
+        private OnItemSelectListener onItemClickListener;
+        /**
+         * Set only by confirm and never reset, so after one confirm all later dismissals of this
+         * Builder's dialog report a selection.
+         */
+        private boolean isCall = false;
+        /**
+         * Initial index into the list from setData, applied in create.
+         */
+        private int defaultIndex = 0;
+
+        private void init() {
+        }
+
+        public Builder(Context context) {
+            chooser = new AlertPickerSingle(context);
+            this.context = context;
+            init();
+        }
+
+        public Builder(Context context, int theme) {
+            chooser = new AlertPickerSingle(context, theme);
+            this.context = context;
+            init();
+        }
+
+        public Builder setDefaultIndex(int position){
+            this.defaultIndex = position;
+            return this;
+        }
+
+        public Builder setOnItemSelectListener(OnItemSelectListener onItemClickListener) {
+            this.onItemClickListener = onItemClickListener;
+            return this;
+        }
+
+        public Builder setTitle(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        /**
+         * Looked up immediately, so the id must name a string resource.
+         */
+        public Builder setTitle(int title) {
+            this.title = context.getResources().getString(title);
+            return this;
+        }
+
+        public Builder setData(ArrayList<String> itemTextList) {
+            this.itemTextList = itemTextList;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
+            return this;
+        }
+
+        @SuppressWarnings("deprecation")
+        private AlertPickerSingle create() {
+            if (chooser == null) {
+                return null;
+            }
+
+            LayoutInflater inflater = LayoutInflater.from(context);
+            // inflate the layout
+            View layout = inflater.inflate(R.layout.picker_single, null);
+            TextView cancel = (TextView) layout.findViewById(R.id.cancel);
+            TextView title = (TextView) layout.findViewById(R.id.title_tv);
+            TextView confirm = (TextView) layout.findViewById(R.id.confirm_tv);
+            final ScrollerNumberPicker scrollPic = (ScrollerNumberPicker) layout.findViewById(R.id.scroll_pic);
+            if (this.title != null)
+            {
+                title.setVisibility(View.VISIBLE);
+                title.setText(this.title);
+            }else{
+                title.setVisibility(View.GONE);
+            }
+            scrollPic.setData(itemTextList);
+            scrollPic.setDefault(defaultIndex);
+            // Empty listener; the chosen item is read only in onDismiss.
+            scrollPic.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
+                @Override
+                public void endSelect(int id, String text) {
+                }
+
+                @Override
+                public void selecting(int id, String text) {
+                }
+            });
+            confirm.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    isCall = true;
+                    chooser.dismiss();
+                }
+            });
+            cancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Leaves isCall untouched, so the title rule in onDismiss decides whether this
+                    // still reports.
+                    chooser.dismiss();
+                }
+            });
+            chooser.setCancelable(cancelable);
+            chooser.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            chooser.setContentView(layout);
+            chooser.setOnDismissListener(new OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (onItemClickListener != null) {
+                        // With a title, only confirm reports. Without one, cancel, back and
+                        // outside touches all report the current selection too.
+                        if (Builder.this.title != null && !isCall) {
+                            return;
+                        }
+                        onItemClickListener.endSelect(chooser, false,
+                                scrollPic.getSelected(), scrollPic.getSelectedText());
+                    }
+                }
+            });
+            return chooser;
+        }
+
+        /**
+         * create runs on every call, so changes made to the Builder after an earlier show take
+         * effect.
+         */
+        public AlertPickerSingle show() {
+            create().show();
+            return chooser;
+        }
+    }
+
+}

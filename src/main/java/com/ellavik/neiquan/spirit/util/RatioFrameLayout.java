@@ -1,0 +1,63 @@
+package com.ellavik.neiquan.spirit.util;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.ellavik.neiquan.spirit.R;
+
+/**
+ * 宽或者高固定，可设置比例
+ */
+
+public class RatioFrameLayout extends FrameLayout {
+
+    double ratioWidth = 1;
+    double ratioHeight = 1;
+    private boolean width = true;
+
+    public RatioFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        final TypedArray loadView = context.obtainStyledAttributes(attrs, R.styleable.RatioFrameLayout, defStyleAttr, 0);
+        int i = loadView.getInt(R.styleable.RatioFrameLayout_dimension_area, 0);
+        if (i == 0)
+            width = true;
+        else
+            width = false;
+        ratioHeight = loadView.getFloat(R.styleable.RatioFrameLayout_ratio_height, 1);
+        ratioWidth = loadView.getFloat(R.styleable.RatioFrameLayout_ratio_width, 1);
+        loadView.recycle();
+    }
+
+    public RatioFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    public RatioFrameLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        double v1 = width ? widthMeasureSpec : heightMeasureSpec / ratioHeight * ratioWidth;
+        int width1 = getDefaultSize(0, (int) v1);
+        double v = width ? widthMeasureSpec / ratioWidth * ratioHeight : heightMeasureSpec;
+        int height1 = getDefaultSize(0, (int) v);
+        setMeasuredDimension(width1, height1);
+
+        int modeSize = width ? getMeasuredWidth() : getMeasuredHeight();
+        int h = !width ? View.MeasureSpec.makeMeasureSpec((int) (modeSize / ratioHeight * ratioWidth), View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec((int) (modeSize / ratioWidth * ratioHeight), View.MeasureSpec.EXACTLY);
+
+        super.onMeasure(!width ? h : widthMeasureSpec, width ? h : heightMeasureSpec);
+    }
+
+    public void setRatioWidthHeight(double w, double h) {
+        this.ratioWidth = w;
+        this.ratioHeight = h;
+    }
+
+
+}
