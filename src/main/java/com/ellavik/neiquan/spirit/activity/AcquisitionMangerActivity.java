@@ -216,7 +216,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyUtil.postJsonLis(context, "http://spirit.example:9002/jt/strategy/customer/queryList", myJsonObject, new VolleyUtil.OnSuccessListListenerJson<String>() {
+        VolleyUtil.postJsonLis(context, "http://spirit.example:9002/jt/strategy/customer/queryList", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
             public void OnSuccess(String flag) {
                 Log.i("aa", "post请求成功" + flag);
@@ -268,7 +268,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyUtil.postJsonLis(context, "http://spirit.example:9002/jt/taskTrain/querySingleTaskFinishInfo", myJsonObject, new VolleyUtil.OnSuccessListListenerJson<String>() {
+        VolleyUtil.postJsonLis(context, "http://spirit.example:9002/jt/taskTrain/querySingleTaskFinishInfo", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
             public void OnSuccess(String flag) {
                 Log.i("aa", "post请求成功" + flag);
@@ -309,7 +309,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyUtil.postJsonLis(context, "http://spirit.example:9002/jt/customer/customerSearch", myJsonObject, new VolleyUtil.OnSuccessListListenerJson<String>() {
+        VolleyUtil.postJsonLis(context, "http://spirit.example:9002/jt/customer/customerSearch", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
             public void OnSuccess(String flag) {
                 Log.i("aa", "http://spirit.example:9002/jt/customer/customerSearch" + "post请求成功" + flag);
@@ -485,7 +485,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyUtil.postJsonLis(context, "http://spirit.example:9002/jt/strategy/customer/queryList", myJsonObject, new VolleyUtil.OnSuccessListListenerJson<String>() {
+        VolleyUtil.postJsonLis(context, "http://spirit.example:9002/jt/strategy/customer/queryList", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
             public void OnSuccess(String flag) {
                 Log.i("aa", "post请求成功" + flag);

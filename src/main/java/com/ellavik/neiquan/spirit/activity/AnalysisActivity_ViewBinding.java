@@ -77,7 +77,7 @@ public class AnalysisActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.popLinear = Utils.findRequiredViewAsType(source, R.id.pop_linear, "field 'popLinear'", LinearLayout.class);
+    target.pop_linear = Utils.findRequiredViewAsType(source, R.id.pop_linear, "field 'pop_linear'", LinearLayout.class);
     target.llNothing = Utils.findRequiredViewAsType(source, R.id.ll_nothing, "field 'llNothing'", LinearLayout.class);
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radiogroup, "field 'radioGroup'", RadioGroup.class);
     target.radioThisDay = Utils.findRequiredViewAsType(source, R.id.radio_thisday, "field 'radioThisDay'", RadioButton.class);
@@ -102,7 +102,7 @@ public class AnalysisActivity_ViewBinding implements Unbinder {
     target.tvTry = null;
     target.tvContent = null;
     target.bottom = null;
-    target.popLinear = null;
+    target.pop_linear = null;
     target.llNothing = null;
     target.radioGroup = null;
     target.radioThisDay = null;

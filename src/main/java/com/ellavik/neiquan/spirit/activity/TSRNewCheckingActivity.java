@@ -381,14 +381,14 @@ public class TSRNewCheckingActivity extends BaseActivity implements TSRDailyChec
     }
 
     public static void startIntent(Context context, String time, String type) {
-        Intent intent = new Intent(context, TSRCheckingActivity.class);
+        Intent intent = new Intent(context, TSRNewCheckingActivity.class);
         intent.putExtra("time", time);
         intent.putExtra("type", type);
         ((Activity) context).startActivityForResult(intent, 1);
     }
 
     public static void startIntent(Context context, String time, String type, String number) {
-        Intent intent = new Intent(context, TSRCheckingActivity.class);
+        Intent intent = new Intent(context, TSRNewCheckingActivity.class);
         intent.putExtra("time", time);
         intent.putExtra("type", type);
         intent.putExtra("number", number);

@@ -128,7 +128,7 @@ public class TempletActivity extends BaseActivity implements XRecyclerView.Loadi
     private void netTemplet(final boolean isload, int tage) {
         DialogUtil.showLoading(context, true);
 
-        VolleyUtil.post(context, "http://api.example:8080/telephone-operator/question/moodulelist.do", new VolleyUtil.OnSuccessListener<BaseInfo>() {
+        VolleyUtil.post(context, "http://api.example:8080/telephone-operator/question/moodulelist.do", new VolleyUtil.OnSuccessListener() {
 
             @Override
             public void OnSuccess(BaseInfo result) {
@@ -314,7 +314,7 @@ public class TempletActivity extends BaseActivity implements XRecyclerView.Loadi
     private void okContent() {
         DialogUtil.showLoading(context, true);
 
-        VolleyUtil.post(context, "http://api.example:8080/telephone-operator/question/chooselist.do", new VolleyUtil.OnSuccessListener<BaseInfo>() {
+        VolleyUtil.post(context, "http://api.example:8080/telephone-operator/question/chooselist.do", new VolleyUtil.OnSuccessListener() {
 
             @Override
             public void OnSuccess(BaseInfo result) {

@@ -26,7 +26,7 @@ import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.CollectionActivity;
 import com.ellavik.neiquan.spirit.activity.CreatTeamActivity;
-import com.ellavik.neiquan.spirit.activity.DailyTrainingActivity;
+import com.ellavik.neiquan.spirit.activity.MySkillActivity;
 import com.ellavik.neiquan.spirit.activity.HtmlActivity;
 import com.ellavik.neiquan.spirit.activity.MyFrendContentActivity;
 import com.ellavik.neiquan.spirit.activity.OpenMemberShipActivity;
@@ -118,7 +118,7 @@ public class MineFragment extends Fragment {
                 CreatTeamActivity.startIntent(context, "creat", "", "", "","");
                 break;
             case R.id.rl_myskill://我的技能
-                DailyTrainingActivity.startIntent(getActivity(),"");
+                MySkillActivity.startIntent(getActivity());
                 break;
             case R.id.mine_linear_user://个人信息编辑
                 UserInfoActivity.startIntent(getActivity());

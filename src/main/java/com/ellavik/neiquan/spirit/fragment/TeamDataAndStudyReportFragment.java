@@ -92,6 +92,8 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
 
     @BindView(R.id.tv_time)
     TextView tvTIme;//日期时间
+    @BindView(R.id.tv_today)
+    TextView tvToday;
     TextView tvTeamTitle,tvTime,tvTop1,tvTop2,tvTop3,tvBtm1,tvBtm2,tvBtm3;
 
     TextView tvStudy,tvData;//学习统计 //数据统计

@@ -139,11 +139,7 @@ public class TopicInfo implements Serializable {
         public String nickname;
         public String title;
         public String dayTime;
-        /**
-         * Declared as Object, so the held value can be of any type. Check it with instanceof
-         * before casting, or a ClassCastException follows.
-         */
-        public Object content;
+        public String content;
         public String oneContent;
         public String forwardingNum;
         public String replyNum;

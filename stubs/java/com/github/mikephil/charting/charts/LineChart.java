@@ -1,0 +1,24 @@
+// Stands in for MPAndroidChart's LineChart (written from this project's callers; keeps data, plain drawing).
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.LineData;
+
+public class LineChart extends BarLineChartBase<LineData> {
+
+    public LineChart(Context context) {
+        super(context);
+    }
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void drawData(Canvas canvas) {
+        drawLines(canvas, mData);
+    }
+}

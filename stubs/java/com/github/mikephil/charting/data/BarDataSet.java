@@ -1,0 +1,19 @@
+// Stands in for MPAndroidChart's BarDataSet (written from this project's callers; keeps data, plain drawing).
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+
+    private int mHighLightAlpha = 120;
+
+    public BarDataSet(List<BarEntry> entries, String label) {
+        super(entries, label);
+    }
+
+    public void setHighLightAlpha(int alpha) {
+        mHighLightAlpha = alpha;
+    }
+}
