@@ -137,7 +137,9 @@ public final class BackendStandIn {
         return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 
-    public synchronized void clearCalls() {
+    /** Forgets every answer and kept request. */
+    public synchronized void reset() {
+        answers.clear();
         calls.clear();
     }
 

@@ -24,10 +24,11 @@ public class SPUtil {
     }
 
     /**
-     * The stored text, or null when nothing is stored under key.
+     * The stored text, or "" when nothing is stored under key: callers compare the result with
+     * equals() and send it as a request value without a null check (a guest has no account).
      */
     public String get(String key) {
-        return sp.getString(key, null);
+        return sp.getString(key, "");
     }
 
     public void put(String key, String value) {
