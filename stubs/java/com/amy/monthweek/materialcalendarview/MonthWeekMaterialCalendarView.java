@@ -1,11 +1,13 @@
-// Stand-in for the month/week calendar com.amy.monthweek.materialcalendarview (not served): one served
-// MaterialCalendarView that shows a month or a week by mode; setMode tells the mode listener, and a tapped date
-// or a new month is handed to the listeners set through state().edit()...commit().
+// Stand-in for the month/week calendar com.amy.monthweek.materialcalendarview (not served): a vertical layout holding
+// the screen's two served MaterialCalendarViews, the first shown by weeks and the second by months. setMode shows the
+// one for the mode and tells the mode listener; a tapped date (kept selected on both) or a new page of the shown
+// calendar is handed to the listeners set through state().edit()...commit().
 package com.amy.monthweek.materialcalendarview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.CalendarMode;
@@ -13,7 +15,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-public class MonthWeekMaterialCalendarView extends FrameLayout {
+public class MonthWeekMaterialCalendarView extends LinearLayout {
 
     public enum Mode {
         MONTH, WEEK
@@ -31,7 +33,8 @@ public class MonthWeekMaterialCalendarView extends FrameLayout {
         void onMonthChanged(MaterialCalendarView widget, CalendarDay date);
     }
 
-    private final MaterialCalendarView calendar;
+    private MaterialCalendarView week;
+    private MaterialCalendarView month;
     private SlideModeChangeListener modeChangeListener;
     private SlideDateSelectedlistener dateSelectedListener;
     private SlideOnMonthChangedListener monthChangedListener;
@@ -42,11 +45,31 @@ public class MonthWeekMaterialCalendarView extends FrameLayout {
 
     public MonthWeekMaterialCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        calendar = new MaterialCalendarView(context);
-        addView(calendar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        setOrientation(VERTICAL);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof MaterialCalendarView) {
+                if (week == null) {
+                    week = (MaterialCalendarView) getChildAt(i);
+                } else {
+                    month = (MaterialCalendarView) getChildAt(i);
+                }
+            }
+        }
+        week.state().edit().setCalendarDisplayMode(CalendarMode.WEEKS).commit();
+        listen(week, month);
+        listen(month, week);
+    }
+
+    private void listen(MaterialCalendarView calendar, final MaterialCalendarView other) {
         calendar.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+                other.setSelectedDate(date);
                 if (dateSelectedListener != null) {
                     dateSelectedListener.onDateSelected(widget, date, selected);
                 }
@@ -55,7 +78,7 @@ public class MonthWeekMaterialCalendarView extends FrameLayout {
         calendar.setOnMonthChangedListener(new OnMonthChangedListener() {
             @Override
             public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
-                if (monthChangedListener != null) {
+                if (monthChangedListener != null && widget.getVisibility() == View.VISIBLE) {
                     monthChangedListener.onMonthChanged(widget, date);
                 }
             }
@@ -63,27 +86,31 @@ public class MonthWeekMaterialCalendarView extends FrameLayout {
     }
 
     public void setMode(Mode mode) {
-        calendar.state().edit().setCalendarDisplayMode(mode == Mode.WEEK ? CalendarMode.WEEKS : CalendarMode.MONTHS).commit();
+        week.setVisibility(mode == Mode.WEEK ? View.VISIBLE : View.GONE);
+        month.setVisibility(mode == Mode.MONTH ? View.VISIBLE : View.GONE);
         if (modeChangeListener != null) {
             modeChangeListener.modeChange(mode);
         }
     }
 
     public void setCurrentDate(CalendarDay date) {
-        calendar.setCurrentDate(date);
+        week.setCurrentDate(date);
+        month.setCurrentDate(date);
     }
 
     public void setSelectedDate(CalendarDay date) {
-        calendar.setSelectedDate(date);
+        week.setSelectedDate(date);
+        month.setSelectedDate(date);
     }
 
     // whether days of the months before and after are shown
     public boolean getShowOtherDates() {
-        return (calendar.getShowOtherDates() & MaterialCalendarView.SHOW_OTHER_MONTHS) != 0;
+        return (week.getShowOtherDates() & MaterialCalendarView.SHOW_OTHER_MONTHS) != 0;
     }
 
     public void setSelectionColor(int color) {
-        calendar.setSelectionColor(color);
+        week.setSelectionColor(color);
+        month.setSelectionColor(color);
     }
 
     public State state() {

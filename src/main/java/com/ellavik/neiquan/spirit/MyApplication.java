@@ -10,6 +10,7 @@ import com.ellavik.neiquan.spirit.info.BaseInfo;
 import com.ellavik.neiquan.spirit.info.PracticeTemplateInfo;
 import com.ellavik.neiquan.spirit.info.TeamListInfo;
 import com.ellavik.neiquan.spirit.util.SPUtil;
+import com.ellavik.neiquan.spirit.util.aliyun.Tools;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,6 +92,9 @@ public class MyApplication extends Application {
         appPath = getCacheDir().getAbsolutePath();
         templetDone = new HashMap<>();
         screens = new HashMap<>();
+        // Tools makes its handler on the thread that first uses it; here that is the main thread,
+        // where runOnUI hands the upload callbacks.
+        Tools.setContext(this);
     }
 
     public static MyApplication getIntance() {

@@ -21,6 +21,8 @@ public final class TestSupport {
             backend = BackendStandIn.start();
         }
         backend.reset();
+        clicksEnabled();
+        freshRequestQueue();
         return backend;
     }
 
@@ -79,6 +81,49 @@ public final class TestSupport {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * ButterKnife's click listeners let one click through per main-looper turn by a static flag
+     * that the next turn sets again. A test that ends (or fails) right after a click leaves it off,
+     * and every later click in the run is dropped. Util's fast-click guard likewise keeps the
+     * wall-clock time of the last tap of an earlier test. Call before a test's first click.
+     */
+    public static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            java.lang.reflect.Field lastClick = com.ellavik.neiquan.spirit.util.Util.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object queueMadeFor;
+
+    /**
+     * Volley holds a request back while one to the same URL is in flight, until that one's answer
+     * is handed over on the main looper. A test that ends first leaves the URL held for the rest
+     * of the run, so each test (each new application) starts with a fresh request queue.
+     */
+    public static void freshRequestQueue() {
+        if (queueMadeFor == MyApplication.applicationContext) {
+            return;
+        }
+        queueMadeFor = MyApplication.applicationContext;
+        try {
+            java.lang.reflect.Field queue = MyApplication.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            if (queue.get(null) != null) {
+                ((com.android.volley.RequestQueue) queue.get(null)).stop();
+            }
+            queue.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

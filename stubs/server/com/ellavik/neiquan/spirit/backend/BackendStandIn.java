@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the app's backend (the business servers on the *.example hosts). Not a rebuild: a plain
@@ -85,6 +86,7 @@ public final class BackendStandIn {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             BackendStandIn backend = new BackendStandIn(server);
             server.createContext("/", backend::handle);
+            server.setExecutor(Executors.newCachedThreadPool());
             server.start();
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));

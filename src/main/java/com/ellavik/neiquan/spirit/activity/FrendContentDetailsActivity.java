@@ -123,9 +123,10 @@ public class FrendContentDetailsActivity extends BaseActivity {
         }
     }
 
-    public static void startIntent(Context context, String id) {
+    public static void startIntent(Context context, String id, TeamInfo.Info info) {
         Intent intent = new Intent(context, FrendContentDetailsActivity.class);
         intent.putExtra("id", id);
+        intent.putExtra("info", info);
         ((Activity) context).startActivity(intent);
     }
 

@@ -617,7 +617,7 @@ public class LearningTaskDetailsActivity extends BaseActivity implements StudyLi
                                     }
                                     selectedDate = date;
                                     try {
-                                        taskTime = mFormatter.parse(new DateFormatTitleFormatter().format(date).toString()).getTime() + "";
+                                        taskTime = mFormatter.parse(mFormatter.format(date.getDate())).getTime() + "";
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
@@ -777,7 +777,7 @@ public class LearningTaskDetailsActivity extends BaseActivity implements StudyLi
             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                 selectedDate = date;
                 try {
-                    taskTime = mFormatter.parse(new DateFormatTitleFormatter().format(date).toString()).getTime() + "";
+                    taskTime = mFormatter.parse(mFormatter.format(date.getDate())).getTime() + "";
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

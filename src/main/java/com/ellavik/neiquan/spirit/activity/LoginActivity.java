@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity {
 
 
     private boolean isCheck = false;
-    private boolean isCode = true;
+    private boolean isCode = false;
     private boolean progressShow;
     //"1"验证码，"2"密码
     private String loginType = "2";//默认密码登录

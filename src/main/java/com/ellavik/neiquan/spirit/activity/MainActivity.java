@@ -811,7 +811,7 @@ public class MainActivity extends BaseActivity {
             // The second chain below is checked for every action.
             if (!action.equals(BROADCAST_ACTION)) {
                 if (action.equals("ref_Task")) {
-                    handler.sendEmptyMessageDelayed(3, 2000);
+                    handler.sendEmptyMessageDelayed(1, 2000);
                 } else if (action.equals("qiehuan")) {
                     initFragments("");
                 }

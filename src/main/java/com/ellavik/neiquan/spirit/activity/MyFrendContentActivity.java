@@ -186,6 +186,6 @@ public class MyFrendContentActivity extends BaseActivity implements XRecyclerVie
     public void onItemClick1(int position, String value) {
         // position indexes responseLableInfoBeanList, the list the adapter was given, so both must
         // keep the same order.
-        FrendContentDetailsActivity.startIntent(context,responseLableInfoBeanList.get(position).id);
+        FrendContentDetailsActivity.startIntent(context,responseLableInfoBeanList.get(position).id,responseLableInfoBeanList.get(position));
     }
 }

@@ -146,13 +146,13 @@ public class MyServerSearchActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll1:
-                postHead("开场邀约总是被拒绝");
+                postHead(tvQUestion1.getText().toString());
                 break;
             case R.id.ll2:
-                postHead("促成客户，客户总是要回家商量");
+                postHead(tvQUestion2.getText().toString());
                 break;
             case R.id.ll3:
-                postHead("客户嫌前五年没有收益");
+                postHead(tvQUestion3.getText().toString());
                 break;
             case R.id.send_btn:
                 if (!TextUtils.isEmpty(editText.getText().toString())) {

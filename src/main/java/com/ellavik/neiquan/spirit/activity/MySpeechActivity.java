@@ -388,7 +388,7 @@ public class MySpeechActivity extends FragmentActivity implements OnItemClickLis
                 // broadcast use it to find the row to patch, so it must match an index in
                 // saleItemInfos.
                 MyApplication.getIntance().position = position;
-                Intent intent = new Intent(context, InformationDetailsActivity.class);
+                Intent intent = new Intent(context, DesActivity_.class);
 
                 intent.putExtra(INTENT_TO_DES_DATA_ID, saleItemInfos.get(position).getDataId());
                 intent.putExtra(DES_NAME, saleItemInfos.get(position).getTitle());

@@ -175,6 +175,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void netLogout() {
+        final String account = MyApplication.spUtil.get("account");
+        final String token = MyApplication.spUtil.get("token");
         LoginActivity.startIntent(context);
         MyApplication.delete("MainActivity");
         VolleyUtil.post(context, "http://api.example:8080/telephone-operator/ulogin/logout.do",
@@ -196,8 +198,9 @@ public class SettingActivity extends BaseActivity {
                 }, new VolleyUtil.OnPostListener() {
                     @Override
                     public Map<String, String> getPostParams() {
-                        Map<String, String> map = VolleyUtil.PostValues.put("account", MyApplication.spUtil.get("account"));
-                        return map;
+                        // read before the store is cleared below: Volley asks for the values later, on its own thread
+                        VolleyUtil.PostValues.put("account", account);
+                        return VolleyUtil.PostValues.put("token", token);
                     }
                 });
         MyApplication.delete("MainActivity");

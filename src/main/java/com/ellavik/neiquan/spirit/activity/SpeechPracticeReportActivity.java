@@ -145,6 +145,13 @@ public class SpeechPracticeReportActivity extends BaseActivity {
         bundle.putString("fenshu", fenshu);
         speechPracticeReportFrigment.setArguments(bundle);
         pagerAdapter.addFragment(speechPracticeReportFrigment, "练习模板");
+        speechPracticeReportFrigment2 = new SpeechPracticeReportFrigment();
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("type", type);
+        bundle2.putString("userid", userid);
+        bundle2.putString("queryType", queryType);
+        speechPracticeReportFrigment2.setArguments(bundle2);
+        pagerAdapter.addFragment(speechPracticeReportFrigment2, "练习记录");
         mViewpager.setAdapter(pagerAdapter);
         mTabLayout.setViewPager(mViewpager);
         mTabLayout.setVisibility(View.GONE);

@@ -111,7 +111,7 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
     private File file;
     private MediaRecorder mMediaRecorder;
     private int tishi = 0;
-    Handler soundHandler = null;
+    Handler soundHandler = new Handler();
     private String fenshu;
     /**
      * Message 0 is the countdown tick and message 1 only hides the hint; each reschedules itself
@@ -425,6 +425,7 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
         if (audioRecorder != null) {
             try {
                 HmsUtil.getInstance().startHms(hour, minute, second);
+                playSound();
                 // hh is the 12-hour field, so 01:05:09 and 13:05:09 give the same time part
                 // "010509".
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -642,10 +643,19 @@ public class TSRDailyCheckingActivity extends BaseActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
 
-        if (MyApplication.spUtil.get("identity").equals("TSR")) {
+        if (MyApplication.spUtil.get("identity").equals("TSR") || !TextUtils.isEmpty(userId)) {
             getTaskInfo();
+        } else if (MyApplication.spUtil.get("identity").equals("TL")) {
+            getTlTaskInfo("1");
         }
     }
     private void initShareView() {
+        quenView = LayoutInflater.from(context).inflate(R.layout.me_pop_daily_question, null, false);
+        recyclerViewPopQue = quenView.findViewById(R.id.recyclerView);
+        ivClose = quenView.findViewById(R.id.iv_close);
+        tvSend = quenView.findViewById(R.id.tv_send);
+        ivClose.setOnClickListener(this);
+        tvSend.setOnClickListener(this);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewPopQue, 1);
     }
 }

@@ -89,9 +89,9 @@ public class TSRDailyCheckingActivity_ViewBinding implements Unbinder {
       }
     });
     target.popLinear = Utils.findRequiredViewAsType(source, R.id.pop_linear, "field 'popLinear'", LinearLayout.class);
-    // ll_tl_top gets a click handler only, with no activity field. The view is kept in
+    // tv_toto gets a click handler only, with no activity field. The view is kept in
     // view2131296769 just so unbind() can detach it.
-    view = Utils.findRequiredView(source, R.id.ll_tl_top, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_toto, "method 'onClick'");
     view2131296769 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

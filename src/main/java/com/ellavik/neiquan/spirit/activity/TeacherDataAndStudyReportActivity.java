@@ -260,10 +260,10 @@ public class TeacherDataAndStudyReportActivity extends BaseActivity {
     }
 
     public static void startIntent(Context context,
-                                   String time, String teamName, String usreId) {
+                                   String time, String selectType, String usreId) {
         Intent intent = new Intent(context, TeacherDataAndStudyReportActivity.class);
         intent.putExtra("time", time);
-        intent.putExtra("title", teamName);
+        intent.putExtra("selectType", selectType);
         intent.putExtra("userId", usreId);
         context.startActivity(intent);
     }

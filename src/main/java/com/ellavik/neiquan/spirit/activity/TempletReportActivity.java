@@ -16,12 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.headimg.BaseActivity;
 import com.ellavik.neiquan.spirit.util.utils.X5WebView;
 
 /**
- * A check report: the report page at report_url in the web view. With type "share" the title bar
+ * A check report: the report page at report_url (or, right after generating, the one in
+ * MyApplication.baseInfo) in the web view. With type "share" the title bar
  * offers to share the page's address. No recording comes with a report, so the player row stays
  * hidden.
  */
@@ -58,6 +60,11 @@ public class TempletReportActivity extends BaseActivity {
         llLuYIn.setVisibility(View.GONE);
         ivShare.setVisibility("share".equals(getIntent().getStringExtra("type")) ? View.VISIBLE : View.GONE);
         url = getIntent().getStringExtra(REPORT_URL);
+        // Right after question/generate.do the caller passes no address: the report it generated
+        // is handed on in MyApplication.baseInfo.
+        if (TextUtils.isEmpty(url) && MyApplication.getIntance().baseInfo != null) {
+            url = MyApplication.getIntance().baseInfo.getUrl();
+        }
         if (!TextUtils.isEmpty(url)) {
             webview.loadUrl(url);
         }

@@ -111,6 +111,14 @@ public class MyFrendContentAdapter extends BaseRecycleViewAdapter {
         }
 
 
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick1(position, "");
+                }
+            }
+        });
         // Tapping "more" reveals the llZan popup that holds the like action.
         viewHolder.ivMore.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -58,6 +58,7 @@ public class PracticeSecneAdapter extends BaseRecycleViewAdapter {
         }
       }
     });
+    ((ViewHolder) holder).tvAddStudy.setOnClickListener(new ViewClikListener(onItemViewClickListener, position, 0));
 
     // refresh and setDatas can store a null list. This guard skips binding in that case.
     if (itemInfos == null) {

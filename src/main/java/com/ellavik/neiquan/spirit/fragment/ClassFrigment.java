@@ -427,17 +427,19 @@ public class ClassFrigment extends BaseFragment implements ClassLeftAdapter.OnIt
     @Override
     public void onItemClick1(int position) {
         isHi = false;
-        labeNum = position;
+        // Without a type the general entry is not in the list, so the entry number runs one ahead.
+        int entry = TextUtils.isEmpty(type) ? position + 1 : position;
+        labeNum = entry;
         for (int i = 0; i < lableList.size(); i++) {
             lableList.get(i).isCheck = false;
         }
         lableList.get(position).isCheck = true;
         classLeftAdapter.setDatas(lableList);
-        if (position == 0) {
+        if (entry == 0) {
             isHi = false;
             // Uses the adapter left by the previous right-list load.
             classRightAdapter.setDatas(responseInfoBeanList);
-        } else if (position == 1) {
+        } else if (entry == 1) {
             isHi = false;
             postRecommend();
         } else {

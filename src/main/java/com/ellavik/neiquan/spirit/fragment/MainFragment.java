@@ -82,13 +82,13 @@ public class MainFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_question1:
-                MyServerSearchActivity.startIntent(getActivity(), "开场邀约总是被拒绝");
+                MyServerSearchActivity.startIntent(getActivity(), tvQUestion1.getText().toString());
                 break;
             case R.id.tv_question2:
-                MyServerSearchActivity.startIntent(getActivity(), "促成客户，客户总是要回家商量");
+                MyServerSearchActivity.startIntent(getActivity(), tvQUestion2.getText().toString());
                 break;
             case R.id.tv_question3:
-                MyServerSearchActivity.startIntent(getActivity(), "客户嫌前五年没有收益");
+                MyServerSearchActivity.startIntent(getActivity(), tvQUestion3.getText().toString());
                 break;
             case R.id.tv_server_all:
                 ClassActivity.startIntent(getActivity());

@@ -909,7 +909,7 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
             @Override
             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                 selectedDate = date;
-                taskTime = new DateFormatTitleFormatter().format(date).toString();
+                taskTime = mFormatter.format(date.getDate());
                 if (selected) {
                     LogUtil.i("setUserVisibleHint===" + selected);
                     time = TimeUtil.currentDateStrByDate(date.getDate().getTime());

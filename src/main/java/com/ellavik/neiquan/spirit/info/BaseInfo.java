@@ -30,6 +30,7 @@ public class BaseInfo {
     private String linkPath;
     private String startTime;
     private String stopTime;
+    private String url;
 
     public List<SaleItemInfo> getList() {
         return list;
@@ -113,6 +114,13 @@ public class BaseInfo {
 
     public String getStartTime() {
         return startTime;
+    }
+
+    /**
+     * The address of a generated check report (question/generate.do), as a check's list item has it.
+     */
+    public String getUrl() {
+        return url;
     }
 
     public String getStopTime() {

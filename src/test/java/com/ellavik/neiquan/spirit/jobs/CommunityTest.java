@@ -1,0 +1,499 @@
+package com.ellavik.neiquan.spirit.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellavik.neiquan.spirit.R;
+import com.ellavik.neiquan.spirit.TestSupport;
+import com.ellavik.neiquan.spirit.activity.AddSheardActivity;
+import com.ellavik.neiquan.spirit.activity.FrendContentDetailsActivity;
+import com.ellavik.neiquan.spirit.activity.HotCommentDetailAtivity;
+import com.ellavik.neiquan.spirit.activity.InformationDetailsActivity;
+import com.ellavik.neiquan.spirit.activity.MainActivity;
+import com.ellavik.neiquan.spirit.activity.MyFrendContentActivity;
+import com.ellavik.neiquan.spirit.activity.SearchTypeActivity;
+import com.ellavik.neiquan.spirit.activity.headimg.AllAlbumActivity;
+import com.ellavik.neiquan.spirit.activity.headimg.ImageActivity;
+import com.ellavik.neiquan.spirit.backend.BackendStandIn;
+import com.ellavik.neiquan.spirit.fragment.ClassFrigment;
+import com.ellavik.neiquan.spirit.fragment.MessageManinFragment;
+import com.ellavik.neiquan.spirit.fragment.MineFragment;
+import com.ellavik.neiquan.spirit.util.AlbumUtil;
+import com.ellavik.neiquan.spirit.util.HeadImgUtil;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** The community: the feed on its tab, publishing a post, my posts, articles and comment threads. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityTest {
+
+    private static final String FEED = "{\"code\":\"0\",\"response\":{\"hasNextPage\":false,\"list\":["
+            + "{\"id\":\"P1\",\"nickname\":\"小李\",\"content\":\"今天签了三单\",\"createdTime\":\"05-01 10:00\",\"zanType\":\"0\","
+            + "\"likes\":[{\"nickname\":\"小张\"},{\"nickname\":\"小王\"}],\"comments\":[{\"id\":\"M1\",\"nickname\":\"小张\",\"content\":\"厉害\"},"
+            + "{\"id\":\"M2\",\"nickname\":\"小王\",\"content\":\"学习了\"}]},"
+            + "{\"id\":\"P2\",\"nickname\":\"小赵\",\"content\":\"分享两张图\",\"createdTime\":\"05-02 09:00\",\"zanType\":\"1\",\"type\":\"2\","
+            + "\"urls\":\"http://img.example/a.png，http://img.example/b.png\"}]}}";
+    private static final String OK = "{\"code\":\"0\",\"response\":{}}";
+    private static final String ARTICLE = "{\"code\":\"0\",\"response\":{\"info\":{\"title\":\"如何应对价格异议\",\"dtCreat\":\"2024-05-01\","
+            + "\"authorUserId\":\"王老师\",\"zanNum\":\"5\",\"type\":\"1\",\"record\":\"http://media.example/a7.mp3\",\"isFab\":\"0\",\"isColl\":\"%s\"}}}";
+    private static final String COMMENTS = "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"hasNext\":false,\"count\":\"2\",\"list\":["
+            + "{\"id\":\"K1\",\"nickname\":\"小张\",\"content\":\"讲得很清楚\",\"isFab\":\"0\",\"zanNum\":\"3\",\"replyNum\":\"1\",\"userId\":\"u2002\"},"
+            + "{\"id\":\"K2\",\"nickname\":\"小李\",\"content\":\"我的评论\",\"isFab\":\"0\",\"userId\":\"u1001\"}]}}";
+
+    @Before
+    public void freshPicker() {
+        HeadImgUtil.getSelectImgInfos().clear();
+    }
+
+    @Test
+    public void theCommunityTabShowsTheFeed() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("jt/friend/list", FEED);
+        RecyclerView feed = feed(openCommunity());
+        TestSupport.idleUntil("the feed", () -> CoursesTest.row(feed, "分享两张图") != null);
+
+        JSONObject asked = new JSONObject(backend.last("jt/friend/list").body);
+        assertEquals("ORG1", asked.getString("company"));
+        assertEquals("u1001", asked.getString("userId"));
+        assertEquals("1", asked.getString("pageNum"));
+        assertEquals("20", asked.getString("pageSize"));
+        View first = CoursesTest.row(feed, "今天签了三单");
+        assertEquals("小李", text(first, R.id.tv_name));
+        assertEquals("小张,小王", text(first, R.id.tv_like1));
+        assertEquals("小张:厉害\n小王:学习了", text(first, R.id.tv_comment));
+        View second = CoursesTest.row(feed, "分享两张图");
+        assertFalse(second.findViewById(R.id.ll_comment).isShown());
+        assertFalse(second.findViewById(R.id.ll_comment2).isShown());
+        assertEquals(2, ((RecyclerView) second.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals(R.mipmap.icon_like_pre, icon(second.findViewById(R.id.iv_like)));
+    }
+
+    @Test
+    public void aPostIsLikedAnotherUnlikedAndOneCommentedOn() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("jt/friend/list", FEED);
+        backend.answer("consultation/consultationFab.do", OK);
+        backend.answer("consultation/cancelConsultationFab", OK);
+        backend.answer("consultation/saveComment.do", OK);
+        RecyclerView feed = feed(openCommunity());
+        TestSupport.idleUntil("the feed", () -> CoursesTest.row(feed, "分享两张图") != null);
+
+        tap(CoursesTest.row(feed, "今天签了三单").findViewById(R.id.ll_zan));
+        TestSupport.idleUntil("the like", () -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject like = new JSONObject(backend.last("consultation/consultationFab.do").body);
+        assertEquals("P1", like.getString("consultationId"));
+        assertEquals("u1001", like.getString("userId"));
+
+        // the second post is liked already: its menu's like takes the like back
+        tap(CoursesTest.row(feed, "分享两张图").findViewById(R.id.iv_more));
+        tap(popup().findViewById(R.id.ll_zan));
+        TestSupport.idleUntil("the unlike", () -> "取消点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("P2", new JSONObject(backend.last("consultation/cancelConsultationFab").body).getString("consultationId"));
+        assertEquals(R.mipmap.icon_like, icon(CoursesTest.row(feed, "分享两张图").findViewById(R.id.iv_like)));
+
+        tap(CoursesTest.row(feed, "今天签了三单").findViewById(R.id.ll_pinglun));
+        View box = popup();
+        ((EditText) box.findViewById(R.id.et_content)).setText("恭喜恭喜");
+        tap(box.findViewById(R.id.tv_send));
+        TestSupport.idleUntil("the comment", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject comment = new JSONObject(backend.last("consultation/saveComment.do").body);
+        assertEquals("P1", comment.getString("consultationId"));
+        assertEquals("恭喜恭喜", comment.getString("content"));
+        assertEquals("", ((EditText) box.findViewById(R.id.et_content)).getText().toString());
+        assertTrue(feed.isShown());
+    }
+
+    @Test
+    public void aPostWithAPictureIsUploadedThenPublishedToTheGroup() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("jt/friend/list", FEED);
+        backend.answer("jt/friend/release", OK);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        String picture = pictureFile();
+        ScriptsAndRecordingsTest.Media.addPicture("31", "Camera", picture);
+        MainActivity main = openCommunity();
+        RecyclerView feed = feed(main);
+        TestSupport.idleUntil("the feed", () -> CoursesTest.row(feed, "分享两张图") != null);
+        tap(tab(main, MessageManinFragment.class).findViewById(R.id.title_iv));
+        ActivityController<AddSheardActivity> controller = Robolectric.buildActivity(AddSheardActivity.class,
+                started(main, AddSheardActivity.class)).setup();
+        AddSheardActivity screen = controller.get();
+        assertEquals("灵感分享", text(screen.getWindow().getDecorView(), R.id.title_title));
+
+        ((EditText) screen.findViewById(R.id.addtextspeech_name)).setText("三步化解价格异议");
+        RecyclerView pictures = screen.findViewById(R.id.rv_images);
+        tap(pictures.getChildAt(0));
+        tap(popup().findViewById(R.id.pop_img_album));
+        AlbumUtil.getInstance().init(RuntimeEnvironment.getApplication());
+        AlbumUtil.getInstance().getImagesBucketList(true);
+        AllAlbumActivity albums = Robolectric.buildActivity(AllAlbumActivity.class, started(screen, AllAlbumActivity.class)).setup().get();
+        shadowOf((ListView) albums.findViewById(R.id.lv)).performItemClick(0);
+        ImageActivity images = Robolectric.buildActivity(ImageActivity.class, shadowOf(albums).getNextStartedActivity()).setup().get();
+        RecyclerView grid = images.findViewById(R.id.image_recyclerview);
+        TestSupport.idleUntil("the pictures", () -> grid.getChildCount() == 1);
+        tap(grid.getChildAt(0).findViewById(R.id.image));
+        assertTrue(images.isFinishing() && albums.isFinishing());
+        controller.pause().resume();
+        TestSupport.idleFor(0);
+        assertEquals("1/6", text(screen.getWindow().getDecorView(), R.id.tv_pic_number));
+        assertEquals(2, pictures.getAdapter().getItemCount());
+
+        tap(screen.findViewById(R.id.radioButton_put2));
+        assertTrue(screen.findViewById(R.id.iv_check2).isShown());
+        tap(screen.findViewById(R.id.btn_subment));
+        TestSupport.idleUntil("the post", screen::isFinishing);
+        BackendStandIn.Call upload = backend.calls().stream().filter(c -> c.method.equals("PUT")).findFirst().get();
+        assertTrue(upload.url, upload.url.startsWith("http://android-audio.oss-cn-beijing.aliyuncs.com/tempimage/"));
+        JSONObject post = new JSONObject(backend.last("jt/friend/release").body);
+        assertEquals("三步化解价格异议", post.getString("title"));
+        assertEquals("三步化解价格异议", post.getString("content"));
+        assertEquals("2", post.getString("type"));
+        assertEquals("2", post.getString("openType"));
+        assertEquals(upload.url, post.getString("urls"));
+        assertEquals("u1001", post.getString("userId"));
+        // the feed hears of the new post and loads again
+        TestSupport.idleUntil("the feed again", () -> backend.calls("jt/friend/list").size() == 2);
+    }
+
+    @Test
+    public void aTextOnlyPostIsSentAtOnceAndARefusedOneKeepsTheScreen() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("jt/friend/userList", FEED);
+        backend.answer("jt/friend/release", "{\"code\":\"1\",\"errorMessage\":\"内容含敏感词\"}");
+        MyFrendContentActivity mine = openMyPosts();
+        tap(mine.findViewById(R.id.title_iv));
+        AddSheardActivity screen = Robolectric.buildActivity(AddSheardActivity.class, started(mine, AddSheardActivity.class)).setup().get();
+        ((EditText) screen.findViewById(R.id.addtextspeech_name)).setText("早会分享");
+
+        tap(screen.findViewById(R.id.btn_subment));
+        TestSupport.idleUntil("the refusal", () -> "内容含敏感词".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+
+        backend.answer("jt/friend/release", OK);
+        tap(screen.findViewById(R.id.btn_subment));
+        TestSupport.idleUntil("the post", screen::isFinishing);
+        JSONObject post = new JSONObject(backend.last("jt/friend/release").body);
+        assertEquals("1", post.getString("type"));
+        assertEquals("1", post.getString("openType"));
+        assertEquals("", post.getString("urls"));
+        assertTrue(backend.calls().stream().noneMatch(c -> c.method.equals("PUT")));
+    }
+
+    @Test
+    public void myPostsAreListedAndOneOpens() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("jt/friend/userList", FEED);
+        MyFrendContentActivity mine = openMyPosts();
+        assertEquals("我的分享", text(mine.getWindow().getDecorView(), R.id.title_title));
+        RecyclerView list = mine.findViewById(R.id.recyclerview);
+        TestSupport.idleUntil("my posts", () -> CoursesTest.row(list, "分享两张图") != null);
+        JSONObject asked = new JSONObject(backend.last("jt/friend/userList").body);
+        assertEquals("u1001", asked.getString("userId"));
+        assertEquals("ORG1", asked.getString("company"));
+        assertEquals("1", asked.getString("pageNum"));
+
+        tap(CoursesTest.row(list, "分享两张图"));
+        Intent open = started(mine, FrendContentDetailsActivity.class);
+        assertEquals("P2", open.getStringExtra("id"));
+        FrendContentDetailsActivity post = Robolectric.buildActivity(FrendContentDetailsActivity.class, open).setup().get();
+        View page = post.getWindow().getDecorView();
+        assertEquals("详情", text(page, R.id.title_title));
+        assertEquals("小赵", text(page, R.id.tv_name));
+        assertEquals("分享两张图", text(page, R.id.tv_conten));
+        assertEquals(R.mipmap.icon_like_pre, icon(post.findViewById(R.id.iv_like)));
+        assertEquals(2, ((RecyclerView) post.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anArticleFoundInTheSearchIsReadAndItsAudioPlays() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        InformationDetailsActivity article = openArticle(backend, "0");
+        View page = article.getWindow().getDecorView();
+        assertEquals("精选详情", text(page, R.id.title_title));
+        assertEquals("王老师", text(page, R.id.tv_name));
+        assertEquals("5获赞", text(page, R.id.tv_zan));
+        assertEquals("A7", new JSONObject(backend.last("consultation/info.do").body).getString("consultationId"));
+        assertEquals("A7", new JSONObject(backend.last("consultation/saveConsultationReadNum.do").body).getString("consultationId"));
+        assertEquals("http://api.example:8080/telephone-operator/consultation/consultationInfo.do?id=A7",
+                shadowOf((android.webkit.WebView) article.findViewById(R.id.webview)).getLastLoadedUrl());
+        RecyclerView comments = article.findViewById(R.id.xrecyclerview);
+        TestSupport.idleUntil("the comments", () -> CoursesTest.row(comments, "讲得很清楚") != null);
+        assertEquals("2", text(page, R.id.tv_commentnum));
+
+        TextView length = article.findViewById(R.id.testquest_time24);
+        TestSupport.idleUntil("the audio", () -> "1:05".equals(length.getText().toString()));
+        ImageView play = article.findViewById(R.id.testquest_play4);
+        assertTrue(play.isShown());
+        tap(play);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(R.mipmap.addsoundspeech_ing, icon(play));
+        tap(play);
+        assertEquals(R.mipmap.icon_play, icon(play));
+    }
+
+    @Test
+    public void anArticleIsLikedCollectedCommentedOnAndReported() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("consultation/consultationFab.do", OK);
+        backend.answer("consultation/saveConsultationColl.do", OK);
+        backend.answer("consultation/saveComment.do", OK);
+        backend.answer("consultation/complaintConsultation.do", OK);
+        InformationDetailsActivity article = openArticle(backend, "0");
+        RecyclerView comments = article.findViewById(R.id.xrecyclerview);
+        TestSupport.idleUntil("the comments", () -> CoursesTest.row(comments, "讲得很清楚") != null);
+
+        tap(article.findViewById(R.id.tv_zan));
+        TestSupport.idleUntil("the like", () -> "6人赞过".equals(text(article.getWindow().getDecorView(), R.id.tv_zan)));
+        assertEquals("A7", new JSONObject(backend.last("consultation/consultationFab.do").body).getString("consultationId"));
+
+        ImageView star = article.findViewById(R.id.iv_shoucang);
+        tap(star);
+        TestSupport.idleUntil("the collect", () -> icon(star) == R.mipmap.sc2_tabbar_);
+        JSONObject collect = new JSONObject(backend.last("consultation/saveConsultationColl.do").body);
+        assertEquals("A7", collect.getString("consultationId"));
+        assertEquals("u1001", collect.getString("userId"));
+
+        tap(article.findViewById(R.id.tv_comment1));
+        View box = popup();
+        ((EditText) box.findViewById(R.id.et_content)).setText("很实用");
+        tap(box.findViewById(R.id.tv_send));
+        TestSupport.idleUntil("the comment", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject comment = new JSONObject(backend.last("consultation/saveComment.do").body);
+        assertEquals("A7", comment.getString("consultationId"));
+        assertEquals("很实用", comment.getString("content"));
+        TestSupport.idleUntil("the comments again", () -> backend.calls("consultation/consultationComment.do").size() == 2);
+        assertTrue(comments.isShown());
+
+        tap(article.findViewById(R.id.title_iv));
+        View menu = popup();
+        assertFalse(menu.findViewById(R.id.et_content).isShown());
+        tap(menu.findViewById(R.id.pop_addfriend));
+        ((EditText) menu.findViewById(R.id.et_content)).setText("标题党");
+        tap(menu.findViewById(R.id.tv_send));
+        TestSupport.idleUntil("the report", () -> "投诉成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject report = new JSONObject(backend.last("consultation/complaintConsultation.do").body);
+        assertEquals("A7", report.getString("contentId"));
+        assertEquals("1", report.getString("type"));
+        assertEquals("标题党", report.getString("content"));
+    }
+
+    @Test
+    public void aCollectedArticleIsUncollectedAndOnlyMyCommentCanBeDeleted() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("consultation/deleteConsultationColl.do", OK);
+        backend.answer("consultation/deleteComment.do", OK);
+        InformationDetailsActivity article = openArticle(backend, "1");
+        RecyclerView comments = article.findViewById(R.id.xrecyclerview);
+        TestSupport.idleUntil("the comments", () -> CoursesTest.row(comments, "我的评论") != null);
+        ImageView star = article.findViewById(R.id.iv_shoucang);
+        assertEquals(R.mipmap.sc2_tabbar_, icon(star));
+
+        tap(star);
+        TestSupport.idleUntil("the uncollect", () -> icon(star) == R.mipmap.sc1_tabbar);
+        assertEquals("A7", new JSONObject(backend.last("consultation/deleteConsultationColl.do").body).getString("consultationId"));
+
+        assertFalse(CoursesTest.row(comments, "讲得很清楚").findViewById(R.id.tv_commentlist_delete).isShown());
+        tap(CoursesTest.row(comments, "我的评论").findViewById(R.id.tv_commentlist_delete));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        TestSupport.idleUntil("the removal", () -> CoursesTest.row(comments, "我的评论") == null);
+        assertEquals("K2", new JSONObject(backend.last("consultation/deleteComment.do").body).getString("commentId"));
+        assertNotNull(CoursesTest.row(comments, "讲得很清楚"));
+    }
+
+    @Test
+    public void aMissingArticleShowsThePlaceholderWithoutTheBar() {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("consultation/info.do", "{\"code\":\"1\",\"errorMessage\":\"资讯已下架\"}");
+        TestSupport.signIn("TSR");
+        InformationDetailsActivity article = Robolectric.buildActivity(InformationDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InformationDetailsActivity.class).putExtra("id", "A8").putExtra("type", "")).setup().get();
+        View none = article.findViewById(R.id.ll_bg_xia);
+        TestSupport.idleUntil("the answer", none::isShown);
+        assertFalse(article.findViewById(R.id.ll_btm).isShown());
+    }
+
+    @Test
+    public void aCommentThreadIsReadAndRepliedTo() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("consultation/secondConsultationComment.do", "{\"code\":\"0\",\"response\":{\"count\":\"1\",\"hasNext\":false,"
+                + "\"list\":[{\"id\":\"R1\",\"content\":\"我也觉得\",\"parentType\":\"0\",\"isFab\":\"0\",\"nickname\":\"小王\"}]}}");
+        backend.answer("consultation/saveSecondComment.do", OK);
+        InformationDetailsActivity article = openArticle(backend, "0");
+        RecyclerView comments = article.findViewById(R.id.xrecyclerview);
+        TestSupport.idleUntil("the comments", () -> CoursesTest.row(comments, "讲得很清楚") != null);
+        tap(CoursesTest.row(comments, "讲得很清楚"));
+        HotCommentDetailAtivity thread = Robolectric.buildActivity(HotCommentDetailAtivity.class,
+                started(article, HotCommentDetailAtivity.class)).setup().get();
+        TestSupport.idleUntil("the thread", () -> "1条回复".equals(text(thread.getWindow().getDecorView(), R.id.title_title)));
+        JSONObject asked = new JSONObject(backend.last("consultation/secondConsultationComment.do").body);
+        assertEquals("K1", asked.getString("commentId"));
+        assertEquals("1", asked.getString("pageNum"));
+        RecyclerView replies = thread.findViewById(R.id.xrecyclerview);
+        TestSupport.idleUntil("the replies", () -> CoursesTest.row(replies, "讲得很清楚") != null && CoursesTest.row(replies, "我也觉得") != null);
+
+        tap(thread.findViewById(R.id.hotdet_comment_et));
+        View box = popup();
+        ((EditText) box.findViewById(R.id.et_content)).setText("同意");
+        tap(box.findViewById(R.id.tv_send));
+        TestSupport.idleUntil("the reply", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject reply = new JSONObject(backend.last("consultation/saveSecondComment.do").body);
+        assertEquals("K1", reply.getString("commentId"));
+        assertEquals("同意", reply.getString("content"));
+        assertFalse(reply.has("twoCommentId"));
+        TestSupport.idleUntil("the thread again", () -> backend.calls("consultation/secondConsultationComment.do").size() == 2);
+        TestSupport.idleUntil("the replies again", () -> CoursesTest.row(replies, "我也觉得") != null);
+
+        // a reply to one reply names it as well
+        tap(CoursesTest.row(replies, "我也觉得").findViewById(R.id.tv_commentlist_comment));
+        ((EditText) box.findViewById(R.id.et_content)).setText("+1");
+        tap(box.findViewById(R.id.tv_send));
+        TestSupport.idleUntil("the second reply", () -> backend.calls("consultation/saveSecondComment.do").size() == 2);
+        reply = new JSONObject(backend.last("consultation/saveSecondComment.do").body);
+        assertEquals("K1", reply.getString("commentId"));
+        assertEquals("R1", reply.getString("twoCommentId"));
+        assertEquals("+1", reply.getString("content"));
+    }
+
+    @Test
+    public void anEmptyReplyIsNotSent() {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("consultation/secondConsultationComment.do", "{\"code\":\"0\",\"response\":{\"count\":\"0\",\"hasNext\":false,\"list\":[]}}");
+        TestSupport.signIn("TSR");
+        HotCommentDetailAtivity thread = Robolectric.buildActivity(HotCommentDetailAtivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HotCommentDetailAtivity.class).putExtra("id", "K1")).setup().get();
+        TestSupport.idleUntil("the thread", () -> "暂无评论".equals(text(thread.getWindow().getDecorView(), R.id.title_title)));
+        tap(thread.findViewById(R.id.hotdet_comment_et));
+        tap(popup().findViewById(R.id.tv_send));
+        assertEquals("请填写评论", ShadowToast.getTextOfLatestToast());
+        TestSupport.idleFor(300);
+        assertNull(backend.last("consultation/saveSecondComment.do"));
+    }
+
+    /** The Community tab of the main screen, signed in. */
+    private static MainActivity openCommunity() {
+        TestSupport.signIn("TSR");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.main_tab_collection));
+        return main;
+    }
+
+    private static RecyclerView feed(MainActivity main) {
+        return tab(main, MessageManinFragment.class).findViewById(R.id.recyclerview);
+    }
+
+    /** The view of the main screen's tab fragment of this class. */
+    private static View tab(MainActivity main, Class<? extends Fragment> kind) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no tab " + kind.getSimpleName());
+    }
+
+    /** Me > 我的分享. */
+    private static MyFrendContentActivity openMyPosts() {
+        TestSupport.signIn("TSR");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.main_tab_mine));
+        tap(tab(main, MineFragment.class).findViewById(R.id.ll_linggan));
+        return Robolectric.buildActivity(MyFrendContentActivity.class, started(main, MyFrendContentActivity.class)).setup().get();
+    }
+
+    /** The search on the Courses tab finds the article in the community part and opens it. */
+    private static InformationDetailsActivity openArticle(BackendStandIn backend, String collected) {
+        backend.answer("jt/index/searchByOrgCode", "{\"code\":\"0\",\"response\":{\"consultationList\":["
+                + "{\"id\":\"A7\",\"title\":\"如何应对价格异议\",\"readNum\":\"12\",\"dtCreat\":\"2024-05-01\"}]}}");
+        backend.answer("consultation/info.do", String.format(ARTICLE, collected));
+        backend.answer("consultation/saveConsultationReadNum.do", OK);
+        backend.answer("consultation/consultationComment.do", COMMENTS);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/a7.mp3"), new ShadowMediaPlayer.MediaInfo(65_000, 0));
+        TestSupport.signIn("TSR");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.main_tab_audimax));
+        tap(tab(main, ClassFrigment.class).findViewById(R.id.ll_search));
+        SearchTypeActivity search = Robolectric.buildActivity(SearchTypeActivity.class, started(main, SearchTypeActivity.class)).setup().get();
+        EditText box = search.findViewById(R.id.et_content);
+        box.setText("价格");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idleUntil("the results", () -> SearchTest.find(search, "如何应对价格异议") != null);
+        assertNotNull(SearchTest.find(search, "阶T社区"));
+        tap(SearchTest.item(SearchTest.find(search, "如何应对价格异议")));
+        Intent open = started(search, InformationDetailsActivity.class);
+        assertEquals("A7", open.getStringExtra("id"));
+        InformationDetailsActivity article = Robolectric.buildActivity(InformationDetailsActivity.class, open).setup().get();
+        TestSupport.idleUntil("the article", () -> "如何应对价格异议".equals(text(article.getWindow().getDecorView(), R.id.tv_title)));
+        return article;
+    }
+
+    private static Intent started(android.app.Activity from, Class<?> screen) {
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
+    }
+
+    private static int icon(View image) {
+        ImageView view = (ImageView) image;
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    private static String pictureFile() throws Exception {
+        File file = new File(Files.createTempDirectory("camera").toFile(), "board.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file.getPath();
+    }
+}
