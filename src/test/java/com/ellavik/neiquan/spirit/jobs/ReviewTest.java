@@ -327,6 +327,8 @@ public class ReviewTest {
         TSRNewCheckingActivity review = openFromTask("{\"type\":\"10\",\"isWrite\":\"1\",\"taskChildId\":\"c10\",\"finishType\":\"2\"}", today);
         EditText good = review.findViewById(R.id.et_goodjob);
         TestSupport.idleUntil("the written review", () -> good.getText().toString().equals("原来的亮点"));
+        // the review is asked for on create and on resume: let both answers land before typing
+        TestSupport.idleFor(1100);
         review.findViewById(R.id.tv_goodjob_put).performClick();
         good.setText("");
         settle();
