@@ -30,7 +30,8 @@ import java.util.concurrent.Executors;
  * start() sets the JVM settings http.proxyHost / http.proxyPort to this server, so every plain-HTTP URL
  * of the app reaches it unchanged. It routes by the URL's path (host ignored): an answer set for
  * "ulogin/userlogin.do" serves any path that ends with "/ulogin/userlogin.do". A path with no answer
- * gets {"code":"404","errorMessage":...}, a code the app treats as an error. PUT and DELETE (the file
+ * gets {"code":"404","noAnswer":...}: a code the app treats as an error, with no errorMessage for it
+ * to show (a test's toasts stay its own). PUT and DELETE (the file
  * uploads) are kept and answered 200 with an empty body.
  */
 public final class BackendStandIn {
@@ -178,7 +179,7 @@ public final class BackendStandIn {
         } else {
             String answer = answerFor(uri.getPath());
             if (answer == null) {
-                answer = "{\"code\":\"404\",\"errorMessage\":\"no answer for " + uri.getPath() + "\"}";
+                answer = "{\"code\":\"404\",\"noAnswer\":\"no answer for " + uri.getPath() + "\"}";
             }
             out = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");

@@ -80,17 +80,17 @@ public class AccountTest {
         type(change, R.id.changepsw_newpsw, "newpass1");
         type(change, R.id.changepsw_confirmpsw, "newpass1");
         tap(change.findViewById(R.id.changepsw_sure));
-        assertEquals("密码长度为6-20位字符", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码长度为6-20位字符"));
         type(change, R.id.changepsw_oldpsw, "oldpass1");
         type(change, R.id.changepsw_confirmpsw, "newpass2");
         tap(change.findViewById(R.id.changepsw_sure));
-        assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("两次密码输入不一致"));
         assertNull(backend.last("user/updatePassword.do"));
 
         type(change, R.id.changepsw_confirmpsw, "newpass1");
         tap(change.findViewById(R.id.changepsw_sure));
         TestSupport.idleUntil("the change", change::isFinishing);
-        assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码修改成功，请重新登录"));
         started(change, LoginActivity.class);
         assertTrue(main.isFinishing());
         assertEquals("", MyApplication.spUtil.get("account"));

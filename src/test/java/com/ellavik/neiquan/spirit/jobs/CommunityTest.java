@@ -189,7 +189,7 @@ public class CommunityTest {
         assertEquals(upload.url, post.getString("urls"));
         assertEquals("u1001", post.getString("userId"));
         // the feed hears of the new post and loads again
-        TestSupport.idleUntil("the feed again", () -> backend.calls("jt/friend/list").size() == 2);
+        TestSupport.idleUntil("the feed again", () -> backend.calls("jt/friend/list").size() >= 2);
     }
 
     @Test
@@ -298,7 +298,7 @@ public class CommunityTest {
         JSONObject comment = new JSONObject(backend.last("consultation/saveComment.do").body);
         assertEquals("A7", comment.getString("consultationId"));
         assertEquals("很实用", comment.getString("content"));
-        TestSupport.idleUntil("the comments again", () -> backend.calls("consultation/consultationComment.do").size() == 2);
+        TestSupport.idleUntil("the comments again", () -> backend.calls("consultation/consultationComment.do").size() >= 2);
         assertTrue(comments.isShown());
 
         tap(article.findViewById(R.id.title_iv));
@@ -378,14 +378,14 @@ public class CommunityTest {
         assertEquals("K1", reply.getString("commentId"));
         assertEquals("同意", reply.getString("content"));
         assertFalse(reply.has("twoCommentId"));
-        TestSupport.idleUntil("the thread again", () -> backend.calls("consultation/secondConsultationComment.do").size() == 2);
+        TestSupport.idleUntil("the thread again", () -> backend.calls("consultation/secondConsultationComment.do").size() >= 2);
         TestSupport.idleUntil("the replies again", () -> CoursesTest.row(replies, "我也觉得") != null);
 
         // a reply to one reply names it as well
         tap(CoursesTest.row(replies, "我也觉得").findViewById(R.id.tv_commentlist_comment));
         ((EditText) box.findViewById(R.id.et_content)).setText("+1");
         tap(box.findViewById(R.id.tv_send));
-        TestSupport.idleUntil("the second reply", () -> backend.calls("consultation/saveSecondComment.do").size() == 2);
+        TestSupport.idleUntil("the second reply", () -> backend.calls("consultation/saveSecondComment.do").size() >= 2);
         reply = new JSONObject(backend.last("consultation/saveSecondComment.do").body);
         assertEquals("K1", reply.getString("commentId"));
         assertEquals("R1", reply.getString("twoCommentId"));

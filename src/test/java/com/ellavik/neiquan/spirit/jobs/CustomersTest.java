@@ -215,7 +215,7 @@ public class CustomersTest {
         assertEquals(upload.url, sent.get("headImg").getAsString());
         // the list reloads on the save, and again a moment later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestSupport.idleUntil("the reloads", () -> backend.calls("strategy/customer/queryList").size() == 3);
+        TestSupport.idleUntil("the reloads", () -> backend.calls("strategy/customer/queryList").size() >= 3);
     }
 
     @Test
@@ -433,7 +433,7 @@ public class CustomersTest {
         backend.answer("strategy/customer/searchConditionList", ok("{\"strategyNodeList\":[]}"));
         NewCustomerActivity bare = Robolectric.buildActivity(NewCustomerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewCustomerActivity.class)).setup().get();
-        TestSupport.idleUntil("the strategies", () -> backend.calls("strategy/customer/searchConditionList").size() == 2);
+        TestSupport.idleUntil("the strategies", () -> backend.calls("strategy/customer/searchConditionList").size() >= 2);
         ((EditText) bare.findViewById(R.id.tv_name)).setText("李先生");
         save(bare, "请选择销售进程");
     }

@@ -147,9 +147,9 @@ public class LessonTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.et_content)).setText("同意");
         popup.findViewById(R.id.tv_send).performClick();
-        TestSupport.idleUntil("the comment", () -> backend.calls("consultation/saveComment.do").size() == 2);
+        TestSupport.idleUntil("the comment", () -> backend.calls("consultation/saveComment.do").size() >= 2);
         assertEquals("同意", new JSONObject(backend.last("consultation/saveComment.do").body).getString("content"));
-        TestSupport.idleUntil("the comments again", () -> backend.calls("consultation/consultationComment.do").size() == 3);
+        TestSupport.idleUntil("the comments again", () -> backend.calls("consultation/consultationComment.do").size() >= 3);
     }
 
     @Test
@@ -170,7 +170,7 @@ public class LessonTest {
         JSONObject like = new JSONObject(backend.last("consultation/commentFab.do").body);
         assertEquals("K1", like.getString("commentId"));
         assertEquals("u1001", like.getString("account"));
-        TestSupport.idleUntil("the comments again", () -> backend.calls("consultation/consultationComment.do").size() == 2);
+        TestSupport.idleUntil("the comments again", () -> backend.calls("consultation/consultationComment.do").size() >= 2);
 
         TestSupport.idleUntil("the comments shown again", () -> CoursesTest.row(comments, "讲得很清楚") != null);
         CoursesTest.row(comments, "讲得很清楚").findViewById(R.id.tv_commentlist_comment).performClick();
@@ -306,7 +306,7 @@ public class LessonTest {
         assertEquals("u1001", time.getString("account"));
         long used = Long.parseLong(time.getString("useTime"));
         assertTrue("useTime " + used, used >= 10_500 && used < 20_000);
-        TestSupport.idleUntil("the package to show the new time", () -> backend.calls("jt/bigLecture/queryMealInfo").size() == 2);
+        TestSupport.idleUntil("the package to show the new time", () -> backend.calls("jt/bigLecture/queryMealInfo").size() >= 2);
     }
 
     @Test

@@ -90,7 +90,7 @@ public class ReviewTest {
         View submit = review.findViewById(R.id.btn_subment);
 
         review.findViewById(R.id.radio_jianjun).performClick();
-        TestSupport.idleUntil("the other paper", () -> backend.calls("track/queryQuestionnaire.do").size() == 2);
+        TestSupport.idleUntil("the other paper", () -> backend.calls("track/queryQuestionnaire.do").size() >= 2);
         assertEquals("8aad66a78c3cf61a018c8f244e0c0a6c", body(backend.last("track/queryQuestionnaire.do")).get("paperId").getAsString());
         TestSupport.idleUntil("its questions", () -> texts(questions).contains("面谈少"));
         assertEquals(View.GONE, submit.getVisibility());

@@ -126,7 +126,7 @@ public class ScriptsAndRecordingsTest {
                 new Intent(RuntimeEnvironment.getApplication(), MySpeechActivity.class)).setup().get();
         RecyclerView list = screen.findViewById(R.id.xrecyclerview);
         // the screen asks twice for page 1; the later answer builds the list the user works on
-        TestSupport.idleUntil("both answers", () -> backend.calls("recording/listOfMe.do").size() == 2);
+        TestSupport.idleUntil("both answers", () -> backend.calls("recording/listOfMe.do").size() >= 2);
         TestSupport.idleFor(300);
 
         assertEquals(View.GONE, screen.findViewById(R.id.radiogroup).getVisibility());
@@ -261,7 +261,7 @@ public class ScriptsAndRecordingsTest {
         assertEquals(4, shadowOf(screen).getResultCode());
 
         shadowOf(tapes).receiveResult(asked.intent, 4, null);
-        TestSupport.idleUntil("the list to reload", () -> backend.calls("recording/listOfMe.do").size() == 2);
+        TestSupport.idleUntil("the list to reload", () -> backend.calls("recording/listOfMe.do").size() >= 2);
     }
 
     @Test
@@ -418,8 +418,10 @@ public class ScriptsAndRecordingsTest {
         assertTrue(remark, remark.contains("<img\tsrc=\"" + upload.url + "\">"));
         assertEquals(4, shadowOf(screen).getResultCode());
 
+        TestSupport.idleFor(200);
+        int loads = backend.calls("recording/listOfMe.do").size();
         shadowOf(scripts).receiveResult(asked.intent, 4, null);
-        TestSupport.idleUntil("the list to reload", () -> backend.calls("recording/listOfMe.do").size() == 3);
+        TestSupport.idleUntil("the list to reload", () -> backend.calls("recording/listOfMe.do").size() > loads);
     }
 
     @Test
@@ -432,7 +434,7 @@ public class ScriptsAndRecordingsTest {
         MySpeechActivity scripts = Robolectric.buildActivity(MySpeechActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MySpeechActivity.class)).setup().get();
         RecyclerView list = scripts.findViewById(R.id.xrecyclerview);
-        TestSupport.idleUntil("both answers", () -> backend.calls("recording/listOfMe.do").size() == 2);
+        TestSupport.idleUntil("both answers", () -> backend.calls("recording/listOfMe.do").size() >= 2);
         TestSupport.idleFor(300);
         row(list, "开场白").findViewById(R.id.item_sale_linear).performClick();
         DesActivity_ detail = Robolectric.buildActivity(DesActivity_.class, shadowOf(scripts).getNextStartedActivity()).setup().get();

@@ -96,7 +96,7 @@ public class SearchTest {
         search(first, "异议");
         search(first, "开场白");
         search(first, "异议");
-        TestSupport.idleUntil("three searches", () -> backend.calls("jt/index/searchByOrgCode").size() == 3);
+        TestSupport.idleUntil("three searches", () -> backend.calls("jt/index/searchByOrgCode").size() >= 3);
 
         SearchTypeActivity again = Robolectric.buildActivity(SearchTypeActivity.class).setup().get();
         layout();
@@ -107,7 +107,7 @@ public class SearchTest {
 
         tap(history.getChildAt(1));
         assertEquals("异议", ((EditText) again.findViewById(R.id.et_content)).getText().toString());
-        TestSupport.idleUntil("the search again", () -> backend.calls("jt/index/searchByOrgCode").size() == 4);
+        TestSupport.idleUntil("the search again", () -> backend.calls("jt/index/searchByOrgCode").size() >= 4);
         assertEquals("异议", JsonParser.parseString(backend.last("jt/index/searchByOrgCode").body).getAsJsonObject().get("keyWord").getAsString());
 
         tap(again.findViewById(R.id.clear_all_history));

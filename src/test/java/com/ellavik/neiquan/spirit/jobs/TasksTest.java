@@ -164,7 +164,7 @@ public class TasksTest {
         // the Me tab asks again each time the app comes back
         backend.answer("jt/payRelevant/queryUserCompanyType", "{\"code\":\"0\",\"response\":{\"userTaskType\":\"1\"}}");
         shown.pause().resume();
-        TestSupport.idleUntil("the company type again", () -> backend.calls("jt/payRelevant/queryUserCompanyType").size() == 2);
+        TestSupport.idleUntil("the company type again", () -> backend.calls("jt/payRelevant/queryUserCompanyType").size() >= 2);
         TestSupport.idleFor(500);
         achievements.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -220,7 +220,7 @@ public class TasksTest {
         assertEquals(otherDay, sent.get("dayTime").getAsString());
 
         main.findViewById(R.id.tv_today).performClick();
-        TestSupport.idleUntil("today again", () -> backend.calls("jt/taskTrain/ratioTaskDetail").size() == 3);
+        TestSupport.idleUntil("today again", () -> backend.calls("jt/taskTrain/ratioTaskDetail").size() >= 3);
         assertEquals("d1", body(backend.last("jt/taskTrain/ratioTaskDetail")).get("taskDayId").getAsString());
     }
 

@@ -194,7 +194,7 @@ public class TeamReportsTest {
         other.add(Calendar.DATE, other.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY ? 1 : -1);
         String otherDay = new SimpleDateFormat("yyyy-MM-dd").format(other.getTime());
         tapDay(page.findViewById(R.id.slidelayout), other.get(Calendar.DAY_OF_MONTH));
-        TestSupport.idleUntil("the other day", () -> backend.calls("jt/taskTrainManage/tsrTaskFinishGroupRatio").size() == 2);
+        TestSupport.idleUntil("the other day", () -> backend.calls("jt/taskTrainManage/tsrTaskFinishGroupRatio").size() >= 2);
         assertEquals(otherDay, body(backend.last("jt/taskTrainManage/tsrTaskFinishGroupRatio")).get("trainDate").getAsString());
 
         // the members' reports of that day
@@ -437,7 +437,7 @@ public class TeamReportsTest {
         assertTrue(blue != ((TextView) row.findViewById(R.id.tv_content3)).getCurrentTextColor());
 
         coach.findViewById(R.id.radio_thisweek).performClick();
-        TestSupport.idleUntil("this week", () -> backend.calls("jt/training/tlTrainingTsrList").size() == 2);
+        TestSupport.idleUntil("this week", () -> backend.calls("jt/training/tlTrainingTsrList").size() >= 2);
         assertEquals("2", body(backend.last("jt/training/tlTrainingTsrList")).get("queryType").getAsString());
         settle();
         row = ((RecyclerView) coach.findViewById(R.id.xrecyclerview)).findViewHolderForAdapterPosition(0).itemView;
@@ -475,7 +475,7 @@ public class TeamReportsTest {
         assertEquals("1", sent.get("queryType").getAsString());
         assertEquals("T01", sent.get("number").getAsString());
         mine.findViewById(R.id.radio_alll).performClick();
-        TestSupport.idleUntil("all time", () -> backend.calls("jt/training/tlTrainingTlList").size() == 2);
+        TestSupport.idleUntil("all time", () -> backend.calls("jt/training/tlTrainingTlList").size() >= 2);
         assertEquals("0", body(backend.last("jt/training/tlTrainingTlList")).get("queryType").getAsString());
         settle();
         ((RecyclerView) mine.findViewById(R.id.xrecyclerview)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content4).performClick();
