@@ -2,13 +2,34 @@ package com.ellavik.neiquan.spirit;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ellavik.neiquan.spirit.backend.BackendStandIn;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Starts the backend stand-in once and idles the main looper while the app's requests come back. */
+import javax.imageio.ImageIO;
+
+/**
+ * Starts the backend stand-in once and idles the main looper while the app's requests come back;
+ * with the small taps and reads the job tests share.
+ */
 public final class TestSupport {
     private static BackendStandIn backend;
 
@@ -125,5 +146,77 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A tap as a user makes it: the click, then the main looper runs what it posted. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the frames run (the fake clock moves on), so views laid out anew show their rows. */
+    public static void settle() {
+        idleFor(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** The texts the user sees under the view. */
+    public static List<String> texts(View view) {
+        settle();
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A successful answer ("code" "0") with the given response. */
+    public static String ok(String response) {
+        return "{\"code\":\"0\",\"response\":" + response + "}";
+    }
+
+    /** The JSON body of a request the app sent. */
+    public static JsonObject body(BackendStandIn.Call call) {
+        return JsonParser.parseString(call.body).getAsJsonObject();
+    }
+
+    /** Whether the app sent a broadcast with this action. */
+    public static boolean broadcast(String action) {
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (action.equals(sent.getAction())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Forgets the screens started so far (the main screen asks about battery use once it shows). */
+    public static void drain(Activity host) {
+        while (shadowOf(host).getNextStartedActivity() != null) {
+            // next
+        }
+    }
+
+    /** A small picture file, as one taken by the camera or kept in the album. */
+    public static String pictureFile(String name) throws IOException {
+        File file = new File(Files.createTempDirectory("pictures").toFile(), name);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file.getPath();
     }
 }

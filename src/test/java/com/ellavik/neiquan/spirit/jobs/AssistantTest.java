@@ -2,7 +2,7 @@ package com.ellavik.neiquan.spirit.jobs;
 
 import static com.ellavik.neiquan.spirit.jobs.SearchTest.find;
 import static com.ellavik.neiquan.spirit.jobs.SearchTest.item;
-import static com.ellavik.neiquan.spirit.jobs.SearchTest.tap;
+import static com.ellavik.neiquan.spirit.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +26,6 @@ import com.ellavik.neiquan.spirit.backend.BackendStandIn;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,10 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AssistantTest {
 
-    @Before
-    public void clicksEnabled() {
-        TestSupport.clicksEnabled();
-    }
 
     @Test
     public void aTypedQuestionGetsTheAnswerAndItsContentOpens() {

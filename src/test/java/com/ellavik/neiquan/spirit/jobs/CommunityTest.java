@@ -1,5 +1,7 @@
 package com.ellavik.neiquan.spirit.jobs;
 
+import static com.ellavik.neiquan.spirit.TestSupport.pictureFile;
+import static com.ellavik.neiquan.spirit.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,12 +41,7 @@ import com.ellavik.neiquan.spirit.fragment.MineFragment;
 import com.ellavik.neiquan.spirit.util.AlbumUtil;
 import com.ellavik.neiquan.spirit.util.HeadImgUtil;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -146,7 +143,7 @@ public class CommunityTest {
         backend.answer("jt/friend/release", OK);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        String picture = pictureFile();
+        String picture = pictureFile("board.png");
         ScriptsAndRecordingsTest.Media.addPicture("31", "Camera", picture);
         MainActivity main = openCommunity();
         RecyclerView feed = feed(main);
@@ -477,11 +474,6 @@ public class CommunityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(View in, int id) {
         return ((TextView) in.findViewById(id)).getText().toString();
     }
@@ -489,11 +481,5 @@ public class CommunityTest {
     private static int icon(View image) {
         ImageView view = (ImageView) image;
         return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    private static String pictureFile() throws Exception {
-        File file = new File(Files.createTempDirectory("camera").toFile(), "board.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file.getPath();
     }
 }

@@ -1,7 +1,10 @@
 package com.ellavik.neiquan.spirit.jobs;
 
+import static com.ellavik.neiquan.spirit.TestSupport.ok;
+import static com.ellavik.neiquan.spirit.TestSupport.pictureFile;
+import static com.ellavik.neiquan.spirit.TestSupport.tap;
+import static com.ellavik.neiquan.spirit.TestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,18 +41,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,10 +74,6 @@ public class CustomersTest {
     private static final String CUSTOMER = ok("{\"id\":\"K1\",\"customerId\":\"K1\",\"name\":\"王女士\",\"age\":\"45\",\"sex\":\"1\","
             + "\"level\":\"B\",\"phone\":\"13700001111\",\"birthday\":\"290347200000\",\"userLabelList\":[\"L2\"],\"userLabelNameList\":[\"40-50岁\"]}");
 
-    @Before
-    public void clicksEnabled() {
-        TestSupport.clicksEnabled();
-    }
 
     @Test
     public void aProspectAddedFromHomeIsTaggedSavedAndGetsItsSalesTips() {
@@ -190,7 +182,7 @@ public class CustomersTest {
         tap(form.findViewById(R.id.rl_avatar));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_img_album));
         assertEquals(AllAlbumActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-        HeadImgUtil.getSelectImgInfos().add(pictureFile());
+        HeadImgUtil.getSelectImgInfos().add(pictureFile("face.png"));
         controller.pause().resume();
         TestSupport.idleUntil("the upload", () -> backend.calls().stream().anyMatch(c -> c.method.equals("PUT")));
         BackendStandIn.Call upload = backend.calls().stream().filter(c -> c.method.equals("PUT")).findFirst().get();
@@ -536,25 +528,6 @@ public class CustomersTest {
 
     private static boolean ticked(View tag) {
         return ((View) tag.getParent()).findViewById(R.id.iv_check).getVisibility() == View.VISIBLE;
-    }
-
-    private static String pictureFile() throws IOException {
-        File file = new File(Files.createTempDirectory("album").toFile(), "face.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file.getPath();
-    }
-
-    static String ok(String response) {
-        return "{\"code\":\"0\",\"response\":" + response + "}";
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The tag (in any row of the label list) that shows the text, or null. */

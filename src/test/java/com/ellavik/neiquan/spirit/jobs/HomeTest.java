@@ -1,11 +1,11 @@
 package com.ellavik.neiquan.spirit.jobs;
 
+import static com.ellavik.neiquan.spirit.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +24,6 @@ import com.ellavik.neiquan.spirit.fragment.TasksFrigment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,10 +38,6 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    @Before
-    public void clicksEnabled() {
-        TestSupport.clicksEnabled();
-    }
 
     private static final String HOT = "{\"code\":\"0\",\"response\":[{\"content\":\"客户说太贵了\"},{\"content\":\"客户不接电话\"},{\"content\":\"客户要和家人商量\"}]}";
 
@@ -121,10 +116,5 @@ public class HomeTest {
         assertEquals(View.GONE, main.findViewById(R.id.ll1).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll2).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll3).getVisibility());
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

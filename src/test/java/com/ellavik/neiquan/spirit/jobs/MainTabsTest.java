@@ -27,7 +27,6 @@ import com.ellavik.neiquan.spirit.fragment.TasksFrigment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,10 +39,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
-    @Before
-    public void clicksEnabled() {
-        TestSupport.clicksEnabled();
-    }
 
     @Test
     public void eachTabShowsItsFragmentAndTheAiButtonOpensTheAssistant() {

@@ -1,5 +1,8 @@
 package com.ellavik.neiquan.spirit.jobs;
 
+import static com.ellavik.neiquan.spirit.TestSupport.pictureFile;
+import static com.ellavik.neiquan.spirit.TestSupport.tap;
+import static com.ellavik.neiquan.spirit.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +19,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
@@ -63,8 +65,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -301,7 +301,7 @@ public class MeTest {
     }
 
     /** The Me tab's own views (the Home tab has views with the same ids). */
-    private static View mine(MainActivity main) {
+    static View mine(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
                 return f.getView();
@@ -313,21 +313,6 @@ public class MeTest {
     private static String opened(MainActivity main, int row) {
         tap(mine(main).findViewById(row));
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String pictureFile(String name) throws IOException {
-        File file = new File(Files.createTempDirectory("album").toFile(), name);
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file.getPath();
     }
 
     /** The phone's media store: the pictures the test puts there, and the entries the camera asks for. */

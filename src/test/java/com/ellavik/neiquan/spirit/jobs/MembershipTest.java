@@ -1,5 +1,8 @@
 package com.ellavik.neiquan.spirit.jobs;
 
+import static com.ellavik.neiquan.spirit.TestSupport.broadcast;
+import static com.ellavik.neiquan.spirit.TestSupport.tap;
+import static com.ellavik.neiquan.spirit.jobs.MeTest.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
@@ -21,7 +22,6 @@ import com.ellavik.neiquan.spirit.activity.HtmlActivity;
 import com.ellavik.neiquan.spirit.activity.MainActivity;
 import com.ellavik.neiquan.spirit.activity.OpenMemberShipActivity;
 import com.ellavik.neiquan.spirit.backend.BackendStandIn;
-import com.ellavik.neiquan.spirit.fragment.MineFragment;
 import com.ellavik.neiquan.spirit.util.Util;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -178,25 +178,7 @@ public class MembershipTest {
         tap(vip.findViewById(R.id.pay_pay));
     }
 
-    private static boolean broadcast(String action) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i -> action.equals(i.getAction()));
-    }
-
-    private static View mine(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no Me tab");
-    }
-
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

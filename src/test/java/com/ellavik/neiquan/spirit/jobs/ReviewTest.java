@@ -1,10 +1,10 @@
 package com.ellavik.neiquan.spirit.jobs;
 
-import static com.ellavik.neiquan.spirit.jobs.TasksTest.body;
-import static com.ellavik.neiquan.spirit.jobs.TasksTest.broadcast;
+import static com.ellavik.neiquan.spirit.TestSupport.body;
+import static com.ellavik.neiquan.spirit.TestSupport.broadcast;
 import static com.ellavik.neiquan.spirit.jobs.TasksTest.day;
-import static com.ellavik.neiquan.spirit.jobs.TasksTest.settle;
-import static com.ellavik.neiquan.spirit.jobs.TasksTest.texts;
+import static com.ellavik.neiquan.spirit.TestSupport.settle;
+import static com.ellavik.neiquan.spirit.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +38,6 @@ import com.ellavik.neiquan.spirit.info.TeamInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,11 +56,6 @@ import java.util.Collections;
 @Config(qualifiers = "h1600dp")
 public class ReviewTest {
 
-    @Before
-    public void noTapJustBefore() throws ReflectiveOperationException {
-        TasksTest.forgetLastTap();
-    }
-
     private static final String QUESTIONS = "{\"code\":\"0\",\"response\":{\"questionList\":["
             + "{\"id\":\"q1\",\"title\":\"今天业绩如何\",\"patter_type\":\"1\",\"content\":[{\"id\":\"o1\",\"content\":\"达标\"},{\"id\":\"o2\",\"content\":\"未达标\"}]},"
             + "{\"id\":\"q2\",\"title\":\"主要原因\",\"patter_type\":\"1\",\"content\":[{\"id\":\"o3\",\"content\":\"通数不足\"},"
@@ -75,7 +69,7 @@ public class ReviewTest {
         TestSupport.signIn("TSR");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        TasksTest.drain(main);
+        TestSupport.drain(main);
         TasksTest.fragment(main, MainFragment.class).getView().findViewById(R.id.rl_zhichi).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(TSRCheckingActivity.class.getName(), started.getComponent().getClassName());

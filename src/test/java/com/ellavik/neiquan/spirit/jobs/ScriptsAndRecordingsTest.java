@@ -1,5 +1,8 @@
 package com.ellavik.neiquan.spirit.jobs;
 
+import static com.ellavik.neiquan.spirit.TestSupport.ok;
+import static com.ellavik.neiquan.spirit.TestSupport.pictureFile;
+import static com.ellavik.neiquan.spirit.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +44,6 @@ import com.ellavik.neiquan.spirit.activity.headimg.ImageActivity;
 import com.ellavik.neiquan.spirit.backend.BackendStandIn;
 import com.ellavik.neiquan.spirit.util.AlbumUtil;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -51,8 +53,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -490,14 +490,6 @@ public class ScriptsAndRecordingsTest {
         return text.toString();
     }
 
-    /** A small PNG on the phone's storage. */
-    private static String pictureFile(String name) throws IOException {
-        File file = new File(Files.createTempDirectory("camera").toFile(), name);
-        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
-        ImageIO.write(image, "png", file);
-        return file.getPath();
-    }
-
     /** Shares the file to the app as another app's share sheet does (a media store entry). */
     private static AddTapeKeepActivity share(String path) {
         String id = String.valueOf(Math.abs(path.hashCode()));
@@ -593,18 +585,10 @@ public class ScriptsAndRecordingsTest {
         return null;
     }
 
-    static String ok(String response) {
-        return "{\"code\":\"0\",\"response\":" + response + "}";
-    }
-
     /** Taps a view and lets the screen settle, as between two taps of a finger. */
     static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Drags a list row from right to left, as a finger does to show its buttons. */

@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.spirit.jobs;
 
+import static com.ellavik.neiquan.spirit.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -43,9 +44,8 @@ public class SearchTest {
 
     /** The history store lives as long as the process; a fresh install starts without one. */
     @Before
-    public void freshHistoryAndClicks() {
+    public void freshHistory() {
         SerachUtils.getInstance("home").clear();
-        TestSupport.clicksEnabled();
     }
 
     private static final String RESULTS = "{\"code\":\"0\",\"response\":{"
@@ -142,11 +142,6 @@ public class SearchTest {
         EditText box = screen.findViewById(R.id.et_content);
         box.setText(words);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(View view) {
-        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,12 +1,16 @@
 package com.ellavik.neiquan.spirit.jobs;
 
+import static com.ellavik.neiquan.spirit.TestSupport.body;
+import static com.ellavik.neiquan.spirit.TestSupport.broadcast;
+import static com.ellavik.neiquan.spirit.TestSupport.drain;
+import static com.ellavik.neiquan.spirit.TestSupport.settle;
+import static com.ellavik.neiquan.spirit.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,24 +48,18 @@ import com.ellavik.neiquan.spirit.fragment.MineFragment;
 import com.ellavik.neiquan.spirit.fragment.StatisticalReportFragment;
 import com.ellavik.neiquan.spirit.fragment.TeamDataAndStudyReportFragment;
 import com.ellavik.neiquan.spirit.info.TeamInfo;
-import com.ellavik.neiquan.spirit.util.Util;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -71,18 +69,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class TasksTest {
-
-    /** Buttons that ignore a second tap within a second keep the time of the last tap across tests. */
-    @Before
-    public void noTapJustBefore() throws ReflectiveOperationException {
-        forgetLastTap();
-    }
-
-    static void forgetLastTap() throws ReflectiveOperationException {
-        Field lastTap = Util.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
-    }
 
     @Test
     public void tasksTabSwitchesBetweenTaskListAndReport() {
@@ -399,15 +385,6 @@ public class TasksTest {
         assertTrue(broadcast("ref_Task"));
     }
 
-    static boolean broadcast(String action) {
-        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            if (action.equals(sent.getAction())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Taps the task row at the position (after the list's header) and gives the screen it started, if any. */
     private static Intent tapTask(Activity host, RecyclerView list, int position) {
         settle();
@@ -425,13 +402,6 @@ public class TasksTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Forgets the screens started so far (the main screen asks about battery use once it shows). */
-    static void drain(Activity host) {
-        while (shadowOf(host).getNextStartedActivity() != null) {
-            // next
-        }
     }
 
     /** Taps the day of the month in the calendar as a user does. */
@@ -458,39 +428,7 @@ public class TasksTest {
         }
     }
 
-    /** Lets the frames run (the fake clock moves on), so views laid out anew show their rows. */
-    static void settle() {
-        TestSupport.idleFor(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
     static String day(Calendar c) {
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-    }
-
-    static JsonObject body(BackendStandIn.Call call) {
-        return JsonParser.parseString(call.body).getAsJsonObject();
-    }
-
-    /** The texts the user sees under the view. */
-    static List<String> texts(View view) {
-        settle();
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -1,5 +1,12 @@
 package com.ellavik.neiquan.spirit.jobs;
 
+import static com.ellavik.neiquan.spirit.TestSupport.body;
+import static com.ellavik.neiquan.spirit.TestSupport.drain;
+import static com.ellavik.neiquan.spirit.TestSupport.settle;
+import static com.ellavik.neiquan.spirit.TestSupport.tap;
+import static com.ellavik.neiquan.spirit.TestSupport.text;
+import static com.ellavik.neiquan.spirit.TestSupport.texts;
+import static com.ellavik.neiquan.spirit.jobs.TasksTest.tapDay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +20,6 @@ import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -41,12 +47,10 @@ import com.ellavik.neiquan.spirit.fragment.StatisticalReportFragment;
 import com.ellavik.neiquan.spirit.fragment.TeamDataAndStudyReportFragment;
 import com.ellavik.neiquan.spirit.info.BuriedPointInfo;
 import com.ellavik.neiquan.spirit.util.TimeUtil;
-import com.ellavik.neiquan.spirit.util.Util;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,10 +63,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -199,7 +201,7 @@ public class TeamReportsTest {
 
         // the members' reports of that day
         backend.answer("jt/taskTrainManage/tsrReport", TEAM);
-        pastFastClick();
+        TestSupport.clicksEnabled();
         page.findViewById(R.id.tv_teamdata).performClick();
         TestSupport.idleUntil("the members", () -> texts(page).contains("小张(已请假)"));
         assertEquals(otherDay, body(backend.last("jt/taskTrainManage/tsrReport")).get("trainDate").getAsString());
@@ -253,7 +255,7 @@ public class TeamReportsTest {
         View page = fragment(main, TeamDataAndStudyReportFragment.class).getView();
         TestSupport.idleUntil("the team's day", () -> texts(page).contains("小王"));
         drain(main);
-        pastFastClick();
+        TestSupport.clicksEnabled();
         page.findViewById(R.id.rl_title_top).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(TeamDataAndStudyReportActivity.class.getName(), started.getComponent().getClassName());
@@ -303,7 +305,7 @@ public class TeamReportsTest {
         settle();
         View page = fragment(main, TeamDataAndStudyReportFragment.class).getView();
         TestSupport.idleUntil("the members", () -> texts(page).contains("老李(管理职)"));
-        pastFastClick();
+        TestSupport.clicksEnabled();
         page.findViewById(R.id.tv_teamdata).performClick();
         TestSupport.idleUntil("the members again", () -> backend.calls("jt/taskTrainManage/tsrReport").size() >= 2);
         settle();
@@ -341,12 +343,6 @@ public class TeamReportsTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(broadcast -> "qingjia".equals(broadcast.getAction())));
     }
 
-    /** A tap, then the turn of the main looper that lets the next tap through. */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The first cell of the table row at the position. */
     static View cell(Activity screen, int row) {
         settle();
@@ -380,7 +376,7 @@ public class TeamReportsTest {
         assertEquals("tl1", started.getStringExtra("userId"));
         assertEquals(today, started.getStringExtra("time"));
 
-        pastFastClick();
+        TestSupport.clicksEnabled();
         page.findViewById(R.id.tv_teamstudy).performClick();
         started = shadowOf(main).getNextStartedActivity();
         assertEquals(TeacherDataAndStudyReportActivity.class.getName(), started.getComponent().getClassName());
@@ -528,7 +524,7 @@ public class TeamReportsTest {
         TestSupport.idleUntil("no tasks", () -> texts(page).contains("暂无任务"));
         assertTrue(texts(page).containsAll(Arrays.asList("出勤人数:0人", "0%")));
         drain(main);
-        pastFastClick();
+        TestSupport.clicksEnabled();
         page.findViewById(R.id.rl_title_top).performClick();
         assertEquals("今日无任务", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
@@ -638,51 +634,6 @@ public class TeamReportsTest {
         assertEquals("截图成功,已经保存到相册，可以去分享啦~", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Forgets the screens started so far (the main screen asks about battery use once it shows). */
-    static void drain(Activity host) {
-        while (shadowOf(host).getNextStartedActivity() != null) {
-            // next
-        }
-    }
-
-    /** Taps the day of the month in the calendar as a user does. */
-    static void tapDay(View calendar, int dayOfMonth) {
-        List<View> days = new ArrayList<>();
-        find(calendar, days);
-        for (View day : days) {
-            if (day.isShown() && ((TextView) day).getText().toString().equals(String.valueOf(dayOfMonth))) {
-                day.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no day " + dayOfMonth + " shown");
-    }
-
-    static void find(View view, List<View> days) {
-        if (view.getClass().getSimpleName().equals("DayView")) {
-            days.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), days);
-            }
-        }
-    }
-
-    /**
-     * Util.isFastClick lets a tap through only a second after the last one; the time of the last
-     * one is static, so it may come from an earlier test on another clock.
-     */
-    static void pastFastClick() {
-        try {
-            Field last = Util.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static <T extends Fragment> T fragment(FragmentActivity host, Class<T> type) {
         for (Fragment shown : host.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(shown)) {
@@ -695,41 +646,5 @@ public class TeamReportsTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Lets the frames run (the fake clock moves on), so views laid out anew show their rows. */
-    static void settle() {
-        TestSupport.idleFor(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static JsonObject body(BackendStandIn.Call call) {
-        return JsonParser.parseString(call.body).getAsJsonObject();
-    }
-
-    /** The texts the user sees under the view. */
-    static List<String> texts(View view) {
-        settle();
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }
