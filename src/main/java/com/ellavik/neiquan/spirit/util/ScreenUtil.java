@@ -21,6 +21,6 @@ public class ScreenUtil {
     }
 
     public static int dip2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return Util.dip2px(context, dp);
     }
 }
