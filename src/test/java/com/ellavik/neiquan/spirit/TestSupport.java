@@ -124,6 +124,28 @@ public final class TestSupport {
         }
     }
 
+    /** Runs the main looper until the app's request queue has handed over every answer. */
+    public static void answersDelivered() {
+        try {
+            java.lang.reflect.Field queue = MyApplication.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            Object current = queue.get(null);
+            if (current == null) {
+                return;
+            }
+            java.lang.reflect.Field inFlight = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+            inFlight.setAccessible(true);
+            java.util.Set<?> requests = (java.util.Set<?>) inFlight.get(current);
+            idleUntil("the answers in flight", () -> {
+                synchronized (requests) {
+                    return requests.isEmpty();
+                }
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static Object queueMadeFor;
 
     /**

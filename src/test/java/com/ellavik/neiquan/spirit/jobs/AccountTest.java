@@ -41,7 +41,7 @@ import java.util.Map;
 
 /** The signed-in user's settings (cache, password, sign-out, account deletion) and the session gate of every request. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends AppJob {
 
     @Before
     public void tapsAccepted() {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The AI assistant: asking a question, the answer with related content, the voice button. */
 @RunWith(RobolectricTestRunner.class)
-public class AssistantTest {
+public class AssistantTest extends AppJob {
 
 
     @Test

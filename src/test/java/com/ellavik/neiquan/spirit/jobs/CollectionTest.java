@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** My collection (Me > 我的收藏): the collected lessons, opening one, removing one. */
 @RunWith(RobolectricTestRunner.class)
-public class CollectionTest {
+public class CollectionTest extends AppJob {
 
     private static final String LIST = "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"hasNext\":false,\"list\":["
             + "{\"dataId\":\"C1\",\"title\":\"价格异议三步法\",\"type\":\"3\",\"dtCreat\":\"2024-05-01\"},"

@@ -58,7 +58,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /** The community: the feed on its tab, publishing a post, my posts, articles and comment threads. */
 @RunWith(RobolectricTestRunner.class)
-public class CommunityTest {
+public class CommunityTest extends AppJob {
 
     private static final String FEED = "{\"code\":\"0\",\"response\":{\"hasNextPage\":false,\"list\":["
             + "{\"id\":\"P1\",\"nickname\":\"小李\",\"content\":\"今天签了三单\",\"createdTime\":\"05-01 10:00\",\"zanType\":\"0\","

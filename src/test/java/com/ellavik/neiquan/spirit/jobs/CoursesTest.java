@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The Courses tab and the knowledge base: labels, the courses of a label, hot courses, opening a course. */
 @RunWith(RobolectricTestRunner.class)
-public class CoursesTest {
+public class CoursesTest extends AppJob {
 
     private static final String INDEX = "{\"code\":\"0\",\"response\":{"
             + "\"hotClassList\":[{\"title\":\"热门开场白\",\"dataId\":\"C9\",\"type\":\"6\",\"num\":\"30\"}],"

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Customers: add, tag, browse, view, edit and delete prospects, and the sales support for one. */
 @RunWith(RobolectricTestRunner.class)
-public class CustomersTest {
+public class CustomersTest extends AppJob {
 
     private static final String LABELS = "{\"code\":\"0\",\"response\":["
             + "{\"dataId\":\"G1\",\"title\":\"年龄段\",\"restrictType\":1,\"children\":[{\"dataId\":\"L1\",\"title\":\"30-40岁\"},{\"dataId\":\"L2\",\"title\":\"40-50岁\"}]},"

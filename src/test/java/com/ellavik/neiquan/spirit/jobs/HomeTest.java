@@ -36,7 +36,7 @@ import java.util.Date;
 
 /** The Home tab of a signed-in sales rep: hot questions and the shortcuts. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends AppJob {
 
 
     private static final String HOT = "{\"code\":\"0\",\"response\":[{\"content\":\"客户说太贵了\"},{\"content\":\"客户不接电话\"},{\"content\":\"客户要和家人商量\"}]}";

@@ -51,7 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** A lesson (DesActivity_): its details and player, notes, comments, collecting, study time. */
 @RunWith(RobolectricTestRunner.class)
-public class LessonTest {
+public class LessonTest extends AppJob {
 
     private static final String VIDEO = "{\"code\":\"0\",\"response\":{\"details\":{\"title\":\"开场白示范\",\"type\":\"6\","
             + "\"content\":\"<p>三句话开场</p>\",\"cover\":\"http://media.example/c.png\",\"remark\":\"http://media.example/v1.mp4\",\"iscoll\":\"0\"}}}";

@@ -37,7 +37,7 @@ import java.time.Duration;
 
 /** The main screen: its five tabs, the AI button, the collection tab rule and the study-record uploads. */
 @RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
+public class MainTabsTest extends AppJob {
 
 
     @Test

@@ -72,7 +72,7 @@ import javax.imageio.ImageIO;
 
 /** The Me tab: my profile header and its rows, editing my profile and avatar, creating my team, my skills. */
 @RunWith(RobolectricTestRunner.class)
-public class MeTest {
+public class MeTest extends AppJob {
     private static final String ME = "{\"code\":\"0\",\"response\":{\"number\":\"T88\",\"user\":{\"nickname\":\"李明\",\"mysign\":\"签单王\","
             + "\"phone\":\"13900001111\",\"headpic\":\"\",\"userState\":\"2\",\"expireTime\":\"2030-01-01\",\"studyTime\":\"30\"}}}";
     private static final String OSS = "http://android-audio.oss-cn-beijing.aliyuncs.com/tempimage/";

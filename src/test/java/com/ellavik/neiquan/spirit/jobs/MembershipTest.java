@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Membership: the offers, buying one through the billing stand-ins, and the free trial. */
 @RunWith(RobolectricTestRunner.class)
-public class MembershipTest {
+public class MembershipTest extends AppJob {
     private static final String OFFERS = "{\"code\":\"0\",\"response\":[{\"id\":\"S1\",\"price\":\"98\",\"time\":\"30\"},{\"id\":\"S2\",\"price\":\"268\",\"time\":\"90\"}]}";
 
     @Test

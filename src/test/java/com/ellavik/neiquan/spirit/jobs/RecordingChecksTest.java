@@ -58,7 +58,7 @@ import org.robolectric.shadows.util.DataSource;
 /** Checks of call recordings: the list of checks, choosing templates, answering them, the report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
-public class RecordingChecksTest {
+public class RecordingChecksTest extends AppJob {
 
     private static final String CHECKS = ok("{\"currentPage\":1,\"hasNext\":false,\"list\":["
             + "{\"dataId\":\"Q1\",\"title\":\"张先生回访核查\",\"isShelves\":\"1\",\"isValid\":\"1\",\"dtCreat\":\"2024-05-03\"},"

@@ -54,7 +54,7 @@ import java.util.Collections;
 /** The daily review (复盘): analyse the day, build and publish an improvement package, see the review status. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class ReviewTest {
+public class ReviewTest extends AppJob {
 
     private static final String QUESTIONS = "{\"code\":\"0\",\"response\":{\"questionList\":["
             + "{\"id\":\"q1\",\"title\":\"今天业绩如何\",\"patter_type\":\"1\",\"content\":[{\"id\":\"o1\",\"content\":\"达标\"},{\"id\":\"o2\",\"content\":\"未达标\"}]},"

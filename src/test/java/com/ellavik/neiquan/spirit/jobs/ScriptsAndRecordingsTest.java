@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Speech scripts and call recordings: the lists, writing a script, recording or taking a recording. */
 @RunWith(RobolectricTestRunner.class)
-public class ScriptsAndRecordingsTest {
+public class ScriptsAndRecordingsTest extends AppJob {
 
     @Before
     public void fingerOnTheScreen() {

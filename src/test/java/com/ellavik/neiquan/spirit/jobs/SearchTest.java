@@ -40,7 +40,7 @@ import java.time.Duration;
 
 /** Searching all content from the Courses tab, and the kept search history. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
+public class SearchTest extends AppJob {
 
     /** The history store lives as long as the process; a fresh install starts without one. */
     @Before

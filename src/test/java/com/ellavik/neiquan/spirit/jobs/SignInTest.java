@@ -49,7 +49,7 @@ import java.util.Map;
 
 /** Sign-in, registration and password recovery, from the sign-in screen the welcome screen opens. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
+public class SignInTest extends AppJob {
     private static final String USER = "{\"account\":\"u2002\",\"token\":\"tok-9\",\"userState\":\"1\",\"headpic\":\"h.png\","
             + "\"expireTime\":\"2099-01-01\",\"phone\":\"13900000000\",\"nickname\":\"王五\",\"companyType\":\"ORG2\","
             + "\"corporateName\":\"示例公司\",\"studyTime\":\"30\",\"password\":\"secret1\"}";

@@ -60,7 +60,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /** Speech practice: stages, scenes, the robot dialogue, the submit, the exam gate and the report. */
 @RunWith(RobolectricTestRunner.class)
-public class SpeechPracticeTest {
+public class SpeechPracticeTest extends AppJob {
     /** A scene of two steps: the robot's line, the suggested answer and tip, the time allowed. */
     static final String SCENE = "{\"code\":\"0\",\"response\":{"
             + "\"sceneTitleInfo\":{\"title\":\"客户说再考虑(练习)\",\"introduction\":\"先认同再引导\",\"type\":\"2\"},"

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The program's start: consent on the first launch, then on to sign-in or, later, the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppJob {
 
     @Test
     public void firstLaunchAsksConsentAndAgreeingGoesToSignIn() {

@@ -68,7 +68,7 @@ import java.util.List;
 /** The Tasks tab and the task screens (a tall screen, so that whole task lists show). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class TasksTest {
+public class TasksTest extends AppJob {
 
     @Test
     public void tasksTabSwitchesBetweenTaskListAndReport() {

@@ -73,7 +73,7 @@ import java.util.List;
 /** Team statistics, reports and coaching (a tall screen, so that whole lists show). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class TeamReportsTest {
+public class TeamReportsTest extends AppJob {
 
     static final String STUDY = "{\"code\":\"0\",\"response\":{\"teamTaskRatio\":{\"factSize\":\"4\",\"waitTodoStatusRatio\":\"0.5\","
             + "\"studyStatusRatio\":\"0.756\",\"trainStatusRatio\":\"1\"},\"teamTaskRatioInfo\":["
