@@ -230,6 +230,7 @@ public class RecordingChecksTest extends AppJob {
         assertEquals("还有未完成的模板，提交后才能生成报告", ShadowToast.getTextOfLatestToast());
         answer(progress, tiles, "自我介绍");
         answer(progress, tiles, "总体评价");
+        TestSupport.drain(progress);
         row(tiles, "生成核查报告").performClick();
         TestSupport.idleUntil("the report", () -> backend.last("question/generate.do") != null);
         assertEquals("QL5", backend.last("question/generate.do").form().get("questionlogId"));
@@ -309,6 +310,7 @@ public class RecordingChecksTest extends AppJob {
         assertEquals("M1", done.getStringExtra("dataid"));
         assertEquals("Q1", done.getStringExtra("reportid"));
         answer(check, tiles, "价格异议");
+        TestSupport.drain(check);
         TestSupport.idleFor(1100);
         row(tiles, "生成核查报告").performClick();
         TestSupport.idleUntil("the report", () -> backend.last("question/generate.do") != null);
