@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ellavik.neiquan.spirit.backend.BackendStandIn;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -176,6 +180,11 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap on the screen's view with this id. */
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
     /** Lets the frames run (the fake clock moves on), so views laid out anew show their rows. */
     public static void settle() {
         idleFor(100);
@@ -202,6 +211,32 @@ public final class TestSupport {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The shown text view under the root whose text is exactly this, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows the text, or null. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     public static String text(Activity activity, int id) {
@@ -233,6 +268,31 @@ public final class TestSupport {
         while (shadowOf(host).getNextStartedActivity() != null) {
             // next
         }
+    }
+
+    /** The screen of this class that the host started, passing over the others started after it. */
+    public static Intent started(Activity from, Class<? extends Activity> screen) {
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    /** The screen's fragment of this class, or the one inside one of its fragments. */
+    public static <T extends Fragment> T fragment(FragmentActivity host, Class<T> type) {
+        for (Fragment shown : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(shown)) {
+                return type.cast(shown);
+            }
+            for (Fragment inner : shown.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(inner)) {
+                    return type.cast(inner);
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** A small picture file, as one taken by the camera or kept in the album. */

@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.spirit.jobs;
 
+import static com.ellavik.neiquan.spirit.TestSupport.started;
 import static com.ellavik.neiquan.spirit.jobs.SignInTest.json;
 import static com.ellavik.neiquan.spirit.jobs.SignInTest.tap;
 import static com.ellavik.neiquan.spirit.jobs.SignInTest.type;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -211,16 +211,6 @@ public class AccountTest extends AppJob {
         tap(main.findViewById(R.id.main_tab_mine));
         tap(main.findViewById(R.id.mine_linear_setting));
         return Robolectric.buildActivity(SettingActivity.class, started(main, SettingActivity.class)).setup().get();
-    }
-
-    /** The screen the activity started, skipping the others it started (e.g. the system's battery settings). */
-    private static Intent started(Activity from, Class<? extends Activity> screen) {
-        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
     /** The prompt showing, whatever loading dialogs came and went around it. */

@@ -50,12 +50,12 @@ public class CollectionTest extends AppJob {
         CollectionActivity collection = openFromMe();
         assertEquals("我的收藏", ((TextView) collection.findViewById(R.id.title_title)).getText().toString());
         RecyclerView list = collection.findViewById(R.id.xrecyclerview);
-        TestSupport.idleUntil("the collection", () -> CoursesTest.row(list, "开场白示范") != null);
+        TestSupport.idleUntil("the collection", () -> TestSupport.row(list, "开场白示范") != null);
         Map<String, String> asked = backend.last("collection/list.do").form();
         assertEquals("1", asked.get("pageIndex"));
         assertEquals("1", asked.get("type"));
 
-        CoursesTest.row(list, "开场白示范").findViewById(R.id.item_sale_linear).performClick();
+        TestSupport.row(list, "开场白示范").findViewById(R.id.item_sale_linear).performClick();
         Intent lesson = shadowOf(collection).getNextStartedActivity();
         assertEquals(DesActivity_.class.getName(), lesson.getComponent().getClassName());
         assertEquals("C9", lesson.getStringExtra("intent_to_des_dataid"));
@@ -69,15 +69,15 @@ public class CollectionTest extends AppJob {
         backend.answer("collection/delete.do", "{\"code\":\"0\",\"response\":{}}");
         CollectionActivity collection = openFromMe();
         RecyclerView list = collection.findViewById(R.id.xrecyclerview);
-        TestSupport.idleUntil("the collection", () -> CoursesTest.row(list, "价格异议三步法") != null);
+        TestSupport.idleUntil("the collection", () -> TestSupport.row(list, "价格异议三步法") != null);
 
-        View row = CoursesTest.row(list, "价格异议三步法");
+        View row = TestSupport.row(list, "价格异议三步法");
         CoursesTest.swipe(row, 300, row.getHeight() / 2f, 40, row.getHeight() / 2f);
         TestSupport.idleFor(500);
         row.findViewById(R.id.delete).performClick();
-        TestSupport.idleUntil("the removal", () -> CoursesTest.row(list, "价格异议三步法") == null);
+        TestSupport.idleUntil("the removal", () -> TestSupport.row(list, "价格异议三步法") == null);
         assertEquals("C1", backend.last("collection/delete.do").form().get("dataId"));
-        assertTrue(CoursesTest.row(list, "开场白示范") != null);
+        assertTrue(TestSupport.row(list, "开场白示范") != null);
     }
 
     @Test

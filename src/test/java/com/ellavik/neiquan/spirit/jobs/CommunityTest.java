@@ -1,6 +1,9 @@
 package com.ellavik.neiquan.spirit.jobs;
 
+import static com.ellavik.neiquan.spirit.TestSupport.fragment;
 import static com.ellavik.neiquan.spirit.TestSupport.pictureFile;
+import static com.ellavik.neiquan.spirit.TestSupport.row;
+import static com.ellavik.neiquan.spirit.TestSupport.started;
 import static com.ellavik.neiquan.spirit.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,9 +23,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ellavik.neiquan.spirit.PhoneMedia;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.TestSupport;
 import com.ellavik.neiquan.spirit.activity.AddSheardActivity;
@@ -83,18 +86,18 @@ public class CommunityTest extends AppJob {
         BackendStandIn backend = TestSupport.backend();
         backend.answer("jt/friend/list", FEED);
         RecyclerView feed = feed(openCommunity());
-        TestSupport.idleUntil("the feed", () -> CoursesTest.row(feed, "分享两张图") != null);
+        TestSupport.idleUntil("the feed", () -> row(feed, "分享两张图") != null);
 
         JSONObject asked = new JSONObject(backend.last("jt/friend/list").body);
         assertEquals("ORG1", asked.getString("company"));
         assertEquals("u1001", asked.getString("userId"));
         assertEquals("1", asked.getString("pageNum"));
         assertEquals("20", asked.getString("pageSize"));
-        View first = CoursesTest.row(feed, "今天签了三单");
+        View first = row(feed, "今天签了三单");
         assertEquals("小李", text(first, R.id.tv_name));
         assertEquals("小张,小王", text(first, R.id.tv_like1));
         assertEquals("小张:厉害\n小王:学习了", text(first, R.id.tv_comment));
-        View second = CoursesTest.row(feed, "分享两张图");
+        View second = row(feed, "分享两张图");
         assertFalse(second.findViewById(R.id.ll_comment).isShown());
         assertFalse(second.findViewById(R.id.ll_comment2).isShown());
         assertEquals(2, ((RecyclerView) second.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
@@ -109,22 +112,22 @@ public class CommunityTest extends AppJob {
         backend.answer("consultation/cancelConsultationFab", OK);
         backend.answer("consultation/saveComment.do", OK);
         RecyclerView feed = feed(openCommunity());
-        TestSupport.idleUntil("the feed", () -> CoursesTest.row(feed, "分享两张图") != null);
+        TestSupport.idleUntil("the feed", () -> row(feed, "分享两张图") != null);
 
-        tap(CoursesTest.row(feed, "今天签了三单").findViewById(R.id.ll_zan));
+        tap(row(feed, "今天签了三单").findViewById(R.id.ll_zan));
         TestSupport.idleUntil("the like", () -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject like = new JSONObject(backend.last("consultation/consultationFab.do").body);
         assertEquals("P1", like.getString("consultationId"));
         assertEquals("u1001", like.getString("userId"));
 
         // the second post is liked already: its menu's like takes the like back
-        tap(CoursesTest.row(feed, "分享两张图").findViewById(R.id.iv_more));
+        tap(row(feed, "分享两张图").findViewById(R.id.iv_more));
         tap(popup().findViewById(R.id.ll_zan));
         TestSupport.idleUntil("the unlike", () -> "取消点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("P2", new JSONObject(backend.last("consultation/cancelConsultationFab").body).getString("consultationId"));
-        assertEquals(R.mipmap.icon_like, icon(CoursesTest.row(feed, "分享两张图").findViewById(R.id.iv_like)));
+        assertEquals(R.mipmap.icon_like, icon(row(feed, "分享两张图").findViewById(R.id.iv_like)));
 
-        tap(CoursesTest.row(feed, "今天签了三单").findViewById(R.id.ll_pinglun));
+        tap(row(feed, "今天签了三单").findViewById(R.id.ll_pinglun));
         View box = popup();
         ((EditText) box.findViewById(R.id.et_content)).setText("恭喜恭喜");
         tap(box.findViewById(R.id.tv_send));
@@ -144,11 +147,11 @@ public class CommunityTest extends AppJob {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         String picture = pictureFile("board.png");
-        ScriptsAndRecordingsTest.Media.addPicture("31", "Camera", picture);
+        PhoneMedia.addPicture("31", "Camera", picture);
         MainActivity main = openCommunity();
         RecyclerView feed = feed(main);
-        TestSupport.idleUntil("the feed", () -> CoursesTest.row(feed, "分享两张图") != null);
-        tap(tab(main, MessageManinFragment.class).findViewById(R.id.title_iv));
+        TestSupport.idleUntil("the feed", () -> row(feed, "分享两张图") != null);
+        tap(fragment(main, MessageManinFragment.class).getView().findViewById(R.id.title_iv));
         ActivityController<AddSheardActivity> controller = Robolectric.buildActivity(AddSheardActivity.class,
                 started(main, AddSheardActivity.class)).setup();
         AddSheardActivity screen = controller.get();
@@ -220,13 +223,13 @@ public class CommunityTest extends AppJob {
         MyFrendContentActivity mine = openMyPosts();
         assertEquals("我的分享", text(mine.getWindow().getDecorView(), R.id.title_title));
         RecyclerView list = mine.findViewById(R.id.recyclerview);
-        TestSupport.idleUntil("my posts", () -> CoursesTest.row(list, "分享两张图") != null);
+        TestSupport.idleUntil("my posts", () -> row(list, "分享两张图") != null);
         JSONObject asked = new JSONObject(backend.last("jt/friend/userList").body);
         assertEquals("u1001", asked.getString("userId"));
         assertEquals("ORG1", asked.getString("company"));
         assertEquals("1", asked.getString("pageNum"));
 
-        tap(CoursesTest.row(list, "分享两张图"));
+        tap(row(list, "分享两张图"));
         Intent open = started(mine, FrendContentDetailsActivity.class);
         assertEquals("P2", open.getStringExtra("id"));
         FrendContentDetailsActivity post = Robolectric.buildActivity(FrendContentDetailsActivity.class, open).setup().get();
@@ -251,7 +254,7 @@ public class CommunityTest extends AppJob {
         assertEquals("http://api.example:8080/telephone-operator/consultation/consultationInfo.do?id=A7",
                 shadowOf((android.webkit.WebView) article.findViewById(R.id.webview)).getLastLoadedUrl());
         RecyclerView comments = article.findViewById(R.id.xrecyclerview);
-        TestSupport.idleUntil("the comments", () -> CoursesTest.row(comments, "讲得很清楚") != null);
+        TestSupport.idleUntil("the comments", () -> row(comments, "讲得很清楚") != null);
         assertEquals("2", text(page, R.id.tv_commentnum));
 
         TextView length = article.findViewById(R.id.testquest_time24);
@@ -274,7 +277,7 @@ public class CommunityTest extends AppJob {
         backend.answer("consultation/complaintConsultation.do", OK);
         InformationDetailsActivity article = openArticle(backend, "0");
         RecyclerView comments = article.findViewById(R.id.xrecyclerview);
-        TestSupport.idleUntil("the comments", () -> CoursesTest.row(comments, "讲得很清楚") != null);
+        TestSupport.idleUntil("the comments", () -> row(comments, "讲得很清楚") != null);
 
         tap(article.findViewById(R.id.tv_zan));
         TestSupport.idleUntil("the like", () -> "6人赞过".equals(text(article.getWindow().getDecorView(), R.id.tv_zan)));
@@ -318,7 +321,7 @@ public class CommunityTest extends AppJob {
         backend.answer("consultation/deleteComment.do", OK);
         InformationDetailsActivity article = openArticle(backend, "1");
         RecyclerView comments = article.findViewById(R.id.xrecyclerview);
-        TestSupport.idleUntil("the comments", () -> CoursesTest.row(comments, "我的评论") != null);
+        TestSupport.idleUntil("the comments", () -> row(comments, "我的评论") != null);
         ImageView star = article.findViewById(R.id.iv_shoucang);
         assertEquals(R.mipmap.sc2_tabbar_, icon(star));
 
@@ -326,13 +329,13 @@ public class CommunityTest extends AppJob {
         TestSupport.idleUntil("the uncollect", () -> icon(star) == R.mipmap.sc1_tabbar);
         assertEquals("A7", new JSONObject(backend.last("consultation/deleteConsultationColl.do").body).getString("consultationId"));
 
-        assertFalse(CoursesTest.row(comments, "讲得很清楚").findViewById(R.id.tv_commentlist_delete).isShown());
-        tap(CoursesTest.row(comments, "我的评论").findViewById(R.id.tv_commentlist_delete));
+        assertFalse(row(comments, "讲得很清楚").findViewById(R.id.tv_commentlist_delete).isShown());
+        tap(row(comments, "我的评论").findViewById(R.id.tv_commentlist_delete));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        TestSupport.idleUntil("the removal", () -> CoursesTest.row(comments, "我的评论") == null);
+        TestSupport.idleUntil("the removal", () -> row(comments, "我的评论") == null);
         assertEquals("K2", new JSONObject(backend.last("consultation/deleteComment.do").body).getString("commentId"));
-        assertNotNull(CoursesTest.row(comments, "讲得很清楚"));
+        assertNotNull(row(comments, "讲得很清楚"));
     }
 
     @Test
@@ -355,8 +358,8 @@ public class CommunityTest extends AppJob {
         backend.answer("consultation/saveSecondComment.do", OK);
         InformationDetailsActivity article = openArticle(backend, "0");
         RecyclerView comments = article.findViewById(R.id.xrecyclerview);
-        TestSupport.idleUntil("the comments", () -> CoursesTest.row(comments, "讲得很清楚") != null);
-        tap(CoursesTest.row(comments, "讲得很清楚"));
+        TestSupport.idleUntil("the comments", () -> row(comments, "讲得很清楚") != null);
+        tap(row(comments, "讲得很清楚"));
         HotCommentDetailAtivity thread = Robolectric.buildActivity(HotCommentDetailAtivity.class,
                 started(article, HotCommentDetailAtivity.class)).setup().get();
         TestSupport.idleUntil("the thread", () -> "1条回复".equals(text(thread.getWindow().getDecorView(), R.id.title_title)));
@@ -364,7 +367,7 @@ public class CommunityTest extends AppJob {
         assertEquals("K1", asked.getString("commentId"));
         assertEquals("1", asked.getString("pageNum"));
         RecyclerView replies = thread.findViewById(R.id.xrecyclerview);
-        TestSupport.idleUntil("the replies", () -> CoursesTest.row(replies, "讲得很清楚") != null && CoursesTest.row(replies, "我也觉得") != null);
+        TestSupport.idleUntil("the replies", () -> row(replies, "讲得很清楚") != null && row(replies, "我也觉得") != null);
 
         tap(thread.findViewById(R.id.hotdet_comment_et));
         View box = popup();
@@ -376,10 +379,10 @@ public class CommunityTest extends AppJob {
         assertEquals("同意", reply.getString("content"));
         assertFalse(reply.has("twoCommentId"));
         TestSupport.idleUntil("the thread again", () -> backend.calls("consultation/secondConsultationComment.do").size() >= 2);
-        TestSupport.idleUntil("the replies again", () -> CoursesTest.row(replies, "我也觉得") != null);
+        TestSupport.idleUntil("the replies again", () -> row(replies, "我也觉得") != null);
 
         // a reply to one reply names it as well
-        tap(CoursesTest.row(replies, "我也觉得").findViewById(R.id.tv_commentlist_comment));
+        tap(row(replies, "我也觉得").findViewById(R.id.tv_commentlist_comment));
         ((EditText) box.findViewById(R.id.et_content)).setText("+1");
         tap(box.findViewById(R.id.tv_send));
         TestSupport.idleUntil("the second reply", () -> backend.calls("consultation/saveSecondComment.do").size() >= 2);
@@ -413,17 +416,7 @@ public class CommunityTest extends AppJob {
     }
 
     private static RecyclerView feed(MainActivity main) {
-        return tab(main, MessageManinFragment.class).findViewById(R.id.recyclerview);
-    }
-
-    /** The view of the main screen's tab fragment of this class. */
-    private static View tab(MainActivity main, Class<? extends Fragment> kind) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (kind.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no tab " + kind.getSimpleName());
+        return fragment(main, MessageManinFragment.class).getView().findViewById(R.id.recyclerview);
     }
 
     /** Me > 我的分享. */
@@ -431,7 +424,7 @@ public class CommunityTest extends AppJob {
         TestSupport.signIn("TSR");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.main_tab_mine));
-        tap(tab(main, MineFragment.class).findViewById(R.id.ll_linggan));
+        tap(fragment(main, MineFragment.class).getView().findViewById(R.id.ll_linggan));
         return Robolectric.buildActivity(MyFrendContentActivity.class, started(main, MyFrendContentActivity.class)).setup().get();
     }
 
@@ -446,7 +439,7 @@ public class CommunityTest extends AppJob {
         TestSupport.signIn("TSR");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.main_tab_audimax));
-        tap(tab(main, ClassFrigment.class).findViewById(R.id.ll_search));
+        tap(fragment(main, ClassFrigment.class).getView().findViewById(R.id.ll_search));
         SearchTypeActivity search = Robolectric.buildActivity(SearchTypeActivity.class, started(main, SearchTypeActivity.class)).setup().get();
         EditText box = search.findViewById(R.id.et_content);
         box.setText("价格");
@@ -459,15 +452,6 @@ public class CommunityTest extends AppJob {
         InformationDetailsActivity article = Robolectric.buildActivity(InformationDetailsActivity.class, open).setup().get();
         TestSupport.idleUntil("the article", () -> "如何应对价格异议".equals(text(article.getWindow().getDecorView(), R.id.tv_title)));
         return article;
-    }
-
-    private static Intent started(android.app.Activity from, Class<?> screen) {
-        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
     private static View popup() {

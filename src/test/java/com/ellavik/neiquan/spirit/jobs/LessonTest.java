@@ -75,10 +75,10 @@ public class LessonTest extends AppJob {
         DesActivity_ des = Robolectric.buildActivity(DesActivity_.class, lesson("C9", "开场白示范", "6")).setup().get();
         TextView videoTitle = des.findViewById(R.id.title_video_title);
         RecyclerView comments = des.findViewById(R.id.xrecyclerviewComment);
-        TestSupport.idleUntil("the lesson", () -> videoTitle.isShown() && CoursesTest.row(comments, "讲得很清楚") != null);
+        TestSupport.idleUntil("the lesson", () -> videoTitle.isShown() && TestSupport.row(comments, "讲得很清楚") != null);
 
         assertEquals("开场白示范", videoTitle.getText().toString());
-        assertTrue(CoursesTest.holds(des.findViewById(R.id.video_player), "http://media.example/v1.mp4"));
+        assertTrue(TestSupport.findText(des.findViewById(R.id.video_player), "http://media.example/v1.mp4") != null);
         JSONObject details = new JSONObject(backend.last("jt/bigLecture/details").body);
         assertEquals("C9", details.getString("dataId"));
         assertEquals("u1001", details.getString("account"));
@@ -163,17 +163,17 @@ public class LessonTest extends AppJob {
         TestSupport.signIn("TSR");
         DesActivity_ des = Robolectric.buildActivity(DesActivity_.class, lesson("C9", "开场白示范", "6")).setup().get();
         RecyclerView comments = des.findViewById(R.id.xrecyclerviewComment);
-        TestSupport.idleUntil("the comments", () -> CoursesTest.row(comments, "讲得很清楚") != null);
+        TestSupport.idleUntil("the comments", () -> TestSupport.row(comments, "讲得很清楚") != null);
 
-        CoursesTest.row(comments, "讲得很清楚").findViewById(R.id.item_comment_like).performClick();
+        TestSupport.row(comments, "讲得很清楚").findViewById(R.id.item_comment_like).performClick();
         TestSupport.idleUntil("the like", () -> backend.last("consultation/commentFab.do") != null);
         JSONObject like = new JSONObject(backend.last("consultation/commentFab.do").body);
         assertEquals("K1", like.getString("commentId"));
         assertEquals("u1001", like.getString("account"));
         TestSupport.idleUntil("the comments again", () -> backend.calls("consultation/consultationComment.do").size() >= 2);
 
-        TestSupport.idleUntil("the comments shown again", () -> CoursesTest.row(comments, "讲得很清楚") != null);
-        CoursesTest.row(comments, "讲得很清楚").findViewById(R.id.tv_commentlist_comment).performClick();
+        TestSupport.idleUntil("the comments shown again", () -> TestSupport.row(comments, "讲得很清楚") != null);
+        TestSupport.row(comments, "讲得很清楚").findViewById(R.id.tv_commentlist_comment).performClick();
         Intent thread = shadowOf(des).getNextStartedActivity();
         assertEquals(HotCommentDetailAtivity.class.getName(), thread.getComponent().getClassName());
         HotCommentDetailAtivity detail = Robolectric.buildActivity(HotCommentDetailAtivity.class, thread).setup().get();
@@ -181,7 +181,7 @@ public class LessonTest extends AppJob {
         TestSupport.idleUntil("the thread", () -> "1条回复".equals(title.getText().toString()));
         assertEquals("K1", new JSONObject(backend.last("consultation/secondConsultationComment.do").body).getString("commentId"));
         RecyclerView replies = detail.findViewById(R.id.xrecyclerview);
-        TestSupport.idleUntil("the replies", () -> CoursesTest.row(replies, "讲得很清楚") != null && CoursesTest.row(replies, "我也觉得") != null);
+        TestSupport.idleUntil("the replies", () -> TestSupport.row(replies, "讲得很清楚") != null && TestSupport.row(replies, "我也觉得") != null);
     }
 
     @Test
@@ -253,7 +253,7 @@ public class LessonTest extends AppJob {
         assertEquals("C9", note.get("relevanceId"));
         assertEquals(upload.url, note.get("content"));
         RecyclerView notes = des.findViewById(R.id.xrecyclerview);
-        TestSupport.idleUntil("the notes", () -> CoursesTest.row(notes, "00:02") != null);
+        TestSupport.idleUntil("the notes", () -> TestSupport.row(notes, "00:02") != null);
         assertEquals("C9", backend.last("comment/list.do").form().get("relevanceId"));
     }
 
@@ -288,8 +288,8 @@ public class LessonTest extends AppJob {
         TestSupport.signIn("TSR");
         MealDetailsActivity meal = Robolectric.buildActivity(MealDetailsActivity.class, CoursesTest.mealIntent()).setup().get();
         RecyclerView courses = meal.findViewById(R.id.mealdetails_rv);
-        TestSupport.idleUntil("the package", () -> CoursesTest.row(courses, "2   异议处理") != null);
-        CoursesTest.row(courses, "2   异议处理").performClick();
+        TestSupport.idleUntil("the package", () -> TestSupport.row(courses, "2   异议处理") != null);
+        TestSupport.row(courses, "2   异议处理").performClick();
 
         ActivityController<DesActivity_> controller = Robolectric.buildActivity(DesActivity_.class, shadowOf(meal).getNextStartedActivity()).setup();
         // the lesson counts the wall-clock time between its ten-second study ticks
@@ -326,11 +326,11 @@ public class LessonTest extends AppJob {
                 .putExtra("userid", "u2002").putExtra("queryType", "1").putExtra("taskType", "2");
         MyTapeActivity tape = Robolectric.buildActivity(MyTapeActivity.class, tapes).setup().get();
         RecyclerView recordings = tape.findViewById(R.id.xrecyclerview);
-        TestSupport.idleUntil("the recordings", () -> CoursesTest.row(recordings, "周一通话录音") != null);
+        TestSupport.idleUntil("the recordings", () -> TestSupport.row(recordings, "周一通话录音") != null);
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 19);
         try {
-            CoursesTest.row(recordings, "周一通话录音").findViewById(R.id.item_sale_linear).performClick();
+            TestSupport.row(recordings, "周一通话录音").findViewById(R.id.item_sale_linear).performClick();
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
@@ -354,7 +354,7 @@ public class LessonTest extends AppJob {
         assertEquals("开场太快", note.get("content"));
         assertEquals("R5", note.get("relevanceId"));
         RecyclerView notes = des.findViewById(R.id.xrecyclerview);
-        TestSupport.idleUntil("the notes", () -> CoursesTest.row(notes, "语速放慢") != null);
+        TestSupport.idleUntil("the notes", () -> TestSupport.row(notes, "语速放慢") != null);
     }
 
     @Test
@@ -383,8 +383,8 @@ public class LessonTest extends AppJob {
         TestSupport.signIn("TSR");
         MealDetailsActivity meal = Robolectric.buildActivity(MealDetailsActivity.class, CoursesTest.mealIntent()).setup().get();
         RecyclerView courses = meal.findViewById(R.id.mealdetails_rv);
-        TestSupport.idleUntil("the package", () -> CoursesTest.row(courses, "2   异议处理") != null);
-        CoursesTest.row(courses, "2   异议处理").performClick();
+        TestSupport.idleUntil("the package", () -> TestSupport.row(courses, "2   异议处理") != null);
+        TestSupport.row(courses, "2   异议处理").performClick();
 
         ActivityController<DesActivity_> controller = Robolectric.buildActivity(DesActivity_.class, shadowOf(meal).getNextStartedActivity()).setup();
         controller.get().findViewById(R.id.title_back).performClick();

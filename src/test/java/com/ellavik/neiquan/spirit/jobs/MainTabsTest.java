@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.spirit.jobs;
 
+import static com.ellavik.neiquan.spirit.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -167,11 +168,6 @@ public class MainTabsTest extends AppJob {
         main.sendBroadcast(new Intent("ref_Task"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         TestSupport.idleFor(300);
-    }
-
-    private static void tap(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Fragment shown(MainActivity main) {

@@ -11,15 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -27,10 +21,10 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.spirit.MyApplication;
+import com.ellavik.neiquan.spirit.PhoneMedia;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.TestSupport;
 import com.ellavik.neiquan.spirit.activity.CollectionActivity;
@@ -64,7 +58,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,7 +130,7 @@ public class MeTest extends AppJob {
         TestSupport.signIn("TSR");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         String picture = pictureFile("face.png");
-        Pictures.add(picture, "Camera");
+        PhoneMedia.addPicture("1", "Camera", picture);
         MainActivity main = openMe(backend);
         tap(mine(main).findViewById(R.id.mine_linear_user));
         ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
@@ -188,7 +181,7 @@ public class MeTest extends AppJob {
         TestSupport.signIn("TSR");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Pictures.add(null, null);
+        PhoneMedia.ready();
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
 
         tap(profile.findViewById(R.id.userinfo_usericon));
@@ -197,7 +190,7 @@ public class MeTest extends AppJob {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         // the camera writes its picture where the media store put the new entry
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", new File(Pictures.pathOf(output)));
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", new File(PhoneMedia.pathOf(output)));
         shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, null);
 
         TestSupport.idleUntil("the uploaded avatar", () -> MyApplication.spUtil.get("headimg").startsWith(OSS));
@@ -302,85 +295,11 @@ public class MeTest extends AppJob {
 
     /** The Me tab's own views (the Home tab has views with the same ids). */
     static View mine(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no Me tab");
+        return TestSupport.fragment(main, MineFragment.class).getView();
     }
 
     private static String opened(MainActivity main, int row) {
         tap(mine(main).findViewById(row));
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** The phone's media store: the pictures the test puts there, and the entries the camera asks for. */
-    public static class Pictures extends ContentProvider {
-        private static final List<String[]> ROWS = new ArrayList<>();
-        private static Object phone;
-
-        /** A picture in the given album; a null path only makes the store ready. */
-        static void add(String path, String bucket) {
-            if (phone != RuntimeEnvironment.getApplication()) {
-                phone = RuntimeEnvironment.getApplication();
-                ROWS.clear();
-                Robolectric.setupContentProvider(Pictures.class, "media");
-            }
-            if (path != null) {
-                ROWS.add(new String[]{path, bucket});
-            }
-        }
-
-        static String pathOf(Uri uri) {
-            return ROWS.get((int) ContentUris.parseId(uri))[0];
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (int r = 0; r < ROWS.size(); r++) {
-                if (uri.getLastPathSegment().matches("\\d+") && ContentUris.parseId(uri) != r) {
-                    continue;
-                }
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    values[i] = projection[i].equals(MediaStore.MediaColumns.DATA) ? ROWS.get(r)[0] : ROWS.get(r)[1];
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            ROWS.add(new String[]{values.getAsString(MediaStore.MediaColumns.DATA), "Camera"});
-            return ContentUris.withAppendedId(uri, ROWS.size() - 1);
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(pathOf(uri)), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

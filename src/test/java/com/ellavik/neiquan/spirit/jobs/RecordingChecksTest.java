@@ -4,7 +4,7 @@ import static com.ellavik.neiquan.spirit.jobs.ScriptsAndRecordingsTest.loadedUrl
 import static com.ellavik.neiquan.spirit.TestSupport.ok;
 import static com.ellavik.neiquan.spirit.jobs.ScriptsAndRecordingsTest.row;
 import static com.ellavik.neiquan.spirit.jobs.ScriptsAndRecordingsTest.slideOpen;
-import static com.ellavik.neiquan.spirit.jobs.ScriptsAndRecordingsTest.tap;
+import static com.ellavik.neiquan.spirit.TestSupport.tap;
 import static com.ellavik.neiquan.spirit.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

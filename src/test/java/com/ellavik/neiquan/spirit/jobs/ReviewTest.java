@@ -2,9 +2,11 @@ package com.ellavik.neiquan.spirit.jobs;
 
 import static com.ellavik.neiquan.spirit.TestSupport.body;
 import static com.ellavik.neiquan.spirit.TestSupport.broadcast;
-import static com.ellavik.neiquan.spirit.jobs.TasksTest.day;
+import static com.ellavik.neiquan.spirit.TestSupport.findText;
+import static com.ellavik.neiquan.spirit.TestSupport.fragment;
 import static com.ellavik.neiquan.spirit.TestSupport.settle;
 import static com.ellavik.neiquan.spirit.TestSupport.texts;
+import static com.ellavik.neiquan.spirit.jobs.TasksTest.day;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +16,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class ReviewTest extends AppJob {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         TestSupport.drain(main);
-        TasksTest.fragment(main, MainFragment.class).getView().findViewById(R.id.rl_zhichi).performClick();
+        fragment(main, MainFragment.class).getView().findViewById(R.id.rl_zhichi).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(TSRCheckingActivity.class.getName(), started.getComponent().getClassName());
         String today = day(Calendar.getInstance());
@@ -394,20 +395,5 @@ public class ReviewTest extends AppJob {
             found = (View) found.getParent();
         }
         found.performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,6 +2,7 @@ package com.ellavik.neiquan.spirit.jobs;
 
 import static com.ellavik.neiquan.spirit.TestSupport.ok;
 import static com.ellavik.neiquan.spirit.TestSupport.pictureFile;
+import static com.ellavik.neiquan.spirit.TestSupport.tap;
 import static com.ellavik.neiquan.spirit.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,15 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.ellavik.neiquan.spirit.PhoneMedia;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.TestSupport;
 import com.ellavik.neiquan.spirit.activity.AddTapeKeepActivity;
@@ -49,9 +46,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -273,7 +268,7 @@ public class ScriptsAndRecordingsTest extends AppJob {
         TestSupport.signIn("TSR");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         String file = audioFile("call.aac");
-        Media.add("7", "与张先生通话", file, 95_000);
+        PhoneMedia.add("7", "与张先生通话", file, 95_000);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(95_000, 0));
         // as the task list starts it: AddTapeKeepActivity.startIntent(context, "", "", "task", taskId)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTapeKeepActivity.class)
@@ -375,7 +370,7 @@ public class ScriptsAndRecordingsTest extends AppJob {
         TestSupport.signIn("TSR");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         String picture = pictureFile("whiteboard.png");
-        Media.addPicture("11", "Camera", picture);
+        PhoneMedia.addPicture("11", "Camera", picture);
         MySpeechActivity scripts = Robolectric.buildActivity(MySpeechActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MySpeechActivity.class)).setup().get();
         tap(scripts, R.id.title_iv);
@@ -493,7 +488,7 @@ public class ScriptsAndRecordingsTest extends AppJob {
     /** Shares the file to the app as another app's share sheet does (a media store entry). */
     private static AddTapeKeepActivity share(String path) {
         String id = String.valueOf(Math.abs(path.hashCode()));
-        Media.add(id, new File(path).getName(), path, 0);
+        PhoneMedia.add(id, new File(path).getName(), path, 0);
         Intent send = new Intent(Intent.ACTION_SEND).setType("audio/mpeg")
                 .setClassName(RuntimeEnvironment.getApplication(), AddTapeKeepActivity.class.getName())
                 .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://media/external/audio/media/" + id));
@@ -508,69 +503,6 @@ public class ScriptsAndRecordingsTest extends AppJob {
         return file.getPath();
     }
 
-    /** The phone's media store: the audio files other apps and the recorder left. */
-    public static class Media extends ContentProvider {
-        private static final List<Object[]> ROWS = new ArrayList<>();
-        private static Object phone;
-
-        static void add(String id, String title, String path, long duration) {
-            if (phone != RuntimeEnvironment.getApplication()) {
-                phone = RuntimeEnvironment.getApplication();
-                ROWS.clear();
-                Robolectric.setupContentProvider(Media.class, "media");
-            }
-            ROWS.add(new Object[]{id, title, path, duration, "audio"});
-        }
-
-        static void addPicture(String id, String bucket, String path) {
-            add(id, bucket, path, 0);
-            ROWS.get(ROWS.size() - 1)[4] = "images";
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            String id = uri.getLastPathSegment();
-            for (Object[] row : ROWS) {
-                if (!uri.getPathSegments().get(1).equals(row[4]) || uri.getPathSegments().size() == 4 && !row[0].equals(id)) {
-                    continue;
-                }
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    values[i] = projection[i].equals(MediaStore.MediaColumns.TITLE) || projection[i].equals(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME) ? row[1]
-                            : projection[i].equals(MediaStore.MediaColumns.DATA) ? row[2] : row[3];
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     /** The address the page's web view (the X5 view holds a system one) was last asked to load. */
     static String loadedUrl(View view) {
         if (view instanceof WebView) {
@@ -583,12 +515,6 @@ public class ScriptsAndRecordingsTest extends AppJob {
             }
         }
         return null;
-    }
-
-    /** Taps a view and lets the screen settle, as between two taps of a finger. */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Drags a list row from right to left, as a finger does to show its buttons. */

@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
@@ -544,7 +543,7 @@ public class SpeechPracticeTest extends AppJob {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (showsText(list.getChildAt(i), text)) {
+                if (TestSupport.findText(list.getChildAt(i), text) != null) {
                     found[0] = list.getChildAt(i);
                     return true;
                 }
@@ -552,19 +551,5 @@ public class SpeechPracticeTest extends AppJob {
             return false;
         });
         return found[0];
-    }
-
-    static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -3,6 +3,7 @@ package com.ellavik.neiquan.spirit.jobs;
 import static com.ellavik.neiquan.spirit.TestSupport.body;
 import static com.ellavik.neiquan.spirit.TestSupport.broadcast;
 import static com.ellavik.neiquan.spirit.TestSupport.drain;
+import static com.ellavik.neiquan.spirit.TestSupport.fragment;
 import static com.ellavik.neiquan.spirit.TestSupport.settle;
 import static com.ellavik.neiquan.spirit.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -17,8 +18,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -393,15 +392,6 @@ public class TasksTest extends AppJob {
         settle();
         list.findViewHolderForAdapterPosition(position + 1).itemView.performClick();
         return shadowOf(host).getNextStartedActivity();
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity host, Class<T> type) {
-        for (Fragment shown : host.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(shown)) {
-                return type.cast(shown);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Taps the day of the month in the calendar as a user does. */

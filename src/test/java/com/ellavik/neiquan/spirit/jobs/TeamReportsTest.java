@@ -2,6 +2,7 @@ package com.ellavik.neiquan.spirit.jobs;
 
 import static com.ellavik.neiquan.spirit.TestSupport.body;
 import static com.ellavik.neiquan.spirit.TestSupport.drain;
+import static com.ellavik.neiquan.spirit.TestSupport.fragment;
 import static com.ellavik.neiquan.spirit.TestSupport.settle;
 import static com.ellavik.neiquan.spirit.TestSupport.tap;
 import static com.ellavik.neiquan.spirit.TestSupport.text;
@@ -22,8 +23,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -632,19 +631,5 @@ public class TeamReportsTest extends AppJob {
         Bitmap saved = BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());
         assertTrue(saved.getWidth() > 0 && saved.getHeight() > 0);
         assertEquals("截图成功,已经保存到相册，可以去分享啦~", ShadowToast.getTextOfLatestToast());
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity host, Class<T> type) {
-        for (Fragment shown : host.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(shown)) {
-                return type.cast(shown);
-            }
-            for (Fragment inner : shown.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(inner)) {
-                    return type.cast(inner);
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }
