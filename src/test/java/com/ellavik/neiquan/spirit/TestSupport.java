@@ -13,10 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ellavik.neiquan.spirit.activity.MainActivity;
 import com.ellavik.neiquan.spirit.backend.BackendStandIn;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
@@ -183,6 +185,14 @@ public final class TestSupport {
     /** A tap on the screen's view with this id. */
     public static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
+    }
+
+    /** The main screen, on the tab of this id once it shows. */
+    public static MainActivity mainScreen(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(tab).performClick();
+        settle();
+        return main;
     }
 
     /** Lets the frames run (the fake clock moves on), so views laid out anew show their rows. */

@@ -98,9 +98,7 @@ public class TasksTest extends AppJob {
         for (Object[] role : roles) {
             BackendStandIn backend = TestSupport.backend();
             TestSupport.signIn((String) role[0]);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            main.findViewById(R.id.main_tab_help).performClick();
-            settle();
+            MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
             ViewPager pager = main.findViewById(R.id.viewpager);
             FragmentAdapter pages = (FragmentAdapter) pager.getAdapter();
             assertEquals(2, pages.getCount());
@@ -177,9 +175,7 @@ public class TasksTest extends AppJob {
                 + "\"studyTrainList\":[{\"type\":\"1\",\"taskChildId\":\"c1\",\"taskDetailsTitle\":\"开场白演练\",\"finishType\":\"2\"}],"
                 + "\"processList\":[{\"type\":\"27\",\"taskChildId\":\"c2\",\"taskDetailsTitle\":\"跟进客户\",\"finishType\":\"3\"}]}}");
         TestSupport.signIn("TSR");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_help).performClick();
-        settle();
+        MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
         View list = main.findViewById(R.id.recyclerViewStudy);
         TestSupport.idleUntil("today's tasks", () -> texts(list).contains("开场白演练"));
         JsonObject sent = body(backend.last("jt/taskTrain/indexCalendar"));
@@ -217,9 +213,7 @@ public class TasksTest extends AppJob {
         backend.answer("jt/taskTrain/ratioTaskDetail", "{\"code\":\"0\",\"response\":{\"id\":\"r1\","
                 + "\"studyTrainList\":[{\"type\":\"1\",\"taskChildId\":\"c1\",\"taskDetailsTitle\":\"开场白演练\",\"finishType\":\"2\"}]}}");
         TestSupport.signIn("NEW");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_help).performClick();
-        settle();
+        MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
         View list = main.findViewById(R.id.recyclerViewStudy);
         TestSupport.idleUntil("today's tasks", () -> texts(list).contains("开场白演练"));
         main.findViewById(R.id.tv_train).performClick();
@@ -256,9 +250,7 @@ public class TasksTest extends AppJob {
         backend.answer("jt/taskTrain/addUserTaskLog", "{\"code\":\"0\"}");
         TestSupport.signIn("TSR");
         MyApplication.spUtil.put("number", "T01");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_help).performClick();
-        settle();
+        MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
         RecyclerView list = main.findViewById(R.id.recyclerViewStudy);
         TestSupport.idleUntil("the day's tasks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12);
 

@@ -97,9 +97,7 @@ public class TeamReportsTest extends AppJob {
                 + "{\"trainDate\":\"2024-07-01\",\"taskDayId\":\"d1\",\"userTrain\":\"0\",\"userNotTrain\":\"0\","
                 + "\"userStudyNum\":\"0\",\"notStudyNum\":\"0\",\"userStudyTime\":\"0\"}]}}");
         TestSupport.signIn("TSR");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_help).performClick();
-        settle();
+        MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
         main.findViewById(R.id.tv_report).performClick();
         View page = fragment(main, StatisticalReportFragment.class).getView();
         TestSupport.idleUntil("my report", () -> texts(page).contains("30个"));
@@ -173,9 +171,7 @@ public class TeamReportsTest extends AppJob {
         BackendStandIn backend = TestSupport.backend();
         backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", STUDY);
         TestSupport.signIn("TL");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_help).performClick();
-        settle();
+        MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
         TeamDataAndStudyReportFragment report = fragment(main, TeamDataAndStudyReportFragment.class);
         View page = report.getView();
         TestSupport.idleUntil("the team's day", () -> texts(page).contains("出勤人数：4人"));
@@ -228,9 +224,7 @@ public class TeamReportsTest extends AppJob {
         BackendStandIn backend = TestSupport.backend();
         backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", STUDY);
         TestSupport.signIn("TL");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_help).performClick();
-        settle();
+        MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
         View page = fragment(main, TeamDataAndStudyReportFragment.class).getView();
         TestSupport.idleUntil("the team's day", () -> texts(page).contains("小王"));
         ByteArrayOutputStream picture = savedPicture(main);
@@ -248,9 +242,7 @@ public class TeamReportsTest extends AppJob {
                 + "\"kpi2\":\"120\",\"kpi1\":\"80\",\"kpi8\":\"3\",\"kpi9\":\"2\",\"kpi5\":\"1\",\"kpi6\":\"5000\"},"
                 + "{\"nickname\":\"小张\",\"userId\":\"u3\",\"kpi2\":\"60\"}]}}");
         TestSupport.signIn("TL");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_help).performClick();
-        settle();
+        MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
         View page = fragment(main, TeamDataAndStudyReportFragment.class).getView();
         TestSupport.idleUntil("the team's day", () -> texts(page).contains("小王"));
         drain(main);
@@ -299,9 +291,7 @@ public class TeamReportsTest extends AppJob {
         BackendStandIn backend = TestSupport.backend();
         backend.answer("jt/taskTrainManage/tsrReport", TEAM);
         TestSupport.signIn("TL");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_help).performClick();
-        settle();
+        MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
         View page = fragment(main, TeamDataAndStudyReportFragment.class).getView();
         TestSupport.idleUntil("the members", () -> texts(page).contains("老李(管理职)"));
         TestSupport.clicksEnabled();
@@ -357,9 +347,7 @@ public class TeamReportsTest extends AppJob {
                 + "\"waitTodoStatusRatio\":\"0.4\",\"studyStatusRatio\":\"0.5\",\"trainStatusRatio\":\"0.25\"},\"teamTaskGroupList\":["
                 + "{\"teamName\":\"一组\",\"userId\":\"tl1\",\"factSize\":\"6\",\"avgStudyTime\":\"35\",\"studyStatusRatio\":\"0.5\",\"trainStatusRatio\":\"0.25\"}]}}");
         TestSupport.signIn("CCM");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_help).performClick();
-        settle();
+        MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
         main.findViewById(R.id.tv_report).performClick();
         View page = fragment(main, TeamDataAndStudyReportFragment.class).getView();
         TestSupport.idleUntil("the teams", () -> texts(page).contains("出勤总人数:12人"));
@@ -511,9 +499,7 @@ public class TeamReportsTest extends AppJob {
         BackendStandIn backend = TestSupport.backend();
         backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", STUDY);
         TestSupport.signIn("TL");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_help).performClick();
-        settle();
+        MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
         View page = fragment(main, TeamDataAndStudyReportFragment.class).getView();
         TestSupport.idleUntil("today's report", () -> texts(page).contains("出勤人数：4人"));
         backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", "{\"code\":\"1\"}");
