@@ -448,6 +448,7 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
     public void onItemClick(View view, int i, Object o, BaseAdapterWithHF baseAdapterWithHF) {
         if (view.getId() == R.id.img_delete){
             uploadAdapter.deleteItemData(o);
+            HeadImgUtil.getSelectImgInfos().remove(o);
             // After a delete the counter uses getItemRealCount(), while the add paths use
             // getDatas().size().
             tvPicNumber.setText(String.format("%s/6", uploadAdapter.getItemRealCount()));

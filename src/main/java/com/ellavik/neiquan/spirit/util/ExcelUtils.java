@@ -2,6 +2,7 @@ package com.ellavik.neiquan.spirit.util;
 
 import com.ellavik.neiquan.spirit.info.ExcelInfo;
 
+import org.apache.poi.EmptyFileException;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -64,7 +65,7 @@ public class ExcelUtils {
             }
         } catch (FileNotFoundException e) {
             throw e;
-        } catch (IOException e) {
+        } catch (IOException | EmptyFileException e) {
             LogUtil.i("readExcel: " + e.getMessage());
         }
         return list;

@@ -41,7 +41,6 @@ import com.ellavik.neiquan.spirit.backend.BackendStandIn;
 import com.ellavik.neiquan.spirit.fragment.ClassFrigment;
 import com.ellavik.neiquan.spirit.fragment.MessageManinFragment;
 import com.ellavik.neiquan.spirit.fragment.MineFragment;
-import com.ellavik.neiquan.spirit.util.AlbumUtil;
 import com.ellavik.neiquan.spirit.util.HeadImgUtil;
 
 import java.time.Duration;
@@ -159,17 +158,7 @@ public class CommunityTest extends AppJob {
 
         ((EditText) screen.findViewById(R.id.addtextspeech_name)).setText("三步化解价格异议");
         RecyclerView pictures = screen.findViewById(R.id.rv_images);
-        tap(pictures.getChildAt(0));
-        tap(popup().findViewById(R.id.pop_img_album));
-        AlbumUtil.getInstance().init(RuntimeEnvironment.getApplication());
-        AlbumUtil.getInstance().getImagesBucketList(true);
-        AllAlbumActivity albums = Robolectric.buildActivity(AllAlbumActivity.class, started(screen, AllAlbumActivity.class)).setup().get();
-        shadowOf((ListView) albums.findViewById(R.id.lv)).performItemClick(0);
-        ImageActivity images = Robolectric.buildActivity(ImageActivity.class, shadowOf(albums).getNextStartedActivity()).setup().get();
-        RecyclerView grid = images.findViewById(R.id.image_recyclerview);
-        TestSupport.idleUntil("the pictures", () -> grid.getChildCount() == 1);
-        tap(grid.getChildAt(0).findViewById(R.id.image));
-        assertTrue(images.isFinishing() && albums.isFinishing());
+        pick(album(screen), 0);
         controller.pause().resume();
         TestSupport.idleFor(0);
         assertEquals("1/6", text(screen.getWindow().getDecorView(), R.id.tv_pic_number));
@@ -190,6 +179,52 @@ public class CommunityTest extends AppJob {
         assertEquals("u1001", post.getString("userId"));
         // the feed hears of the new post and loads again
         TestSupport.idleUntil("the feed again", () -> backend.calls("jt/friend/list").size() >= 2);
+    }
+
+    @Test
+    public void theAlbumShowsAPictureSavedSinceItsLastVisit() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhoneMedia.addPicture("41", "Camera", pictureFile("first.png"));
+        AddSheardActivity screen = newPost(backend).get();
+        AllAlbumActivity albums = album(screen);
+        assertEquals("1", text(((ListView) albums.findViewById(R.id.lv)).getChildAt(0), R.id.tv_count));
+        tap(albums.findViewById(R.id.title_back));
+
+        PhoneMedia.addPicture("42", "Camera", pictureFile("second.png"));
+        assertEquals("2", text(((ListView) album(screen).findViewById(R.id.lv)).getChildAt(0), R.id.tv_count));
+    }
+
+    @Test
+    public void aDeletedPictureStaysDeletedAndIsNotPublished() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("jt/friend/release", OK);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhoneMedia.addPicture("51", "Camera", pictureFile("kept.png"));
+        PhoneMedia.addPicture("52", "Camera", pictureFile("deleted.png"));
+        ActivityController<AddSheardActivity> controller = newPost(backend);
+        AddSheardActivity screen = controller.get();
+        ((EditText) screen.findViewById(R.id.addtextspeech_name)).setText("早会分享");
+        pick(album(screen), 0);
+        controller.pause().resume();
+        pick(album(screen), 1);
+        controller.pause().resume();
+        assertEquals("2/6", text(screen.getWindow().getDecorView(), R.id.tv_pic_number));
+
+        RecyclerView pictures = screen.findViewById(R.id.rv_images);
+        TestSupport.settle();
+        tap(pictures.getChildAt(0).findViewById(R.id.img_delete));
+        assertEquals("1/6", text(screen.getWindow().getDecorView(), R.id.tv_pic_number));
+        // the album again, left without a pick
+        tap(album(screen).findViewById(R.id.title_back));
+        controller.pause().resume();
+        assertEquals("1/6", text(screen.getWindow().getDecorView(), R.id.tv_pic_number));
+
+        tap(screen.findViewById(R.id.btn_subment));
+        TestSupport.idleUntil("the post", screen::isFinishing);
+        assertEquals(1, backend.calls().stream().filter(c -> c.method.equals("PUT")).count());
+        BackendStandIn.Call upload = backend.calls().stream().filter(c -> c.method.equals("PUT")).findFirst().get();
+        assertEquals(upload.url, new JSONObject(backend.last("jt/friend/release").body).getString("urls"));
     }
 
     @Test
@@ -426,6 +461,33 @@ public class CommunityTest extends AppJob {
         tap(main.findViewById(R.id.main_tab_mine));
         tap(fragment(main, MineFragment.class).getView().findViewById(R.id.ll_linggan));
         return Robolectric.buildActivity(MyFrendContentActivity.class, started(main, MyFrendContentActivity.class)).setup().get();
+    }
+
+    /** The post screen, opened from my posts. */
+    private static ActivityController<AddSheardActivity> newPost(BackendStandIn backend) {
+        backend.answer("jt/friend/userList", FEED);
+        MyFrendContentActivity mine = openMyPosts();
+        tap(mine.findViewById(R.id.title_iv));
+        return Robolectric.buildActivity(AddSheardActivity.class, started(mine, AddSheardActivity.class)).setup();
+    }
+
+    /** The post screen's add cell, then 相册 in its menu: the album screen. */
+    private static AllAlbumActivity album(AddSheardActivity screen) {
+        RecyclerView pictures = screen.findViewById(R.id.rv_images);
+        TestSupport.settle();
+        tap(pictures.getChildAt(pictures.getChildCount() - 1));
+        tap(popup().findViewById(R.id.pop_img_album));
+        return Robolectric.buildActivity(AllAlbumActivity.class, started(screen, AllAlbumActivity.class)).setup().get();
+    }
+
+    /** The album's first folder, then its picture at this place (newest first): both screens close. */
+    private static void pick(AllAlbumActivity albums, int place) {
+        shadowOf((ListView) albums.findViewById(R.id.lv)).performItemClick(0);
+        ImageActivity images = Robolectric.buildActivity(ImageActivity.class, shadowOf(albums).getNextStartedActivity()).setup().get();
+        RecyclerView grid = images.findViewById(R.id.image_recyclerview);
+        TestSupport.idleUntil("the pictures", () -> grid.getChildCount() > place);
+        tap(grid.getChildAt(place).findViewById(R.id.image));
+        assertTrue(images.isFinishing() && albums.isFinishing());
     }
 
     /** The search on the Courses tab finds the article in the community part and opens it. */

@@ -41,7 +41,6 @@ import com.ellavik.neiquan.spirit.activity.headimg.AllAlbumActivity;
 import com.ellavik.neiquan.spirit.activity.headimg.ImageActivity;
 import com.ellavik.neiquan.spirit.backend.BackendStandIn;
 import com.ellavik.neiquan.spirit.fragment.MineFragment;
-import com.ellavik.neiquan.spirit.util.AlbumUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -146,8 +145,6 @@ public class MeTest extends AppJob {
         tap(profile.findViewById(R.id.userinfo_usericon));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_img_album));
         Intent album = shadowOf(profile).getNextStartedActivity();
-        AlbumUtil.getInstance().init(RuntimeEnvironment.getApplication());
-        AlbumUtil.getInstance().getImagesBucketList(true);
         AllAlbumActivity albums = Robolectric.buildActivity(AllAlbumActivity.class, album).setup().get();
         ListView buckets = albums.findViewById(R.id.lv);
         assertEquals("Camera", ((TextView) buckets.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());

@@ -39,7 +39,6 @@ import com.ellavik.neiquan.spirit.activity.MyTapeActivity;
 import com.ellavik.neiquan.spirit.activity.headimg.AllAlbumActivity;
 import com.ellavik.neiquan.spirit.activity.headimg.ImageActivity;
 import com.ellavik.neiquan.spirit.backend.BackendStandIn;
-import com.ellavik.neiquan.spirit.util.AlbumUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -386,8 +385,6 @@ public class ScriptsAndRecordingsTest extends AppJob {
         tap(screen, R.id.iv_addImage);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_img_album).performClick();
         Intent album = shadowOf(screen).getNextStartedActivity();
-        AlbumUtil.getInstance().init(RuntimeEnvironment.getApplication());
-        AlbumUtil.getInstance().getImagesBucketList(true);
         AllAlbumActivity albums = Robolectric.buildActivity(AllAlbumActivity.class, album).setup().get();
         ListView buckets = albums.findViewById(R.id.lv);
         shadowOf(buckets).performItemClick(0);

@@ -95,6 +95,16 @@ public class SignInTest extends AppJob {
     }
 
     @Test
+    public void anEmptyExcelFileIsPassedOverLikeAnyUnreadableOne() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(temp.newFile("empty.xlsx")));
+        TestSupport.appStarted();
+        WelcomeActivity guest = Robolectric.buildActivity(WelcomeActivity.class, view).setup().get();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guest.isFinishing());
+    }
+
+    @Test
     public void signInWithPasswordStoresTheUserAndOpensTheMainScreen() {
         BackendStandIn backend = TestSupport.backend();
         backend.answer("ulogin/userlogin.do", SIGNED_IN.replace("\"studyTime\":\"30\",\"password\":\"secret1\"", "\"studyTime\":\"30\""));
