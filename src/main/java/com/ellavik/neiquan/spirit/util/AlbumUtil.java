@@ -27,12 +27,16 @@ public class AlbumUtil {
         return albumUtil;
     }
 
+    /**
+     * Each screen that shows the albums calls this first: the albums are read again for it.
+     */
     public void init(Context context) {
         this.context = context;
+        albums = null;
     }
 
     /**
-     * The albums, read once and kept; refresh reads them again.
+     * The albums, read once since init and kept; refresh reads them again.
      */
     public List<AlbumInfo> getImagesBucketList(boolean refresh) {
         if (albums != null && !refresh) {

@@ -66,7 +66,7 @@ public class AllAlbumActivity extends Activity implements View.OnClickListener, 
         // Buckets load only when no "type" extra was passed. With a type, dataList stays null when
         // handed to the adapter.
         if(intentType==null){
-            dataList = albumUtil.getImagesBucketList(true);
+            dataList = albumUtil.getImagesBucketList(false);
         }
         bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.ic_launcher);
     }
