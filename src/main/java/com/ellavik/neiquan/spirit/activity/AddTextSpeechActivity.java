@@ -621,6 +621,9 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
                 if (baseInfo != null && !TextUtils.isEmpty(baseInfo.getId()) ){
 
                     id = baseInfo.getId();
+                    if (!TextUtils.isEmpty(type) && type.equals("task")) {
+                        postSaveTask(id);
+                    }
 
                 }
                 finish();

@@ -262,11 +262,12 @@ public class MyServerSearchActivity extends BaseActivity {
                     "我最擅长银行、保险等行业的知识，你可以把想提问的问题通过输入框发给我。\n" +
                     "来开启第一个话题吧！！！";
             info.isMe = false;
+            bp.messageList.add(info);
             Gson gson = new Gson();
             String message = gson.toJson(bp);
             MyApplication.spUtil.put("MessageInfo", message);
         }
-        saleItemInfos = new ArrayList<>();
+        saleItemInfos = bp.messageList;
         messageDetailsListAdapter = new MessageDetailsListAdapter(context);
 
         recyclerView.setAdapter(messageDetailsListAdapter);

@@ -116,7 +116,6 @@ public class MyTapeActivity extends BaseActivity implements OnItemClickListener,
 
             bStartTime = System.currentTimeMillis();
 
-        title.setText("我的录音");
 
         XRecyclerUtil.initRecyclerViewLinearNor(context, xrecyclerview, 1);
         xrecyclerview.setLoadingListener(this);

@@ -2,7 +2,9 @@ package com.ellavik.neiquan.spirit.jobs;
 
 import static com.ellavik.neiquan.spirit.jobs.SearchTest.find;
 import static com.ellavik.neiquan.spirit.jobs.SearchTest.item;
+import static com.ellavik.neiquan.spirit.TestSupport.started;
 import static com.ellavik.neiquan.spirit.TestSupport.tap;
+import static com.ellavik.neiquan.spirit.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The AI assistant: asking a question, the answer with related content, the voice button. */
@@ -62,10 +65,10 @@ public class AssistantTest extends AppJob {
         assertEquals("u1001", sent.get("userId").getAsString());
         assertEquals("ORG1", sent.get("orgCode").getAsString());
         RecyclerView chat = assistant.findViewById(R.id.recycleview);
-        assertEquals(2, chat.getAdapter().getItemCount());
-        chat.scrollToPosition(0);
-        assertNotNull(find(assistant, "客户嫌保费太贵怎么办"));
+        assertEquals(3, chat.getAdapter().getItemCount());
         chat.scrollToPosition(1);
+        assertNotNull(find(assistant, "客户嫌保费太贵怎么办"));
+        chat.scrollToPosition(2);
         assertNotNull(find(assistant, "下面，这些技能是你需要掌握的"));
         assertNotNull(find(assistant, "这些内容，也可以帮到你"));
         assertNotNull(find(assistant, "优秀录音：化解嫌贵"));
@@ -75,6 +78,41 @@ public class AssistantTest extends AppJob {
         assertEquals(DesActivity_.class.getName(), open.getComponent().getClassName());
         assertEquals("r31", open.getStringExtra("intent_to_des_dataid"));
         assertEquals("价格异议三步法", open.getStringExtra("des_name"));
+    }
+
+    @Test
+    public void theFirstOpenGreetsAndALaterOpenShowsTheKeptChat() {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("jt/es/search", "{\"code\":\"0\",\"response\":{"
+                + "\"keywordRecordings\":[{\"dataId\":\"r31\",\"title\":\"价格异议三步法\",\"type\":\"0\"}]}}");
+        TestSupport.signIn("TSR");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.main_tab_ai));
+        ActivityController<MyServerSearchActivity> first = Robolectric.buildActivity(MyServerSearchActivity.class, started(main, MyServerSearchActivity.class)).setup();
+        RecyclerView chat = first.get().findViewById(R.id.recycleview);
+        assertEquals(1, chat.getAdapter().getItemCount());
+        assertTrue(greets(chat));
+
+        ((EditText) first.get().findViewById(R.id.chat_message_input)).setText("客户嫌保费太贵怎么办");
+        tap(first.get().findViewById(R.id.send_btn));
+        TestSupport.idleUntil("the answer", () -> chat.getAdapter().getItemCount() == 3);
+        tap(first.get().findViewById(R.id.title_back));
+        first.pause().stop().destroy();
+
+        tap(main.findViewById(R.id.main_tab_ai));
+        MyServerSearchActivity again = Robolectric.buildActivity(MyServerSearchActivity.class, started(main, MyServerSearchActivity.class)).setup().get();
+        RecyclerView kept = again.findViewById(R.id.recycleview);
+        assertEquals(3, kept.getAdapter().getItemCount());
+        assertTrue(greets(kept));
+        kept.scrollToPosition(1);
+        assertNotNull(find(again, "客户嫌保费太贵怎么办"));
+        kept.scrollToPosition(2);
+        assertNotNull(find(again, "价格异议三步法"));
+    }
+
+    private static boolean greets(RecyclerView chat) {
+        chat.scrollToPosition(0);
+        return texts(chat).stream().anyMatch(t -> t.startsWith("你好，我是你的专属AI学习助手"));
     }
 
     @Test

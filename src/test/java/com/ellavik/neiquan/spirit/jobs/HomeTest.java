@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.spirit.jobs;
 
 import static com.ellavik.neiquan.spirit.TestSupport.tap;
+import static com.ellavik.neiquan.spirit.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +93,8 @@ public class HomeTest extends AppJob {
         assertEquals(MyServerSearchActivity.class.getName(), assistant.getComponent().getClassName());
         assertNull(assistant.getStringExtra("content"));
 
+        // the tile is labelled as the tab it opens
+        assertEquals(text(main, R.id.main_tab_help), text(main, R.id.rl_hudong));
         tap(main.findViewById(R.id.rl_hudong));
         Fragment tasks = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

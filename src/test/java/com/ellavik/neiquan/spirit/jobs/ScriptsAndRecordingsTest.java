@@ -34,6 +34,7 @@ import com.ellavik.neiquan.spirit.activity.AddTapeKeepActivity;
 import com.ellavik.neiquan.spirit.activity.AddTextSpeechActivity;
 import com.ellavik.neiquan.spirit.activity.ChooseTapeActivity;
 import com.ellavik.neiquan.spirit.activity.DesActivity_;
+import com.ellavik.neiquan.spirit.activity.MainActivity;
 import com.ellavik.neiquan.spirit.activity.MySpeechActivity;
 import com.ellavik.neiquan.spirit.activity.MyTapeActivity;
 import com.ellavik.neiquan.spirit.activity.headimg.AllAlbumActivity;
@@ -47,6 +48,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -57,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -417,6 +420,37 @@ public class ScriptsAndRecordingsTest extends AppJob {
         int loads = backend.calls("recording/listOfMe.do").size();
         shadowOf(scripts).receiveResult(asked.intent, 4, null);
         TestSupport.idleUntil("the list to reload", () -> backend.calls("recording/listOfMe.do").size() > loads);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aScriptWrittenForATaskIsSavedAndTheTaskLogged() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("jt/taskTrain/indexCalendar", "{\"code\":\"0\",\"response\":[{\"trainDate\":\"" + TasksTest.day(Calendar.getInstance())
+                + "\",\"taskDayId\":\"d1\",\"taskPackageId\":\"p1\"}]}");
+        backend.answer("jt/taskTrain/ratioTaskDetail", "{\"code\":\"0\",\"response\":{\"id\":\"r1\",\"studyTrainList\":["
+                + "{\"type\":\"1\",\"taskChildId\":\"c1\",\"taskDetailsTitle\":\"开场白演练\",\"finishType\":\"2\"}]}}");
+        backend.answer("recording/addwords.do", ok("{\"id\":\"S9\"}"));
+        backend.answer("taskTrain/addUserTaskLog", "{\"code\":\"0\"}");
+        TestSupport.signIn("TSR");
+        MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
+        RecyclerView tasks = main.findViewById(R.id.recyclerViewStudy);
+        TestSupport.idleUntil("the script task", () -> TestSupport.texts(tasks).contains("开场白演练"));
+        row(tasks, "开场白演练").performClick();
+        AddTextSpeechActivity screen = Robolectric.buildActivity(AddTextSpeechActivity.class, TestSupport.started(main, AddTextSpeechActivity.class)).setup().get();
+
+        ((EditText) screen.findViewById(R.id.addtextspeech_name)).setText("开场三句话");
+        ((EditText) editor(screen).getChildAt(0)).setText("您好，我是小李");
+        TestSupport.idleFor(1100);
+        tap(screen, R.id.title_complete);
+        TestSupport.idleUntil("the task log", () -> backend.last("taskTrain/addUserTaskLog") != null);
+        assertEquals("开场三句话", backend.last("recording/addwords.do").form().get("title"));
+        JSONObject log = new JSONObject(backend.last("taskTrain/addUserTaskLog").body);
+        assertEquals("c1", log.getString("taskChildId"));
+        assertEquals("1", log.getString("type"));
+        assertEquals("S9", log.getString("targetId"));
+        assertEquals("u1001", log.getString("userId"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -439,6 +439,24 @@ public class TeamReportsTest extends AppJob {
     }
 
     @Test
+    public void aCoachOpensAMembersRecordingsUnderTheMembersTitle() {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("jt/training/tlTrainingTsrList", "{\"code\":\"0\",\"response\":[{\"name\":\"小王\",\"userId\":\"u2\",\"recordNum\":\"5\"}]}");
+        backend.answer("recording/listOfMe.do", "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"hasNext\":false,\"list\":["
+                + "{\"dataId\":\"R1\",\"title\":\"张先生回访\",\"type\":\"5\",\"dtCreat\":\"2024-05-03\",\"accountType\":\"1\"}]}}");
+        TestSupport.signIn("TL");
+        Activity tasks = Robolectric.buildActivity(Activity.class).setup().get();
+        CounsellorActivity.startIntent(tasks, "T01", "22");
+        CounsellorActivity coach = Robolectric.buildActivity(CounsellorActivity.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
+        TestSupport.idleUntil("the members", () -> texts(coach.findViewById(android.R.id.content)).contains("小王"));
+        ((RecyclerView) coach.findViewById(R.id.xrecyclerview)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content4).performClick();
+        MyTapeActivity recordings = Robolectric.buildActivity(MyTapeActivity.class, shadowOf(coach).getNextStartedActivity()).setup().get();
+        TestSupport.idleUntil("the member's recordings", () -> texts(recordings.findViewById(R.id.xrecyclerview)).contains("张先生回访"));
+        assertEquals("组员录音", text(recordings, R.id.title_title));
+        assertEquals("u2", backend.last("recording/listOfMe.do").form().get("account"));
+    }
+
+    @Test
     public void myOwnTrainingStatsShowOnTheSecondTabWhenNoTaskTypeIsGiven() {
         BackendStandIn backend = TestSupport.backend();
         backend.answer("jt/training/tlTrainingTlList", "{\"code\":\"0\",\"response\":[{\"nickname\":\"老李\",\"userId\":\"u1001\","
