@@ -110,10 +110,6 @@ public class BeginSpeakingExerciseActivity extends BaseActivity {
             MyApplication.spUtil.put("xiao", "xiaofeng");
         }
         XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, 1);
-        // This runs on every open, before the type branches. If RECORD_AUDIO is already granted,
-        // toCamera starts practice and finishes this screen. The intro text therefore stays on
-        // screen only while the permission is missing.
-        chekPermission();
         if (!TextUtils.isEmpty(type) && type.equals("3")) {
             title.setText("考试");
             tvStart.setText("开始考试");
@@ -150,6 +146,11 @@ public class BeginSpeakingExerciseActivity extends BaseActivity {
         } else {
             postHead();
         }
+        // This runs on every open unless the exam has no attempts left. If RECORD_AUDIO is already
+        // granted, toCamera starts practice and finishes this screen.
+        if (isEnbel) {
+            chekPermission();
+        }
     }
 
     @Override
@@ -171,13 +172,8 @@ public class BeginSpeakingExerciseActivity extends BaseActivity {
                 if (!isEnbel) {
                     ToastUtil.showCompletedToast(context, "您已没有考试机会");
                 } else {
-                    // In exam mode, start just closes this screen.
-                    if (!TextUtils.isEmpty(type) && type.equals("3")) {
-                        finish();
-                    } else {
-                        if (Util.isFastClick()) {
-                            chekPermission();
-                        }
+                    if (Util.isFastClick()) {
+                        chekPermission();
                     }
                 }
                 break;

@@ -418,8 +418,8 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
     }
 
     /**
-     * The countdown ticks start here only for later steps; step 0 uses the message 1 loop that
-     * postHead starts.
+     * The countdown ticks (message 0) start here on every step; on step 0 the message 1 loop that
+     * postHead starts only hides the hint.
      */
     public void doNext() {
         if (audioRecorder != null) {
@@ -433,11 +433,9 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
                 fileName = date;
                 audioRecorder.createDefaultAudio(fileName);
                 audioRecorder.startRecord(this);
-                if (position != 0) {
-                    Message s = new Message();
-                    s.what = 0;
-                    handler.sendMessageDelayed(s, 1000);
-                }
+                Message s = new Message();
+                s.what = 0;
+                handler.sendMessageDelayed(s, 1000);
             } catch (IllegalStateException e) {
                 LogUtil.i("IllegalStateException :" + e.getMessage());
             }

@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -206,7 +207,8 @@ public class SpeechPracticeTest extends AppJob {
         // as the intro screen opens it
         Intent open = new Intent(RuntimeEnvironment.getApplication(), StartPracticingActivity.class).putExtra("id", "sc2")
                 .putExtra("position", "0").putExtra("title", "").putExtra("time", "0").putExtra("fenshu", (String) null);
-        StartPracticingActivity step = Robolectric.buildActivity(StartPracticingActivity.class, open).setup().get();
+        ActivityController<StartPracticingActivity> shown = Robolectric.buildActivity(StartPracticingActivity.class, open).setup();
+        StartPracticingActivity step = shown.get();
         TextView robotLine = step.findViewById(R.id.tv_content);
         TestSupport.idleUntil("the robot's first line", () -> "我再考虑考虑吧。".equals(robotLine.getText().toString()));
         assertEquals("话术对练机器人", ((TextView) step.findViewById(R.id.title_title)).getText().toString());
@@ -225,18 +227,22 @@ public class SpeechPracticeTest extends AppJob {
         TestSupport.idleUntil("the cue sound", () -> players.size() == 2 && players.get(1).isReallyPlaying());
         assertEquals("android.resource://" + step.getPackageName() + "/2131755010", players.get(1).getSourceUri().toString());
         TestSupport.idleFor(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7500));
         answer.performClick();
         Intent next = shadowOf(step).getNextStartedActivity();
         assertEquals(StartPracticingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("position"));
         assertTrue(step.isFinishing());
+        shown.pause().stop().destroy();
 
         // the second line has no recording of the robot's voice; tapping the voice line ends the answer
-        step = Robolectric.buildActivity(StartPracticingActivity.class, next).setup().get();
+        shown = Robolectric.buildActivity(StartPracticingActivity.class, next).setup();
+        step = shown.get();
         assertEquals("那你说说优惠吧。", ((TextView) step.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("今天下单有礼", ((TextView) step.findViewById(R.id.tv_huashu)).getText().toString());
         step.findViewById(R.id.btn_next).performClick();
         TestSupport.idleFor(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9500));
         assertTrue(step.findViewById(R.id.voicLine).isShown());
         step.findViewById(R.id.voicLine).performClick();
         next = shadowOf(step).getNextStartedActivity();
@@ -244,14 +250,27 @@ public class SpeechPracticeTest extends AppJob {
         assertEquals("sc2", next.getStringExtra("id"));
         assertEquals("客户说再考虑(练习)", next.getStringExtra("title"));
         assertEquals("1", next.getStringExtra("type"));
+        shown.pause().stop().destroy();
 
         List<String> answers = MyApplication.getIntance().submitLuYin;
         assertEquals(2, answers.size());
         for (String file : answers) {
             assertTrue(file, new File(file).length() > 44 + 16000);
         }
-        assertEquals("t1", MyApplication.getIntance().submitContent.get(0).topicId);
-        assertEquals("t2", MyApplication.getIntance().submitContent.get(1).topicId);
+
+        // each answer is timed, the first too: 7 s and 9 s, 16 s in all, a valid run
+        backend.answer("aiTopic/submitSceneList.do", "{\"code\":\"0\",\"response\":{\"userTopicId\":\"ut9\"}}");
+        FinishExerciseActivity finish = Robolectric.buildActivity(FinishExerciseActivity.class, next).setup().get();
+        assertEquals("16", ((TextView) finish.findViewById(R.id.tv_time)).getText().toString());
+        finish.findViewById(R.id.tv_submit).performClick();
+        TestSupport.idleUntil("the practice sent", () -> backend.last("aiTopic/submitSceneList.do") != null);
+        JSONObject sent = new JSONObject(backend.last("aiTopic/submitSceneList.do").body);
+        assertEquals("2", sent.getString("validType"));
+        for (int i = 0; i < 2; i++) {
+            JSONObject sentAnswer = sent.getJSONArray("sceneContentIds").getJSONObject(i);
+            assertEquals("t" + (i + 1), sentAnswer.getString("topicId"));
+            assertEquals(i == 0 ? "7" : "9", sentAnswer.getString("audioTime"));
+        }
     }
 
     /**
@@ -312,6 +331,13 @@ public class SpeechPracticeTest extends AppJob {
         String rules = ((TextView) intro.findViewById(R.id.tv_content)).getText().toString();
         assertTrue(rules, rules.startsWith("本次考试满分100 分，60分通关。"));
         assertTrue(rules, rules.endsWith("今日您还有 2次考试机会，相信自己，加油！"));
+
+        // the microphone allowed later, 开始考试 starts the exam
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TestSupport.tap(intro, R.id.tv_start);
+        assertEquals("paper7", TestSupport.started(intro, StartPracticingActivity.class).getStringExtra("id"));
+        assertTrue(intro.isFinishing());
     }
 
     @Test
@@ -458,13 +484,13 @@ public class SpeechPracticeTest extends AppJob {
 
     @Test
     public void anExamWithNoAttemptsLeftCannotBeStarted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // as the task list opens it when the server still lets the exam open
         Intent open = new Intent(RuntimeEnvironment.getApplication(), BeginSpeakingExerciseActivity.class).putExtra("title", "")
                 .putExtra("id", "paper7").putExtra("type", "3").putExtra("thisfenshu", "60").putExtra("xitongfenshu", "100")
                 .putExtra("cishu", "3").putExtra("zcishu", "3");
         BeginSpeakingExerciseActivity intro = Robolectric.buildActivity(BeginSpeakingExerciseActivity.class, open).setup().get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        TestSupport.idleFor(0);
+        assertEquals(null, shadowOf(intro).getNextStartedActivity());
         String rules = ((TextView) intro.findViewById(R.id.tv_content)).getText().toString();
         assertTrue(rules, rules.endsWith("今日您已经没有考试机会了。"));
 
