@@ -89,8 +89,7 @@ public final class BackendStandIn {
             server.createContext("/", backend::handle);
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+            backend.pointProxy();
             return backend;
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -140,10 +139,19 @@ public final class BackendStandIn {
         return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 
-    /** Forgets every answer and kept request. */
+    /**
+     * Forgets every answer and kept request, and points the JVM's HTTP proxy setting back here: tests
+     * in another Robolectric sandbox (another graphics mode) have their own stand-in, started later.
+     */
     public synchronized void reset() {
         answers.clear();
         calls.clear();
+        pointProxy();
+    }
+
+    private void pointProxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
     }
 
     private synchronized String answerFor(String path) {

@@ -165,12 +165,18 @@ public class StatisticaTsrReportAdapter extends BaseRecycleViewAdapter {
                 @Override
                 public void onClick(View v) {
                     // A tap only broadcasts "home_changed_task" when it hits row 0 and that row's
-                    // userId equals the stored account. Every other avatar tap opens
+                    // userId equals the stored account, with the row's day (now without a
+                    // trainDate) in milliseconds as "time". Every other avatar tap opens
                     // LearningTaskDetailsActivity.
                     if (!TextUtils.isEmpty(itemInfos.get(position).userId) && itemInfos.get(position).userId.equals(MyApplication.spUtil.get("account")) && position == 0) {
                         Intent intent = new Intent();
                         intent.setAction("home_changed_task");
-                        context.sendBroadcast(intent);
+                        try {
+                            intent.putExtra("time", (TextUtils.isEmpty(itemInfos.get(position).trainDate) ? System.currentTimeMillis() : sdf.parse(itemInfos.get(position).trainDate).getTime()) + "");
+                            context.sendBroadcast(intent);
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
 
                     } else {
                         // With a trainDate, its parsed time in milliseconds is passed as a string.

@@ -364,6 +364,7 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
                         teamDataReportAdapter = new TeamDataReportAdapter(getActivity(), "2", 3);
                         recyclerView.setAdapter(teamDataReportAdapter);
                         teamDataReportAdapter.setDatas(groupKpiInfo.response.teamTaskRatioInfo);
+                        teamDataReportAdapter.setOnItemClickListener(TeamDataAndStudyReportFragment.this);
                     }
                 } else {
                     isNor = true;
@@ -501,7 +502,7 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
         } else {
             if (!TextUtils.isEmpty(selectType) && selectType.equals("study")) {
                 if (studyGroupList != null && studyGroupList.response != null) {
-                    if (TextUtils.isEmpty(studyGroupList.response.teamTaskRatioInfo.get(position).userId)) {
+                    if (!TextUtils.isEmpty(studyGroupList.response.teamTaskRatioInfo.get(position).userId)) {
                         TaskReportActivity.startIntent(getActivity(), studyGroupList.response.teamTaskRatioInfo.get(position).taskPackageId, studyGroupList.response.teamTaskRatioInfo.get(position).taskDayId, time, studyGroupList.response.teamTaskRatioInfo.get(position).userId, studyGroupList.response.teamTaskRatioInfo.get(position).leaveType, studyGroupList.response.teamTaskRatioInfo.get(position).nickname);
                     }
                 }

@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 
@@ -213,7 +214,8 @@ public class ReviewTest extends AppJob {
     public void teamLeaderSeesWhoReviewedTodayAndThisWeek() {
         BackendStandIn backend = TestSupport.backend();
         backend.answer("jt/taskTrain/queryTeamReplayRatio", "{\"code\":\"0\",\"response\":{"
-                + "\"allMemberList\":[{\"userId\":\"u2002\",\"nickname\":\"小王\",\"replayNum\":\"3\",\"numRatioName\":\"60%\"}],"
+                + "\"allMemberList\":[{\"userId\":\"u2002\",\"nickname\":\"小王\",\"replayNum\":\"3\",\"numRatioName\":\"60%\"},"
+                + "{\"userId\":\"u2004\",\"nickname\":\"小赵\",\"replayNum\":\"2\",\"numRatioName\":\"40%\",\"replayAvg\":\"0.8\",\"avgRatioName\":\"16%\"}],"
                 + "\"notReplayMemberList\":[{\"userId\":\"u2003\",\"nickname\":\"小张\"}]}}");
         TestSupport.signIn("TL");
         String today = day(Calendar.getInstance());
@@ -222,6 +224,10 @@ public class ReviewTest extends AppJob {
         TestSupport.idleUntil("the team's review", () -> texts(pages).contains("小王"));
         assertTrue(texts(pages).contains("今日未诊断人员"));
         assertTrue(texts(pages).contains("小张"));
+        // every member's row shows its figures; the column titles head the first row only
+        RecyclerView members = pages.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("小赵", "2", "40%", "小赵", "0.8", "16%"), texts(row(members, "小赵")));
+        assertEquals(Arrays.asList("组员", "重播量", "占比", "小王", "3", "60%"), texts(row(members, "小王")).subList(0, 6));
         assertEquals(2, backend.calls("jt/taskTrain/queryTeamReplayRatio").size());
         JsonObject day = body(backend.calls("jt/taskTrain/queryTeamReplayRatio").get(0));
         assertEquals("1", day.get("type").getAsString());

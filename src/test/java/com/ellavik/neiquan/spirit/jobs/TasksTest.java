@@ -49,6 +49,8 @@ import com.ellavik.neiquan.spirit.fragment.TeamDataAndStudyReportFragment;
 import com.ellavik.neiquan.spirit.info.TeamInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +126,24 @@ public class TasksTest extends AppJob {
                 assertEquals(0, pager.getCurrentItem());
             }
         }
+    }
+
+    @Test
+    public void theLeadersOwnAvatarOnTheTeamPageGoesBackToTheTasksOfItsDay() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("jt/taskTrainManage/tsrReport", "{\"code\":\"0\",\"response\":{\"userTotalReport\":{\"nickname\":\"老李\","
+                + "\"userId\":\"u1001\",\"isTaskToNull\":\"1\",\"trainDate\":\"2024-07-02\"},\"userDayReportList\":[]}}");
+        TestSupport.signIn("TL");
+        MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
+        View team = fragment(main, TeamDataAndStudyReportFragment.class).getView();
+        TestSupport.clicksEnabled();
+        team.findViewById(R.id.tv_teamdata).performClick();
+        TestSupport.idleUntil("the members", () -> texts(team).contains("老李(管理职)"));
+        View own = TestSupport.row(team.findViewById(R.id.recyclerViewStudy), "老李(管理职)");
+        TestSupport.tap(own.findViewById(R.id.iv_avatar));
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+        MaterialCalendarView days = fragment(main, GroupTaskFragment.class).getView().findViewById(R.id.calendarView_week_mode);
+        assertEquals(CalendarDay.from(new SimpleDateFormat("yyyy-MM-dd").parse("2024-07-02")), days.getSelectedDate());
     }
 
     @Test

@@ -14,13 +14,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,11 +60,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -220,6 +224,25 @@ public class TeamReportsTest extends AppJob {
     }
 
     @Test
+    public void aMemberRowOfTheTeamsStudyOpensThatMembersReport() {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", STUDY);
+        TestSupport.signIn("TL");
+        MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
+        View page = fragment(main, TeamDataAndStudyReportFragment.class).getView();
+        TestSupport.idleUntil("the team's day", () -> texts(page).contains("小王"));
+        drain(main);
+        TestSupport.row(page.findViewById(R.id.recyclerViewStudy), "小王").performClick();
+        Intent started = TestSupport.started(main, TaskReportActivity.class);
+        assertEquals("u2", started.getStringExtra("userId"));
+        assertEquals("p9", started.getStringExtra("mealId"));
+        assertEquals("d9", started.getStringExtra("dayId"));
+        assertEquals(TimeUtil.getTime(), started.getStringExtra("time"));
+        assertEquals("小王", started.getStringExtra("name"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTeamReportIsSavedAsAPictureInTheGallery() {
         BackendStandIn backend = TestSupport.backend();
         backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", STUDY);
@@ -227,9 +250,12 @@ public class TeamReportsTest extends AppJob {
         MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
         View page = fragment(main, TeamDataAndStudyReportFragment.class).getView();
         TestSupport.idleUntil("the team's day", () -> texts(page).contains("小王"));
-        ByteArrayOutputStream picture = savedPicture(main);
         page.findViewById(R.id.iv_addImage).performClick();
-        assertPictureSaved(picture);
+        // the two members' rows at their own height, as wide as the list
+        RecyclerView list = page.findViewById(R.id.recyclerViewStudy);
+        View row = TestSupport.row(list, "小王");
+        row.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertPictureSaved(list.getWidth(), 2 * row.getMeasuredHeight());
     }
 
     @Test
@@ -341,6 +367,7 @@ public class TeamReportsTest extends AppJob {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aManagerSeesTheTeamsAndTheTeamLeadersReportAndSavesItAsAPicture() {
         BackendStandIn backend = TestSupport.backend();
         backend.answer("jt/taskTrainCCM/tsrTaskFinishGroupRatio", "{\"code\":\"0\",\"response\":{\"teamTaskGroupInfo\":{\"teamSize\":\"12\","
@@ -387,9 +414,9 @@ public class TeamReportsTest extends AppJob {
         List<String> shown = texts(screen);
         assertTrue(shown.toString(), shown.contains("李组长") && !shown.contains("王组长"));
 
-        ByteArrayOutputStream picture = savedPicture(leaders);
         tap(leaders.findViewById(R.id.iv_addImage));
-        assertPictureSaved(picture);
+        ViewGroup report = leaders.findViewById(R.id.scrollView);
+        assertPictureSaved(report.getWidth(), report.getChildAt(0).getHeight());
     }
 
     @Test
@@ -600,22 +627,21 @@ public class TeamReportsTest extends AppJob {
                 BuriedPointInfo.class).modularJson.isEmpty());
     }
 
-    /** Where the next picture put in the gallery is written. */
-    static ByteArrayOutputStream savedPicture(Activity screen) {
-        ByteArrayOutputStream picture = new ByteArrayOutputStream();
-        ShadowContentResolver gallery = shadowOf(screen.getContentResolver());
-        gallery.setNextDatabaseIdForInserts(41);
-        gallery.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 41), picture);
-        return picture;
-    }
-
-    static void assertPictureSaved(ByteArrayOutputStream picture) {
-        ShadowContentResolver gallery = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        ShadowContentResolver.InsertStatement insert = gallery.getInsertStatements().get(0);
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
-        assertEquals("date", insert.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
-        Bitmap saved = BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());
-        assertTrue(saved.getWidth() > 0 && saved.getHeight() > 0);
+    /** The screen said it saved the picture, and the gallery holds it at the report's size. */
+    static void assertPictureSaved(int width, int height) {
         assertEquals("截图成功,已经保存到相册，可以去分享啦~", ShadowToast.getTextOfLatestToast());
+        ContentResolver gallery = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor pictures = gallery.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID,
+                MediaStore.Images.Media.DISPLAY_NAME}, null, null, null)) {
+            assertTrue(pictures.moveToFirst());
+            assertEquals("date.jpg", pictures.getString(1));
+            try (InputStream picture = gallery.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pictures.getLong(0)))) {
+                Bitmap saved = BitmapFactory.decodeStream(picture);
+                assertEquals(width, saved.getWidth());
+                assertEquals(height, saved.getHeight());
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
