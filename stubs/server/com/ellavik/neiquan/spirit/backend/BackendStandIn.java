@@ -89,7 +89,8 @@ public final class BackendStandIn {
             server.createContext("/", backend::handle);
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
-            backend.pointProxy();
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
             return backend;
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -139,19 +140,10 @@ public final class BackendStandIn {
         return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 
-    /**
-     * Forgets every answer and kept request, and points the JVM's HTTP proxy setting back here: tests
-     * in another Robolectric sandbox (another graphics mode) have their own stand-in, started later.
-     */
+    /** Forgets every answer and kept request. */
     public synchronized void reset() {
         answers.clear();
         calls.clear();
-        pointProxy();
-    }
-
-    private void pointProxy() {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
     }
 
     private synchronized String answerFor(String path) {

@@ -60,7 +60,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -242,7 +241,6 @@ public class TeamReportsTest extends AppJob {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTeamReportIsSavedAsAPictureInTheGallery() {
         BackendStandIn backend = TestSupport.backend();
         backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", STUDY);
@@ -367,7 +365,6 @@ public class TeamReportsTest extends AppJob {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aManagerSeesTheTeamsAndTheTeamLeadersReportAndSavesItAsAPicture() {
         BackendStandIn backend = TestSupport.backend();
         backend.answer("jt/taskTrainCCM/tsrTaskFinishGroupRatio", "{\"code\":\"0\",\"response\":{\"teamTaskGroupInfo\":{\"teamSize\":\"12\","
