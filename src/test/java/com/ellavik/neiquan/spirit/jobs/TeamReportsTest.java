@@ -189,6 +189,16 @@ public class TeamReportsTest extends AppJob {
         assertEquals("1", sent.get("userType").getAsString());
         assertEquals(TimeUtil.getSupportBeginDayofMonthF(new Date()), sent.get("startTime").getAsString());
 
+        // a member's row of the team's day opens that member's report
+        drain(main);
+        TestSupport.row(page.findViewById(R.id.recyclerViewStudy), "小王").performClick();
+        Intent member = TestSupport.started(main, TaskReportActivity.class);
+        assertEquals("u2", member.getStringExtra("userId"));
+        assertEquals("p9", member.getStringExtra("mealId"));
+        assertEquals("d9", member.getStringExtra("dayId"));
+        assertEquals(today, member.getStringExtra("time"));
+        assertEquals("小王", member.getStringExtra("name"));
+
         // another day of the week
         Calendar other = Calendar.getInstance();
         other.add(Calendar.DATE, other.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY ? 1 : -1);
@@ -220,24 +230,6 @@ public class TeamReportsTest extends AppJob {
         assertEquals("0", started.getStringExtra("type"));
         assertEquals("小王", started.getStringExtra("name"));
         assertEquals(null, started.getStringExtra("isMe"));
-    }
-
-    @Test
-    public void aMemberRowOfTheTeamsStudyOpensThatMembersReport() {
-        BackendStandIn backend = TestSupport.backend();
-        backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", STUDY);
-        TestSupport.signIn("TL");
-        MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
-        View page = fragment(main, TeamDataAndStudyReportFragment.class).getView();
-        TestSupport.idleUntil("the team's day", () -> texts(page).contains("小王"));
-        drain(main);
-        TestSupport.row(page.findViewById(R.id.recyclerViewStudy), "小王").performClick();
-        Intent started = TestSupport.started(main, TaskReportActivity.class);
-        assertEquals("u2", started.getStringExtra("userId"));
-        assertEquals("p9", started.getStringExtra("mealId"));
-        assertEquals("d9", started.getStringExtra("dayId"));
-        assertEquals(TimeUtil.getTime(), started.getStringExtra("time"));
-        assertEquals("小王", started.getStringExtra("name"));
     }
 
     @Test
