@@ -51,7 +51,12 @@ public class AssistantTest extends AppJob {
         TestSupport.signIn("TSR");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.main_tab_ai));
-        MyServerSearchActivity assistant = Robolectric.buildActivity(MyServerSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<MyServerSearchActivity> first = Robolectric.buildActivity(MyServerSearchActivity.class, started(main, MyServerSearchActivity.class)).setup();
+        MyServerSearchActivity assistant = first.get();
+        RecyclerView chat = assistant.findViewById(R.id.recycleview);
+        // the first open greets
+        assertEquals(1, chat.getAdapter().getItemCount());
+        assertTrue(greets(chat));
         TestSupport.idleUntil("the hot questions", () -> assistant.findViewById(R.id.ll1).isShown());
         assertEquals("客户说太贵了", ((TextView) assistant.findViewById(R.id.tv_question1)).getText().toString());
 
@@ -64,7 +69,6 @@ public class AssistantTest extends AppJob {
         assertEquals("客户嫌保费太贵怎么办", sent.get("keyword").getAsString());
         assertEquals("u1001", sent.get("userId").getAsString());
         assertEquals("ORG1", sent.get("orgCode").getAsString());
-        RecyclerView chat = assistant.findViewById(R.id.recycleview);
         assertEquals(3, chat.getAdapter().getItemCount());
         chat.scrollToPosition(1);
         assertNotNull(find(assistant, "客户嫌保费太贵怎么办"));
@@ -78,27 +82,9 @@ public class AssistantTest extends AppJob {
         assertEquals(DesActivity_.class.getName(), open.getComponent().getClassName());
         assertEquals("r31", open.getStringExtra("intent_to_des_dataid"));
         assertEquals("价格异议三步法", open.getStringExtra("des_name"));
-    }
 
-    @Test
-    public void theFirstOpenGreetsAndALaterOpenShowsTheKeptChat() {
-        BackendStandIn backend = TestSupport.backend();
-        backend.answer("jt/es/search", "{\"code\":\"0\",\"response\":{"
-                + "\"keywordRecordings\":[{\"dataId\":\"r31\",\"title\":\"价格异议三步法\",\"type\":\"0\"}]}}");
-        TestSupport.signIn("TSR");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.main_tab_ai));
-        ActivityController<MyServerSearchActivity> first = Robolectric.buildActivity(MyServerSearchActivity.class, started(main, MyServerSearchActivity.class)).setup();
-        RecyclerView chat = first.get().findViewById(R.id.recycleview);
-        assertEquals(1, chat.getAdapter().getItemCount());
-        assertTrue(greets(chat));
-
-        ((EditText) first.get().findViewById(R.id.chat_message_input)).setText("客户嫌保费太贵怎么办");
-        tap(first.get().findViewById(R.id.send_btn));
-        TestSupport.idleUntil("the answer", () -> chat.getAdapter().getItemCount() == 3);
-        tap(first.get().findViewById(R.id.title_back));
+        // a later open shows the kept chat
         first.pause().stop().destroy();
-
         tap(main.findViewById(R.id.main_tab_ai));
         MyServerSearchActivity again = Robolectric.buildActivity(MyServerSearchActivity.class, started(main, MyServerSearchActivity.class)).setup().get();
         RecyclerView kept = again.findViewById(R.id.recycleview);

@@ -50,6 +50,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -305,11 +306,7 @@ public class ScriptsAndRecordingsTest extends AppJob {
         assertEquals(upload.url, saved.get("content"));
         JSONObject converted = new JSONObject(backend.last("recording/audioConversion").body);
         assertEquals("R10", converted.getString("dataId"));
-        JSONObject log = new JSONObject(backend.last("taskTrain/addUserTaskLog").body);
-        assertEquals("T7", log.getString("taskChildId"));
-        assertEquals("2", log.getString("type"));
-        assertEquals("R10", log.getString("targetId"));
-        assertEquals("u1001", log.getString("userId"));
+        assertTaskLogged(backend, "T7", "2", "R10");
         assertTrue(screen.isFinishing());
     }
 
@@ -442,11 +439,7 @@ public class ScriptsAndRecordingsTest extends AppJob {
         tap(screen, R.id.title_complete);
         TestSupport.idleUntil("the task log", () -> backend.last("taskTrain/addUserTaskLog") != null);
         assertEquals("开场三句话", backend.last("recording/addwords.do").form().get("title"));
-        JSONObject log = new JSONObject(backend.last("taskTrain/addUserTaskLog").body);
-        assertEquals("c1", log.getString("taskChildId"));
-        assertEquals("1", log.getString("type"));
-        assertEquals("S9", log.getString("targetId"));
-        assertEquals("u1001", log.getString("userId"));
+        assertTaskLogged(backend, "c1", "1", "S9");
         assertTrue(screen.isFinishing());
     }
 
@@ -500,6 +493,15 @@ public class ScriptsAndRecordingsTest extends AppJob {
         assertTrue(screen.findViewById(R.id.title_complete).isEnabled());
         TestSupport.idleFor(300);
         assertTrue(backend.calls().isEmpty());
+    }
+
+    /** The task the save was for is logged for the signed-in user (u1001) with what was saved. */
+    private static void assertTaskLogged(BackendStandIn backend, String taskChildId, String type, String targetId) throws JSONException {
+        JSONObject log = new JSONObject(backend.last("taskTrain/addUserTaskLog").body);
+        assertEquals(taskChildId, log.getString("taskChildId"));
+        assertEquals(type, log.getString("type"));
+        assertEquals(targetId, log.getString("targetId"));
+        assertEquals("u1001", log.getString("userId"));
     }
 
     private static ViewGroup editor(Activity screen) {
