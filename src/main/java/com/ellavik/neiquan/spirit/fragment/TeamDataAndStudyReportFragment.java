@@ -179,7 +179,7 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
             teamData.setVisibility(View.GONE);
         } else {
             linTile.setVisibility(View.VISIBLE);
-            selectType = "study";
+            selectType = "team";
             tvStudy.setTextColor(getActivity().getResources().getColor(R.color.color2a2a2a));
             tvData.setTextColor(getActivity().getResources().getColor(R.color.color2a2a2a));
             teamData.setTextColor(getActivity().getResources().getColor(R.color.color3b97fb));
@@ -220,7 +220,6 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
             tvTitle4.setVisibility(View.VISIBLE);
             tvTitle2.setText("学习完成率");
             tvTitle4.setText("训练完成率");
-            getTaskStudyDetails(time);
         }
         getCalenderTask(startTime, stopTime);
 
@@ -1106,7 +1105,7 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
         holder.itemView.setDrawingCacheEnabled(false);
         holder.itemView.destroyDrawingCache();
         int height = holder.itemView.getMeasuredHeight() + 0;
-        for (int j = 2; j < size; j++) {
+        for (int j = 1; j < size; j++) {
             adapter.onBindViewHolder(holder, j);
             holder.itemView.setDrawingCacheEnabled(true);
             holder.itemView.buildDrawingCache();

@@ -207,6 +207,10 @@ public class CommunityTest extends AppJob {
         ((EditText) screen.findViewById(R.id.addtextspeech_name)).setText("早会分享");
         pick(album(screen), 0);
         controller.pause().resume();
+        // the same picture picked twice shows once
+        pick(album(screen), 0);
+        controller.pause().resume();
+        assertEquals("1/6", text(screen.getWindow().getDecorView(), R.id.tv_pic_number));
         pick(album(screen), 1);
         controller.pause().resume();
         assertEquals("2/6", text(screen.getWindow().getDecorView(), R.id.tv_pic_number));

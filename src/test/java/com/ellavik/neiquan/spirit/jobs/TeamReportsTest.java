@@ -173,10 +173,22 @@ public class TeamReportsTest extends AppJob {
     public void teamLeaderSeesTheTeamsDayThenItsMembersAndOpensAMembersReport() {
         BackendStandIn backend = TestSupport.backend();
         backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", STUDY);
+        backend.answer("jt/taskTrainManage/tsrReport", TEAM);
         TestSupport.signIn("TL");
         MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
-        TeamDataAndStudyReportFragment report = fragment(main, TeamDataAndStudyReportFragment.class);
-        View page = report.getView();
+        View page = fragment(main, TeamDataAndStudyReportFragment.class).getView();
+        // the page opens on the team view: its rows, its highlighted button and its taps agree
+        TestSupport.idleUntil("the team", () -> texts(page).contains("小张(已请假)"));
+        TestSupport.answersDelivered();
+        settle();
+        assertTrue(texts(page).contains("老李(管理职)"));
+        assertEquals(main.getResources().getColor(R.color.color3b97fb), ((TextView) page.findViewById(R.id.tv_teamdata)).getCurrentTextColor());
+        drain(main);
+        TestSupport.row(page.findViewById(R.id.recyclerViewStudy), "小王").performClick();
+        assertEquals("u2", TestSupport.started(main, TaskReportActivity.class).getStringExtra("userId"));
+
+        // the study view
+        studyView(page);
         TestSupport.idleUntil("the team's day", () -> texts(page).contains("出勤人数：4人"));
         List<String> shown = texts(page);
         assertTrue(shown.containsAll(Arrays.asList("50%", "76%", "100%", "小王", "75%", "小张\n(请假)")));
@@ -208,7 +220,6 @@ public class TeamReportsTest extends AppJob {
         assertEquals(otherDay, body(backend.last("jt/taskTrainManage/tsrTaskFinishGroupRatio")).get("trainDate").getAsString());
 
         // the members' reports of that day
-        backend.answer("jt/taskTrainManage/tsrReport", TEAM);
         TestSupport.clicksEnabled();
         page.findViewById(R.id.tv_teamdata).performClick();
         TestSupport.idleUntil("the members", () -> texts(page).contains("小张(已请假)"));
@@ -235,23 +246,24 @@ public class TeamReportsTest extends AppJob {
     @Test
     public void theTeamReportIsSavedAsAPictureInTheGallery() {
         BackendStandIn backend = TestSupport.backend();
-        backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", STUDY);
+        backend.answer("jt/taskTrainManage/tsrReport", TEAM);
         TestSupport.signIn("TL");
         MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
         View page = fragment(main, TeamDataAndStudyReportFragment.class).getView();
-        TestSupport.idleUntil("the team's day", () -> texts(page).contains("小王"));
-        page.findViewById(R.id.iv_addImage).performClick();
-        // the two members' rows at their own height, as wide as the list
+        TestSupport.idleUntil("the team", () -> texts(page).contains("小张(已请假)"));
+        tap(page.findViewById(R.id.iv_addImage));
+        // the three rows at the first one's height, as wide as the list
         RecyclerView list = page.findViewById(R.id.recyclerViewStudy);
-        View row = TestSupport.row(list, "小王");
+        View row = TestSupport.row(list, "老李(管理职)");
         row.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        assertPictureSaved(list.getWidth(), 2 * row.getMeasuredHeight());
+        assertPictureSaved(list.getWidth(), 3 * row.getMeasuredHeight());
     }
 
     @Test
     public void teamLeaderDrillsIntoTheTeamsTaskReport() {
         BackendStandIn backend = TestSupport.backend();
         backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", STUDY);
+        backend.answer("jt/taskTrainManage/tsrReport", TEAM);
         backend.answer("jt/taskTrainManage/teamKpiGroupReport", "{\"code\":\"0\",\"response\":{\"kpiGroupInfo\":{\"factSize\":\"4\","
                 + "\"kpi8Ratio\":\"0.25\",\"kpi9Ratio\":\"0.5\",\"kpi5Ratio\":\"0\"},\"kpiGroupList\":["
                 + "{\"nickname\":\"小王\",\"userId\":\"u2\",\"taskPackageId\":\"p9\",\"taskDayId\":\"d9\",\"leaveType\":\"0\","
@@ -259,7 +271,7 @@ public class TeamReportsTest extends AppJob {
                 + "{\"nickname\":\"小张\",\"userId\":\"u3\",\"kpi2\":\"60\"}]}}");
         TestSupport.signIn("TL");
         MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
-        View page = fragment(main, TeamDataAndStudyReportFragment.class).getView();
+        View page = studyView(fragment(main, TeamDataAndStudyReportFragment.class).getView());
         TestSupport.idleUntil("the team's day", () -> texts(page).contains("小王"));
         drain(main);
         TestSupport.clicksEnabled();
@@ -346,6 +358,14 @@ public class TeamReportsTest extends AppJob {
         assertEquals(today, sent.get("trainDate").getAsString());
         assertEquals("请假成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(broadcast -> "qingjia".equals(broadcast.getAction())));
+    }
+
+    /** The team page, once it shows the team (its first view), switched to its study view (学习统计). */
+    static View studyView(View page) {
+        TestSupport.idleUntil("the team", () -> texts(page).contains("小张(已请假)"));
+        TestSupport.clicksEnabled();
+        tap(page.findViewById(R.id.tv_study));
+        return page;
     }
 
     /** The first cell of the table row at the position. */
@@ -532,9 +552,10 @@ public class TeamReportsTest extends AppJob {
     public void aDayWithoutTasksSaysSoAndTodayComesBackWithItsReport() {
         BackendStandIn backend = TestSupport.backend();
         backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", STUDY);
+        backend.answer("jt/taskTrainManage/tsrReport", TEAM);
         TestSupport.signIn("TL");
         MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
-        View page = fragment(main, TeamDataAndStudyReportFragment.class).getView();
+        View page = studyView(fragment(main, TeamDataAndStudyReportFragment.class).getView());
         TestSupport.idleUntil("today's report", () -> texts(page).contains("出勤人数：4人"));
         backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", "{\"code\":\"1\"}");
         Calendar other = Calendar.getInstance();

@@ -91,7 +91,8 @@ public class ImageActivity extends Activity implements ImgAdapter.OnItemClickLis
                 if(HeadImgUtil.getType()==2){
                     chooseMult(ivCheck, position);
                 }else if(HeadImgUtil.getType()==1){
-                    HeadImgUtil.getSelectImgInfos().add(dataList.get(position).imagePath);
+                    if (!HeadImgUtil.getSelectImgInfos().contains(dataList.get(position).imagePath))
+                        HeadImgUtil.getSelectImgInfos().add(dataList.get(position).imagePath);
                     // Both screens close by their registered names, so the album list goes away
                     // along with this one.
                     MyApplication.delete(ProjectUtil.getClassName(context));//关闭当前相册图片Activity
