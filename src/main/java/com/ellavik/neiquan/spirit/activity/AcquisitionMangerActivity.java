@@ -60,7 +60,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
     XRecyclerView xrecyclerview;
     private AcquisitionHomeAdapter acquisitionHomeAdapter;
     private List<TeamInfo.UserTarget> list = new ArrayList<>();
-    public static int currentpage = 1;
+    public int currentpage = 1;
     @BindView(R.id.tv_toperson)
     TextView tvNorPerson;
     @BindView(R.id.title_back)
@@ -246,8 +246,16 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
                         }
                     }
                 } else {
-                    list.clear();
-                    acquisitionHomeAdapter.notifyDataSetChanged();
+                    if (null != xrecyclerview) {
+                        xrecyclerview.loadMoreComplete();
+                        xrecyclerview.refreshComplete();
+                    }
+                    if (isLoading) {
+                        currentpage = currentPage - 1;
+                    } else {
+                        list.clear();
+                        acquisitionHomeAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         });
@@ -375,6 +383,12 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
         }
     }
 
+    private boolean isShownTaskType() {
+        String taskType = MyApplication.getIntance().taskType;
+        return !TextUtils.isEmpty(taskType) && (taskType.equals("27") || taskType.equals("28")
+                || taskType.equals("29") || taskType.equals("30") || taskType.equals("31"));
+    }
+
     public void registerBoradcastReceiver() {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("refush_qcq");
@@ -408,7 +422,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
                     }
                     postHead(false, currentpage);
                     //有正在进行的任务时展示任务进度
-                    if (!TextUtils.isEmpty(MyApplication.getIntance().taskId)) {
+                    if (!TextUtils.isEmpty(MyApplication.getIntance().taskId) && isShownTaskType()) {
                         freeView.setVisibility(View.VISIBLE);
                         getTaskList();
                     }
@@ -416,7 +430,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
             } else if (action.equals("refush_followup")) {
                 postHead(false, currentpage);
                 //判断有无正在进行的任务
-                if (!TextUtils.isEmpty(MyApplication.getIntance().taskId)) {
+                if (!TextUtils.isEmpty(MyApplication.getIntance().taskId) && isShownTaskType()) {
                     freeView.setVisibility(View.VISIBLE);
                     getTaskList();
                 }
