@@ -69,6 +69,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -245,10 +246,11 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
             //保存
             case R.id.btn_subment:
                 // With images, each one is uploaded, and the post is sent from the upload callback
-                // for the last index. With no images, the post goes out at once with an empty urls
+                // that completes the set. With no images, the post goes out at once with an empty urls
                 // value.
                 if (uploadAdapter.getAllDatas() != null && uploadAdapter.getAllDatas().size() > 0) {
                     type = "2";
+                    listImgUrl.clear();
                     for (int i = 0; i < uploadAdapter.getAllDatas().size(); i++) {
                         netToAliyun(uploadAdapter.getAllDatas().get(i), i);
                     }
@@ -277,6 +279,9 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.pop_img_takephoto:
                 chekPermission();
+                PopupWindowUtil.dismiss(context, imgPop, popLinear);
+                break;
+            case R.id.pop_img_cancel:
                 PopupWindowUtil.dismiss(context, imgPop, popLinear);
                 break;
             // Stops the animation, the popup, HMS and the recorder, then sends message 1 to the
@@ -379,11 +384,11 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //相机回调
-        if (requestCode == REQUEST_CODE_CAMERA) {
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
             try {
-                ImageUtils.getSmallBitmap(imageUri.getPath(), screenWidth, screenHeight);
+                ImageUtils.getSmallBitmap(tempFile.getAbsolutePath(), screenWidth, screenHeight);
                 List<String> stringList = new ArrayList<>();
-                stringList.add(imageUri.getPath());
+                stringList.add(tempFile.getAbsolutePath());
                 uploadAdapter.addDatas(stringList);
                 tvPicNumber.setText(String.format("%s/6", uploadAdapter.getDatas().size()));
             } catch (Exception e) {
@@ -519,8 +524,8 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
                             public void onClick(DialogInterface dialog,
                                                 int which) {
                                 // The dialog cannot be cancelled, so a button must be chosen, and
-                                // "cancel" finishes the whole activity.
-                                finish();
+                                // "cancel" only closes the dialog.
+                                dialog.dismiss();
                             }
                         }).setCancelable(false).show();
     }
@@ -544,8 +549,8 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
                             public void onClick(DialogInterface dialog,
                                                 int which) {
                                 // The dialog cannot be cancelled, so a button must be chosen, and
-                                // "cancel" finishes the whole activity.
-                                finish();
+                                // "cancel" only closes the dialog.
+                                dialog.dismiss();
                             }
                         }).setCancelable(false).show();
     }
@@ -560,6 +565,10 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
             InputStream in;
             in = conn.getInputStream();
             map = BitmapFactory.decodeStream(in);
+            in.close();
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -614,8 +623,8 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Uploads into the "tempimage/" folder and appends RootPath + fileName to listImgUrl in
-     * completion order. The post is sent only when the callback for the last index succeeds. A
-     * failure is only logged, so if the last image fails, nothing is posted.
+     * completion order. The post is sent only when every image has uploaded successfully. A
+     * failure is only logged, so if any image fails, nothing is posted.
      */
     private void netToAliyun(String imgPath, final int index) {
         AliyunUploadUtils.getInstance(this).uploadPhoto(imgPath, "tempimage/", new AliUpLoadCallBack() {
@@ -627,7 +636,7 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
 
                 listImgUrl.add(RootPath + fileName);
 
-                if (index == uploadAdapter.getAllDatas().size() - 1) {
+                if (listImgUrl.size() == uploadAdapter.getAllDatas().size()) {
                     puttContent();
                 }
             }

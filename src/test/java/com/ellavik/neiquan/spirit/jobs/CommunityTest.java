@@ -43,7 +43,12 @@ import com.ellavik.neiquan.spirit.fragment.MessageManinFragment;
 import com.ellavik.neiquan.spirit.fragment.MineFragment;
 import com.ellavik.neiquan.spirit.util.HeadImgUtil;
 
+import java.io.RandomAccessFile;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -229,6 +234,37 @@ public class CommunityTest extends AppJob {
         assertEquals(1, backend.calls().stream().filter(c -> c.method.equals("PUT")).count());
         BackendStandIn.Call upload = backend.calls().stream().filter(c -> c.method.equals("PUT")).findFirst().get();
         assertEquals(upload.url, new JSONObject(backend.last("jt/friend/release").body).getString("urls"));
+    }
+
+    @Test
+    public void aPostWithALargePictureFirstWaitsForEveryUpload() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("jt/friend/release", OK);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhoneMedia.addPicture("61", "Camera", pictureFile("small.png"));
+        String large = pictureFile("large.png");
+        try (RandomAccessFile file = new RandomAccessFile(large, "rw")) {
+            file.setLength(file.length() + (32 << 20));
+        }
+        PhoneMedia.addPicture("62", "Camera", large);
+        ActivityController<AddSheardActivity> controller = newPost(backend);
+        AddSheardActivity screen = controller.get();
+        ((EditText) screen.findViewById(R.id.addtextspeech_name)).setText("两张现场图");
+        pick(album(screen), 0);
+        controller.pause().resume();
+        pick(album(screen), 1);
+        controller.pause().resume();
+        assertEquals("2/6", text(screen.getWindow().getDecorView(), R.id.tv_pic_number));
+
+        // the small second picture finishes uploading before the large first one
+        tap(screen.findViewById(R.id.btn_subment));
+        TestSupport.idleUntil("the post", screen::isFinishing);
+        TestSupport.idleUntil("both uploads", () -> backend.calls().stream().filter(c -> c.method.equals("PUT")).count() == 2);
+        TestSupport.idleFor(200);
+        assertEquals(1, backend.calls("jt/friend/release").size());
+        Set<String> uploaded = backend.calls().stream().filter(c -> c.method.equals("PUT")).map(c -> c.url).collect(Collectors.toSet());
+        String urls = new JSONObject(backend.last("jt/friend/release").body).getString("urls");
+        assertEquals(uploaded, new HashSet<>(Arrays.asList(urls.split(","))));
     }
 
     @Test
