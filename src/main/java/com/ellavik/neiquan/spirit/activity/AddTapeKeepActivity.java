@@ -293,9 +293,12 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onStopTrackingTouch(SeekBar arg0) {
                 if (player != null) {
+                    boolean wasPlaying = player.isPlaying();
                     player.pause();
                     player.seekTo(arg0.getProgress());
-                    player.start();
+                    if (wasPlaying) {
+                        player.start();
+                    }
                 }
 
                 // The seek bar progress is in milliseconds. The default zone's raw offset is
@@ -324,6 +327,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
     private void initTotal(final String url) {
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
@@ -375,6 +379,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
     private void initTotal(final String url, int notice) {
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
@@ -460,6 +465,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
                 seekbar.setMax(player.getDuration());// 设置进景条的最大值
                 player.seekTo(currentpos);
                 mediaPlayer.start();
+                timer.cancel();
                 timer = new Timer();
                 timer.schedule(new MyTimerTask(), 100, 1000);
             }
@@ -1177,9 +1183,9 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
             if (audioRecorder.getStatus() == AudioRecorder.Status.STATUS_NO_READY) {
 
                 HmsUtil.getInstance().startHms(hour, minute, second);
-                // "hh" is the 12-hour field, so 14:05:09 is written as "020509".
+                // "HH" is the 24-hour field, so 14:05:09 is written as "140509".
                 String fileName = new SimpleDateFormat(
-                        "yyyyMMddhhmmss").format(new Date());
+                        "yyyyMMddHHmmss").format(new Date());
                 audioRecorder.createDefaultAudio(fileName);
                 audioRecorder.startRecord(null);
                 sharePop = PopupWindowUtil.showPopImgNoDiss(context, chargeView, popLinear);
@@ -1282,8 +1288,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * Stops any recording and releases the player. The timer is cancelled only when a player still
-     * exists.
+     * Stops any recording, releases the player and cancels the timer.
      */
     @Override
     protected void onDestroy() {
@@ -1294,9 +1299,9 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
         if (player != null) {
             player.release();
             player = null;
-            timer.cancel();
 
         }
+        timer.cancel();
         MyApplication.getIntance().pcmfileList.clear();
         MyApplication.getIntance().wavFileList.clear();
 
