@@ -202,6 +202,7 @@ public class AnalysisActivity extends BaseActivity implements XRecyclerView.Load
     @Override
     protected void onResume() {
         super.onResume();
+        bStartTime = System.currentTimeMillis();
         xrecyclerview.setLoadingMoreEnabled(true);
         if (!TextUtils.isEmpty(type) && type.equals("um")) {
             postHead(false, 1);
@@ -337,6 +338,7 @@ public class AnalysisActivity extends BaseActivity implements XRecyclerView.Load
             xrecyclerview.setVisibility(View.GONE);
         } else {
             llNor.setVisibility(View.GONE);
+            llNothing.setVisibility(View.GONE);
             xrecyclerview.setVisibility(View.VISIBLE);
             // The last argument is true only for the logged-in user's own non-"um" list. It is
             // false when viewing another userid or a "um" list.
@@ -551,9 +553,8 @@ public class AnalysisActivity extends BaseActivity implements XRecyclerView.Load
 
     /**
      * Records usage time in the stored "buriedpointinfo" JSON on every pause. bStartTime is set
-     * only in onCreate, so each pause measures from creation, not from the last resume. For
-     * example, created at 1000 ms and paused at 61000 ms gives useTime "60000"; a second pause
-     * later logs a longer span from the same start.
+     * on every resume, so each pause measures from the last resume. For example, resumed at
+     * 1000 ms and paused at 61000 ms gives useTime "60000".
      */
     @Override
     protected void onPause() {
