@@ -146,10 +146,11 @@ public class BeginSpeakingExerciseActivity extends BaseActivity {
         } else {
             postHead();
         }
-        // This runs on every open unless the exam has no attempts left. If RECORD_AUDIO is already
-        // granted, toCamera starts practice and finishes this screen.
-        if (isEnbel) {
-            chekPermission();
+        // This runs on every open unless the exam has no attempts left. If RECORD_AUDIO is not yet
+        // granted, the user is asked for it; otherwise practice starts from the start button.
+        if (isEnbel && ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+                != PackageManager.PERMISSION_GRANTED) {
+            showDialogTipUserRequestPermission();
         }
     }
 
@@ -266,7 +267,7 @@ public class BeginSpeakingExerciseActivity extends BaseActivity {
             try {
                 if (null != audioRecorder && audioRecorder.getStatus() == AudioRecorder.Status.STATUS_NO_READY) {
                     // 创建文件
-                    SimpleDateFormat sImageFileNameFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+                    SimpleDateFormat sImageFileNameFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                     String fileName = sImageFileNameFormat.format(new Date());
                     audioRecorder.createDefaultAudio(fileName);
                     audioRecorder.startRecord(null);
