@@ -131,11 +131,12 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
                     // onResume already runs on the UI thread, so this runs at once, before
                     // onResume returns. songArrayList is replaced by a new list on each resume.
                     songArrayList = AudioUtils.getAllSongs(context);
+                    currentpos = -1;
                     settingItemOut(songArrayList);
                 }
             });
         } else if (!TextUtils.isEmpty(isOut) && isOut.equals("this")) {
-            netTape(false, currentpage);
+            netTape(false, 1);
 
         } else {
             //网络录音
@@ -145,7 +146,7 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
 
             }
 
-            netTape(false, currentpage);
+            netTape(false, 1);
 
         }
 
@@ -181,6 +182,7 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
                 // same list and refreshes the existing adapter, so chooseTapeAdapter must already
                 // exist.
                 if (!isdrop) {
+                    currentpos = -1;
                     saleItemInfos = baseInfo.getList();
                     settingItem(saleItemInfos);
 
@@ -283,12 +285,16 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
                                 songArrayList.get(k).setIsvib(false);
                             }
                         }
-                        chooseTapeSongAdapter.notifyDataSetChanged();
+                        if (chooseTapeSongAdapter != null) {
+                            chooseTapeSongAdapter.notifyDataSetChanged();
+                        }
                     } else {
                         for (int k = 0; k < songArrayList.size(); k++) {
                             songArrayList.get(k).setIsvib(true);
                         }
-                        chooseTapeSongAdapter.notifyDataSetChanged();
+                        if (chooseTapeSongAdapter != null) {
+                            chooseTapeSongAdapter.notifyDataSetChanged();
+                        }
                     }
 
                 } else {
@@ -553,8 +559,8 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
      */
 
     private void netMyTape(final boolean isdrop, final int page, final String userid) {
-        // Same request as netTape, except that it sends "account" in place of "keywords" and
-        // leaves dataId untouched.
+        // Same request as netTape, except that it also sends "account" and clears dataId only
+        // when it replaces the list.
         DialogUtil.showLoading(context, true);
 
         VolleyUtil.post(context, "http://app.example:8080/telephone-operator/recording/listOfMe.do", new VolleyUtil.OnSuccessListener() {
@@ -568,6 +574,8 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
                 xrecyclerview.refreshComplete();
 
                 if (!isdrop) {
+                    dataId = "";
+                    currentpos = -1;
                     saleItemInfos = baseInfo.getList();
                     settingItem(saleItemInfos);
 
@@ -590,6 +598,9 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
                 // "account" is sent only when a member id is set.
                 if (!TextUtils.isEmpty(userid)) {
                     VolleyUtil.PostValues.put("account", userid);
+                }
+                if (!TextUtils.isEmpty(search)) {
+                    VolleyUtil.PostValues.put("keywords", search);
                 }
                 return VolleyUtil.PostValues.put("type", "5");
             }

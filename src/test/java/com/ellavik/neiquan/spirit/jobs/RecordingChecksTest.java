@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -170,9 +171,23 @@ public class RecordingChecksTest extends AppJob {
         RecyclerView tapes = choose.findViewById(R.id.xrecyclerview);
         RecyclerView strip = choose.findViewById(R.id.recyclerView);
         TestSupport.idleUntil("the recordings", () -> row(tapes, "张先生回访") != null && row(strip, "小王") != null);
+        backend.answer("recording/listOfMe.do", ok("{\"currentPage\":1,\"hasNext\":false,\"list\":["
+                + "{\"dataId\":\"R1\",\"title\":\"张先生回访\",\"content\":\"http://media.example/r1.mp3\",\"type\":\"5\"},"
+                + "{\"dataId\":\"R2\",\"title\":\"王女士首呼\",\"content\":\"http://media.example/r2.mp3\",\"type\":\"5\"},"
+                + "{\"dataId\":\"R3\",\"title\":\"李女士续保\",\"content\":\"http://media.example/r3.mp3\",\"type\":\"5\"}]}"));
         row(strip, "小王").performClick();
         TestSupport.idleUntil("the member's recordings", () -> "u2002".equals(backend.last("recording/listOfMe.do").form().get("account")));
         TestSupport.idleUntil("the list again", () -> row(tapes, "张先生回访") != null);
+        TestSupport.idleUntil("the member's three recordings", () -> row(tapes, "李女士续保") != null);
+        row(tapes, "李女士续保").findViewById(R.id.linear).performClick();
+        // a search narrows the list to one recording: the third row picked before is gone
+        backend.answer("recording/listOfMe.do", ok("{\"currentPage\":1,\"hasNext\":false,\"list\":["
+                + "{\"dataId\":\"R1\",\"title\":\"张先生回访\",\"content\":\"http://media.example/r1.mp3\",\"type\":\"5\"}]}"));
+        EditText search = choose.findViewById(R.id.et_content);
+        search.setText("张先生");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idleUntil("the search", () -> row(tapes, "李女士续保") == null && row(tapes, "张先生回访") != null);
+        assertEquals("张先生", backend.last("recording/listOfMe.do").form().get("keywords"));
         row(tapes, "张先生回访").findViewById(R.id.linear).performClick();
         tap(choose, R.id.sure);
         assertEquals(4, shadowOf(choose).getResultCode());
