@@ -59,6 +59,7 @@ import com.ellavik.neiquan.spirit.util.volley.VolleyUtil;
 import com.xinlan.imageeditlibrary.editimage.utils.ImageUtils;
 
 import java.io.File;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -194,8 +195,10 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
             umId = myInfo.response.info.umId;
         }
 
-        etMyName.setText((String) MyApplication.spUtil.get("nickname"));
-        etPhoneCode.setText((String)MyApplication.spUtil.get("phone"));
+        if (TextUtils.isEmpty(info) || info.length()<30) {
+            etMyName.setText((String) MyApplication.spUtil.get("nickname"));
+            etPhoneCode.setText((String)MyApplication.spUtil.get("phone"));
+        }
 
     }
 
@@ -559,7 +562,7 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                finish();
+                                dialogInterface.dismiss();
                             }
                         }).setCancelable(false).show();
     }
@@ -576,17 +579,22 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
         super.onResume();
         LogUtil.i("selectimgsize   "+HeadImgUtil.getSelectImgInfos().size());
         if (HeadImgUtil.getSelectImgInfos().size()!=0){
-            GlideUtil.glideImg(context, ImageUtils.compressImage((String) HeadImgUtil.getSelectImgInfos().get(0)), ivAvatar);
-            netToAliyun(ImageUtils.compressImage((String) HeadImgUtil.getSelectImgInfos().get(0)));
+            String compressed = ImageUtils.compressImage((String) HeadImgUtil.getSelectImgInfos().get(0));
+            GlideUtil.glideImg(context, compressed, ivAvatar);
+            netToAliyun(compressed);
+            HeadImgUtil.getSelectImgInfos().clear();
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                Bitmap bitmap;
+                try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 ivAvatar.setImageBitmap(bitmap);
                 String path = "";
                 if ("content".equals(imageUri.getScheme())) {
