@@ -103,9 +103,9 @@ public class ForgetPswActivity extends BaseActivity {
                 if (ValidatorUtil.isEmptyMore(phone.getText().toString().trim(), code.getText().toString().trim(), psw.getText().toString().trim(), confirmpsw.getText().toString().trim())) {
                     ToastUtil.showMust(context, "请完善输入信息");
                 } else {
-                    if (psw.getText().toString().trim().equals(confirmpsw.getText().toString())) {
+                    if (psw.getText().toString().trim().equals(confirmpsw.getText().toString().trim())) {
                         if (ValidatorUtil.isPswLength(psw.getText().toString().trim(), confirmpsw.getText().toString().trim())) {
-                            getPassWord(phone.getText().toString());
+                            getPassWord(phone.getText().toString().trim());
                         } else {
                             ToastUtil.showMust(context, "密码长度为6-20位字符");
                         }
@@ -157,9 +157,11 @@ public class ForgetPswActivity extends BaseActivity {
                 Log.i("aa", "post请求成功" + attlist);
                 DialogUtil.dismissLoading();
                 StringBean stringBean = new Gson().fromJson(attlist.toString(), StringBean.class);
-                if (stringBean.code.equals("0")) {
+                if ("0".equals(stringBean.code)) {
                     MyApplication.delete(ProjectUtil.getClassName(context));
                     ToastUtil.showMust(context, "密码找回成功，请登录");
+                } else {
+                    ToastUtil.showMust(context, "密码找回失败");
                 }
             }
         });
@@ -200,8 +202,11 @@ public class ForgetPswActivity extends BaseActivity {
                 Log.i("aa", "post请求成功" + attlist);
                 DialogUtil.dismissLoading();
                 StringBean stringBean = new Gson().fromJson(attlist.toString(), StringBean.class);
-                if (stringBean.code.equals("0")) {
+                if ("0".equals(stringBean.code)) {
                     CodeUtil.getInstance().startCodePlay(getcode, context);
+                } else {
+                    getcode.setClickable(true);
+                    ToastUtil.showMust(context, "验证码获取失败");
                 }
             }
         });
