@@ -125,7 +125,7 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
     private boolean               isColl = false;//是否收藏
     private boolean               isTouSu = true;
     private boolean               isTrue = false;
-    private  static  ImageView     ivPlay;
+    private  ImageView     ivPlay;
     private boolean               isStart = false;//是否开始播放
     private MediaPlayer           mPlayer;
     @BindView(R.id.testquest_seekbar4)  SeekBar seekBar;
@@ -411,10 +411,13 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
            public void onStopTrackingTouch(SeekBar seekBar) {
                //点击时暂停
                if (player!=null){
+                   boolean wasPlaying = player.isPlaying();
                    player.pause();
 
                player.seekTo(seekBar.getProgress());
-               player.start();
+               if (wasPlaying) {
+                   player.start();
+               }
                }
                current.setText(TimeUtil.getTimeByMillSecond(seekBar.getProgress()
                        -TimeZone.getDefault().getRawOffset()));
@@ -430,9 +433,10 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
             webView.setWebViewClient( new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    Log.d(TAG, "url===" + url+"u=="+url.substring(0, 18));
+                    Log.d(TAG, "url===" + url+"u=="+url.substring(0, Math.min(18, url.length())));
                     if (url.contains("@@@")) {
                         String[] split = url.split("@@@");
+                        postHead(split[1]);
                         return true;
                     }
                     if (url.contains("http://media.example")) {
@@ -562,7 +566,7 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
                 if (info.code.equals("0")){
                    isLike="1";//是否点赞
                     TextDrawableUtil.settingTextDrawableTwo(context,tvZanLive,getResources().getDrawable(R.mipmap.zan2_shipin_),2);
-                    tvZan.setText(Integer.valueOf(zanNum)+1+"人赞过");
+                    tvZan.setText((TextUtils.isEmpty(zanNum) ? 0 : Integer.valueOf(zanNum))+1+"人赞过");
                 }
 
             }
@@ -767,12 +771,12 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
      currentpage=1;
         stop();
         if ( webView != null) {
-            webView.destroy();
             webView.reload();
+            webView.destroy();
         }
         if ( webview != null) {
-            webview.destroy();
             webview.reload();
+            webview.destroy();
         }
 
         long eTime=System.currentTimeMillis();
@@ -799,6 +803,7 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
             buriedPointInfo.communityJson.add(info);
             Gson gs=new Gson();
             String s=gs.toJson(buriedPointInfo);
+            MyApplication.spUtil.put("buriedpointinfo", s);
             //上传埋点数据
             putUserDo(buriedPointInfo);
         }
@@ -831,13 +836,16 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
                     Gson gs = new Gson();
                     info = gs.fromJson(json.toString(), StringBean.class);
                     if (info.code.equals("0")) {
-                        buriedPointInfo.loginJson.clear();
-                        buriedPointInfo.studyJson.clear();
-                        buriedPointInfo.communityJson.clear();
-                        buriedPointInfo.modularJson.clear();
-                        buriedPointInfo.studyScheduleJson.clear();
-                        buriedPointInfo.startTime = System.currentTimeMillis() + "";
-                        String s = new Gson().toJson(buriedPointInfo);
+                        String saved = MyApplication.spUtil.get("buriedpointinfo");
+                        BuriedPointInfo latest = TextUtils.isEmpty(saved) ? null : new Gson().fromJson(saved, BuriedPointInfo.class);
+                        BuriedPointInfo stored = latest != null ? latest : buriedPointInfo;
+                        dropSent(stored.loginJson, buriedPointInfo.loginJson);
+                        dropSent(stored.studyJson, buriedPointInfo.studyJson);
+                        dropSent(stored.communityJson, buriedPointInfo.communityJson);
+                        dropSent(stored.modularJson, buriedPointInfo.modularJson);
+                        dropSent(stored.studyScheduleJson, buriedPointInfo.studyScheduleJson);
+                        stored.startTime = System.currentTimeMillis() + "";
+                        String s = new Gson().toJson(stored);
                         MyApplication.spUtil.put("buriedpointinfo", s);
                     }
                     MyApplication.getIntance().isStart=false;
@@ -846,6 +854,9 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
                 }
             }
         });
+    }
+    private static void dropSent(List<?> stored, List<?> sent) {
+        stored.subList(0, Math.min(sent.size(), stored.size())).clear();
     }
     @Override
     protected void onResume() {
@@ -1236,6 +1247,7 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
 
         if (player!=null){
             player.stop();
+            player.release();
             player = null;
         }
 
@@ -1302,6 +1314,9 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
                 seekBarWeb.setMax(player.getDuration());
                 player.seekTo(currentpos );
                 mp.start();
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new MyTimerTask(), 100, 1000);
             }
