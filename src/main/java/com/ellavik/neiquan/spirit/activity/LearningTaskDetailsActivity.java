@@ -261,6 +261,7 @@ public class LearningTaskDetailsActivity extends BaseActivity implements StudyLi
             // Toggles the five KPI fields between read-only and editable. kpiEdit records the
             // current state and starts false, matching the disabled fields set in initHeaderView.
             case R.id.iv_edit:
+            case R.id.tv_edit:
                 if (kpiEdit) {
                     tvKpi1.setEnabled(false);
                     tvKpi2.setEnabled(false);
@@ -268,6 +269,8 @@ public class LearningTaskDetailsActivity extends BaseActivity implements StudyLi
                     tvKpi8.setEnabled(false);
                     tvKpi9.setEnabled(false);
                     kpiEdit = false;
+                    tvKpiEdit.setVisibility(View.GONE);
+                    ivEdit.setVisibility(View.VISIBLE);
                 } else {
                     tvKpi1.setEnabled(true);
                     tvKpi2.setEnabled(true);
@@ -377,6 +380,7 @@ public class LearningTaskDetailsActivity extends BaseActivity implements StudyLi
                         LearningTaskDetailsActivity.this.info = info.response;
                         // An empty summary hides the summary block instead of showing blank text.
                         if (!TextUtils.isEmpty(LearningTaskDetailsActivity.this.info.taskInfo)) {
+                            llYaodian.setVisibility(View.VISIBLE);
                             tvContent.setText(LearningTaskDetailsActivity.this.info.taskInfo);
                         } else {
                             llYaodian.setVisibility(View.GONE);
@@ -625,7 +629,7 @@ public class LearningTaskDetailsActivity extends BaseActivity implements StudyLi
                                     // time is replaced by the selected day, and then by that day's
                                     // epoch milliseconds when a task day matches.
                                     if (selected && !userType.equals("3")) {
-                                        time = new DateFormatTitleFormatter().format(date).toString();
+                                        time = mFormatter.format(date.getDate());
                                         getInfo(taskTime);
                                         boolean isSetNoraldata = false;
                                         // Matches the selected day against the loaded month by
@@ -782,7 +786,7 @@ public class LearningTaskDetailsActivity extends BaseActivity implements StudyLi
                     e.printStackTrace();
                 }
                 if (selected && !userType.equals("3")) {
-                    time = new DateFormatTitleFormatter().format(date).toString();
+                    time = mFormatter.format(date.getDate());
                     getInfo(taskTime);
                     boolean isSetNoraldata = false;
                     if (LearningTast != null && LearningTast.size() > 0) {

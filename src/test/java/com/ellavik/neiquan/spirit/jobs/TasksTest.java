@@ -360,6 +360,23 @@ public class TasksTest extends AppJob {
 
         details.findViewById(R.id.title_complete).performClick();
         assertEquals(StatisticalReportActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+
+        // the figures are edited behind the pen and locked again by saving
+        TestSupport.tap(details, R.id.iv_edit);
+        assertTrue(details.findViewById(R.id.tv_kpi1).isEnabled());
+        TestSupport.tap(details, R.id.tv_edit);
+        assertTrue(!details.findViewById(R.id.tv_kpi1).isEnabled());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.iv_edit).getVisibility());
+
+        // a day without tasks shows the rest message, and pulling the list down keeps it
+        Calendar other = Calendar.getInstance();
+        other.add(Calendar.DATE, other.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? -1 : 1);
+        tapDay(details.findViewById(R.id.calendarView_week_mode), other.get(Calendar.DAY_OF_MONTH));
+        CoursesTest.swipe(list, 100, 50, 100, 650);
+        TestSupport.idleUntil("the task days again", () -> backend.calls("jt/taskTrain/indexCalendar").size() >= 2);
+        TestSupport.answersDelivered();
+        assertTrue(!details.isFinishing());
+        assertTrue(texts(list).contains("今日没有任务,休息一下吧。"));
     }
 
     @Test
