@@ -547,7 +547,7 @@ public class LoginActivity extends BaseActivity {
                             MyApplication.spUtil.put("studyTime",user.studyTime);
 
 
-                            MyApplication.spUtil.put("pwd",user.password);
+                            MyApplication.spUtil.put("pwd","");
 
                             MyApplication.currentUserNick = user.nickname;
 

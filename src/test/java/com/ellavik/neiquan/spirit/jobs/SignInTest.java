@@ -175,7 +175,7 @@ public class SignInTest extends AppJob {
         assertEquals("u2002", MyApplication.spUtil.get("account"));
         assertEquals("TL", MyApplication.spUtil.get("identity"));
         assertEquals("30", MyApplication.spUtil.get("studyTime"));
-        assertEquals("secret1", MyApplication.spUtil.get("pwd"));
+        assertEquals("", MyApplication.spUtil.get("pwd"));
     }
 
     @Test
