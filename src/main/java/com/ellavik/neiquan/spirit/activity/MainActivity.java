@@ -147,6 +147,8 @@ public class MainActivity extends BaseActivity {
 
     private Long mTaskId;
 
+    private boolean downloadReceiverRegistered;
+
     private File apkFile;
 
     private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 0x0c;
@@ -400,6 +402,10 @@ public class MainActivity extends BaseActivity {
         // Must stay paired with registerBoradcastReceiver in onCreate. mBroadcastReceiver is
         // assigned at construction, so this check always passes.
         unregisterBroadcastReceiver();
+        if (downloadReceiverRegistered) {
+            unregisterReceiver(receiver);
+            downloadReceiverRegistered = false;
+        }
 
         long bEndTime = System.currentTimeMillis();//获得系统时间，单位为毫秒
     }
@@ -415,7 +421,7 @@ public class MainActivity extends BaseActivity {
 
         if (Util.isWifiProxy(MainActivity.this)) {
 
-            TextUtils.isEmpty("请关闭代理");
+            ToastUtil.showMust(context, "请关闭代理");
         }
 
         // The tab behind rlTabCollectio is hidden when identity is empty or not "NOR" and
@@ -513,7 +519,7 @@ public class MainActivity extends BaseActivity {
                                                 intent.setAction("android.intent.action.VIEW");
                                                 Uri content_url = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=com.ellavik.neiquan.huawuyuan");
                                                 intent.setData(content_url);
-                                                File oldFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + MainActivity.this.apkName);
+                                                File oldFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), MainActivity.this.apkName);
                                                 if (oldFile.exists()) {
                                                     if (oldFile.delete()) {
                                                         LogUtil.i("删除陈工");
@@ -558,8 +564,9 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * On code "0" the five lists of the passed object are emptied, startTime is reset to now, and
-     * the object is saved back under "buriedpointinfo". This starts a fresh collection window.
+     * On code "0" the entries just sent are dropped from the five lists of the stored record,
+     * startTime is reset to now, and the record is saved back under "buriedpointinfo". This starts
+     * a fresh collection window.
      */
     public void putUserDo(final BuriedPointInfo buriedPointInfo) {
         Map<String, Object> map = new HashMap<>();
@@ -586,14 +593,19 @@ public class MainActivity extends BaseActivity {
                     final StringBean baseBean = gson1.fromJson(response.toString(), StringBean.class);
                     if (baseBean.code.equals("0")) {
 
-                        buriedPointInfo.loginJson.clear();
-                        buriedPointInfo.studyJson.clear();
-                        buriedPointInfo.communityJson.clear();
-                        buriedPointInfo.modularJson.clear();
-                        buriedPointInfo.studyScheduleJson.clear();
-                        buriedPointInfo.startTime = System.currentTimeMillis() + "";
+                        String saved = MyApplication.spUtil.get("buriedpointinfo");
+                        BuriedPointInfo stored = TextUtils.isEmpty(saved) ? null : gson1.fromJson(saved, BuriedPointInfo.class);
+                        if (stored == null) {
+                            stored = buriedPointInfo;
+                        }
+                        dropSent(stored.loginJson, buriedPointInfo.loginJson);
+                        dropSent(stored.studyJson, buriedPointInfo.studyJson);
+                        dropSent(stored.communityJson, buriedPointInfo.communityJson);
+                        dropSent(stored.modularJson, buriedPointInfo.modularJson);
+                        dropSent(stored.studyScheduleJson, buriedPointInfo.studyScheduleJson);
+                        stored.startTime = System.currentTimeMillis() + "";
                         Gson gson = new Gson();
-                        String json = gson.toJson(buriedPointInfo);
+                        String json = gson.toJson(stored);
                         MyApplication.spUtil.put("buriedpointinfo", json);
 
                     }
@@ -654,7 +666,10 @@ public class MainActivity extends BaseActivity {
         //将下载请求加入下载队列
         mTaskId = downloadManager.enqueue(request);
         //注册广播接收者，监听下载状态
-        context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        if (!downloadReceiverRegistered) {
+            context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            downloadReceiverRegistered = true;
+        }
     }
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -695,6 +710,7 @@ public class MainActivity extends BaseActivity {
                     break;
             }
         }
+        c.close();
     }
 
     /**
@@ -939,6 +955,10 @@ public class MainActivity extends BaseActivity {
 
                                 if (!TextUtils.isEmpty(baseInfo.mealStudyJson.get(0).mealId)) {
                                     postUpdateTime(baseInfo.mealStudyJson.get(0).useTime, baseInfo.mealStudyJson.get(0).classId, baseInfo.mealStudyJson.get(0).mealId, baseInfo.mealStudyJson.get(0).passId, baseInfo.mealStudyJson.get(0).activeId, baseInfo.mealStudyJson.get(0).unitId);
+                                } else {
+                                    baseInfo.mealStudyJson.remove(0);
+                                    MyApplication.spUtil.put("studydata", gs1.toJson(baseInfo));
+                                    MyApplication.getIntance().isStartStudy = false;
                                 }
                             }
                         } else {
@@ -1262,14 +1282,13 @@ public class MainActivity extends BaseActivity {
                 TeamMangerInfo baseInfo = gs.fromJson(response.toString(), TeamMangerInfo.class);
                 if (baseInfo.code.equals("0")) {
 
-                    // After the server answers "0", the entire stored errLog list is cleared and
-                    // written back under "err_log". Entries not present in logBeans are cleared as
-                    // well.
+                    // After the server answers "0", as many leading entries as logBeans holds are
+                    // removed from the stored errLog list, which is written back under "err_log".
                     if (!TextUtils.isEmpty(MyApplication.spUtil.get("err_log"))) {
                         Gson gs1 = new Gson();
                         BuriedPointInfo baseInfos = gs1.fromJson(MyApplication.spUtil.get("err_log"), BuriedPointInfo.class);
                         if (baseInfos.errLog != null && baseInfos.errLog.size() > 0) {
-                            baseInfos.errLog.clear();
+                            dropSent(baseInfos.errLog, logBeans);
                         }
                         Gson gson = new Gson();
                         String json = gson.toJson(baseInfos);
@@ -1279,6 +1298,12 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private static void dropSent(List<?> stored, List<?> sent) {
+        if (stored != null && sent != null) {
+            stored.subList(0, Math.min(sent.size(), stored.size())).clear();
+        }
     }
 
     /**
