@@ -5,7 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -21,7 +23,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -102,6 +103,9 @@ public class MealDetailsActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.tv_study_time)
     TextView tvStudyTime;
     private String strTitle;
+    private CharSequence goPayText;
+    private Drawable goPayBackground;
+    private ColorStateList goPayTextColor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,6 +146,9 @@ public class MealDetailsActivity extends BaseActivity implements View.OnClickLis
         xRecyclerView.setPullRefreshEnabled(false);
         xRecyclerView.noMoreLoading2();
 
+        goPayText = tvGoPay.getText();
+        goPayBackground = tvGoPay.getBackground();
+        goPayTextColor = tvGoPay.getTextColors();
         DialogUtil.showLoading(context, false);
         postHead();
     }
@@ -205,8 +212,11 @@ public class MealDetailsActivity extends BaseActivity implements View.OnClickLis
             public void OnSuccess(String str) {
                 Log.i("aa", "post请求成功" + str);
                 DialogUtil.dismissLoading();
-                TeamInfo trainHomePageList = new Gson().fromJson(str.toString(), TeamInfo.class);
                 try {
+                    TeamInfo trainHomePageList = new Gson().fromJson(str.toString(), TeamInfo.class);
+                    if (trainHomePageList == null || trainHomePageList.response == null) {
+                        return;
+                    }
                     rlSetMeal.setVisibility(View.GONE);
                     scrollView.setBackgroundColor(getResources().getColor(R.color.layout_bg));
                     tvTraining.setTextColor(getResources().getColor(R.color.white));
@@ -231,6 +241,11 @@ public class MealDetailsActivity extends BaseActivity implements View.OnClickLis
                         tvGoPay.setBackground(getResources().getDrawable(R.drawable.bg_circle_color_20_layout));
                         tvGoPay.setTextColor(getResources().getColor(R.color.color464646));
                         tvGoPay.setEnabled(false);
+                    } else {
+                        tvGoPay.setText(goPayText);
+                        tvGoPay.setBackground(goPayBackground);
+                        tvGoPay.setTextColor(goPayTextColor);
+                        tvGoPay.setEnabled(true);
                     }
                     saleListInfoList = trainHomePageList.response.classVO;
 
@@ -259,7 +274,6 @@ public class MealDetailsActivity extends BaseActivity implements View.OnClickLis
 
     public void saveStudy() {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
         Map<String, Object> map = new HashMap<>();
         map.put("targetId", id);
         map.put("studyPlanType", "1");
