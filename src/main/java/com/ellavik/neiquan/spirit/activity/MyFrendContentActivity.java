@@ -126,6 +126,9 @@ public class MyFrendContentActivity extends BaseActivity implements XRecyclerVie
                 }
                 Gson gson = new Gson();
                 ClassInfo thirdInfoBean = gson.fromJson(mJson.toString(), ClassInfo.class);
+                if (isLoading && (!thirdInfoBean.code.equals("0") || thirdInfoBean.response == null)) {
+                    currentpage--;
+                }
                 // The list changes only when code is "0" and a response body is present. Any other
                 // result leaves it as it was.
                 if (thirdInfoBean.code.equals("0")) {
