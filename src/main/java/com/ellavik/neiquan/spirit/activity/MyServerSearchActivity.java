@@ -326,7 +326,7 @@ public class MyServerSearchActivity extends BaseActivity {
                     inputManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
                     recyclerView.scrollToPosition(saleItemInfos.size() - 1);
-                    messageDetailsListAdapter.notifyItemChanged(saleItemInfos.size() - 1);
+                    messageDetailsListAdapter.notifyItemInserted(saleItemInfos.size() - 1);
                 }
             }
         });
