@@ -379,6 +379,12 @@ public class MyTapeActivity extends BaseActivity implements OnItemClickListener,
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        bStartTime = System.currentTimeMillis();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         long bEndTime = System.currentTimeMillis();
