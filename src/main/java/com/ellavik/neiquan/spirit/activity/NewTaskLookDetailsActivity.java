@@ -73,7 +73,11 @@ public class NewTaskLookDetailsActivity extends BaseActivity {
         refreshHandler = new Handler() {
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
-                    getStudyTaskInfo(id);
+                    if (!TextUtils.isEmpty(type) && type.equals("study")) {
+                        getStudyTaskInfo(id);
+                    } else {
+                        getTaskInfo(id);
+                    }
                 }
             }
         };
@@ -201,6 +205,7 @@ public class NewTaskLookDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        refreshHandler.removeCallbacksAndMessages(null);
         if (mBroadcastReceiver != null) {
             unregisterReceiver(mBroadcastReceiver);
         }
