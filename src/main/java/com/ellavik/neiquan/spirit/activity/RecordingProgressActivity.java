@@ -123,7 +123,9 @@ public class RecordingProgressActivity extends BaseActivity implements Recording
         }
         // A synthetic last entry for generating the report is appended with isCache "0".
         // onItemClick treats the last position as this entry.
-        SaleItemInfo saleItemInfo = new SaleItemInfo(Parcel.obtain());
+        Parcel parcel = Parcel.obtain();
+        SaleItemInfo saleItemInfo = new SaleItemInfo(parcel);
+        parcel.recycle();
         saleItemInfo.setTitle("生成核查报告");
         saleItemInfo.setIsCache("0");
         saleItemInfos.add(saleItemInfo);
@@ -158,6 +160,7 @@ public class RecordingProgressActivity extends BaseActivity implements Recording
                 // The old player is released first, so initPlay builds a fresh one and playback
                 // starts again from the beginning.
                 stop();
+                isTrue = false;
                 initPlay();
                 break;
             case R.id.tv_packup:
@@ -295,8 +298,18 @@ public class RecordingProgressActivity extends BaseActivity implements Recording
             mPlayer.setDataSource(audioUrl);
             mPlayer.prepareAsync();
             mPlayer.setOnPreparedListener(this);
+            mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    isStart = false;
+                    ivPlay.setImageDrawable(getResources().getDrawable(R.mipmap.icon_play));
+                }
+            });
         } catch (IOException e) {
             e.printStackTrace();
+            mPlayer.release();
+            mPlayer = null;
+            ToastUtil.showMust(context, "音频加载失败");
         }
         ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -355,9 +368,11 @@ public class RecordingProgressActivity extends BaseActivity implements Recording
     @Override
     protected void onPause() {
         super.onPause();
+        // isStart is cleared so the next handler tick does not start or resume playback.
+        isStart = false;
+        ivPlay.clearAnimation();
+        ivPlay.setImageDrawable(getResources().getDrawable(R.mipmap.icon_play));
         if (mPlayer != null && mPlayer.isPlaying()) {
-            // isStart is cleared so the next handler tick does not resume playback.
-            isStart = false;
             setPause();
         }
     }
