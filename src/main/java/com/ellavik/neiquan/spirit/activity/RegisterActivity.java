@@ -256,7 +256,7 @@ public class RegisterActivity extends BaseActivity {
                             MyApplication.spUtil.put("companyType", user.companyType);
                             MyApplication.spUtil.put("corporateName", user.corporateName);
                             MyApplication.spUtil.put("studyTime", user.studyTime);
-                            MyApplication.spUtil.put("pwd", user.password);
+                            MyApplication.spUtil.put("pwd", "");
                             MyApplication.currentUserNick=user.nickname;
 
                             MyApplication.delete("MainActivity");
@@ -264,8 +264,11 @@ public class RegisterActivity extends BaseActivity {
 
                         }catch (Exception e){
                             e.printStackTrace();
+                            ToastUtil.showMust(context, "注册失败");
                         }
                     }
+                } else {
+                    ToastUtil.showMust(context, "注册失败");
                 }
 
             }
