@@ -256,8 +256,12 @@ public class SearchTypeActivity extends BaseActivity implements HistorySearchAda
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
                 Gson gson = new Gson();
+                if (!content.equals(SearchTypeActivity.this.content)) {
+                    return;
+                }
                 TeamInfo teamInfo = gson.fromJson(response.toString(), TeamInfo.class);
                 if (teamInfo.code.equals("0")) {
+                    listCourst.clear();
                     // Groups are added in a fixed order: classList, mealList, recordList,
                     // topicList, learnMapList, consultationList. A null or empty list adds no
                     // group.
