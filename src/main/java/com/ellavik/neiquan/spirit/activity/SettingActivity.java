@@ -177,6 +177,7 @@ public class SettingActivity extends BaseActivity {
     private void netLogout() {
         final String account = MyApplication.spUtil.get("account");
         final String token = MyApplication.spUtil.get("token");
+        final String buriedPoint = MyApplication.spUtil.get("buriedpointinfo");
         LoginActivity.startIntent(context);
         MyApplication.delete("MainActivity");
         VolleyUtil.post(context, "http://api.example:8080/telephone-operator/ulogin/logout.do",
@@ -185,8 +186,8 @@ public class SettingActivity extends BaseActivity {
                     public void OnSuccess(BaseInfo results) {
                         long endTime = System.currentTimeMillis();
                         //记录上传
-                        if (!TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))) {
-                            BuriedPointInfo buriedPointInfo = new Gson().fromJson(MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
+                        if (!TextUtils.isEmpty(buriedPoint)) {
+                            BuriedPointInfo buriedPointInfo = new Gson().fromJson(buriedPoint, BuriedPointInfo.class);
                             long TimeS = (endTime - Long.valueOf(buriedPointInfo.startTime)) / 1000 / 60;
                             if (TimeS > 1) {
                                 putUserDo(buriedPointInfo);
