@@ -161,6 +161,12 @@ public class SpeechPracticeReportActivity extends BaseActivity {
     private long bStartTime = 0;
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        bStartTime = System.currentTimeMillis();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         long endTime = System.currentTimeMillis();
