@@ -115,7 +115,7 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
     private String fenshu;
     /**
      * Message 0 is the countdown tick and message 1 only hides the hint; each reschedules itself
-     * one second later, so a loop keeps running until onDestroy removes the queued messages. Both
+     * one second later, so a loop keeps running until the screen finishes (message 0) or onDestroy removes the queued messages. Both
      * loops share the tishi counter.
      */
     private Handler handler = new Handler() {
@@ -147,7 +147,9 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
                 }
                 Message msg1 = new Message();
                 msg1.what = 0;
-                handler.sendMessageDelayed(msg1, 1000);
+                if (!isFinishing()) {
+                    handler.sendMessageDelayed(msg1, 1000);
+                }
             } else if (msg.what == 1) {
                 tishi++;
                 if (position == 0) {
@@ -426,9 +428,9 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
             try {
                 HmsUtil.getInstance().startHms(hour, minute, second);
                 playSound();
-                // hh is the 12-hour field, so 01:05:09 and 13:05:09 give the same time part
-                // "010509".
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+                // HH is the 24-hour field, so 01:05:09 and 13:05:09 give the time parts
+                // "010509" and "130509".
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                 String date = sdf.format(new Date());
                 fileName = date;
                 audioRecorder.createDefaultAudio(fileName);
@@ -703,8 +705,8 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
             public void run() {
                 super.run();
                 try {
-                    // When WAV files already exist the player is only prepared; otherwise start is
-                    // also called right after prepareAsync. In both cases onPrepared starts
+                    // The player is only prepared here, whether or not WAV files already exist.
+                    // In both cases onPrepared starts
                     // playback.
                     if (FileUtils.getWavFiles().size() != 0) {
                         player.setDataSource(url);
@@ -713,7 +715,6 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
                         if (!TextUtils.isEmpty(url)) {
                             player.setDataSource(url);
                             player.prepareAsync();
-                            player.start();
                         }
                     }
                 } catch (Exception e) {
