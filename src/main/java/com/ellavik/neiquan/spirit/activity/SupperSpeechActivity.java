@@ -105,6 +105,20 @@ public class SupperSpeechActivity extends BaseActivity {
         XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewSkill, 1);
         XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewRecording, 1);
         XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, 1);
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                currentpage = 1;
+                recyclerView.setLoadingMoreEnabled(true);
+                postHead(false, currentpage);
+            }
+
+            @Override
+            public void onLoadMore() {
+                currentpage++;
+                postHead(true, currentpage);
+            }
+        });
 
         // currentpage is already 1 here: field initializers run at construction, before onCreate,
         // even though it is declared further down.
