@@ -130,6 +130,7 @@ public class TSRDailyCheckingActivity extends BaseActivity implements View.OnCli
     private TextView tvSend;
     private SimpleDateFormat mFormatterFM = new SimpleDateFormat("EE MM月dd日");
     private String paperId;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -321,7 +322,7 @@ public class TSRDailyCheckingActivity extends BaseActivity implements View.OnCli
                         if(!TextUtils.isEmpty(response.response.ratioName)&&(response.response.ratioName.equals("100%")||
                                 TextUtils.isEmpty(response.response.doneFeedback)||!response.response.doneFeedback.equals("1")
                         )){
-                            if (response.response.ratioName.equals("100%")&&!response.response.doneFeedback.equals("1")){
+                            if (response.response.ratioName.equals("100%")&&!"1".equals(response.response.doneFeedback)){
                                 sharePop = PopupWindowUtil.showPopImg3(context, quenView, popLinear);
                                 getQuestion(paperId);
                             }
@@ -329,7 +330,8 @@ public class TSRDailyCheckingActivity extends BaseActivity implements View.OnCli
                             MyPagerViewAdapter myPagerViewAdapter = new MyPagerViewAdapter(response.response.notFinishList,response.response.finishList,  context,time);
                             viewPager2.setAdapter(myPagerViewAdapter);
 
-                            viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                            if (pageChangeCallback != null) viewPager2.unregisterOnPageChangeCallback(pageChangeCallback);
+                            viewPager2.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                                 @Override
                                 public void onPageSelected(int position) {
                                     if (position==0){
@@ -410,7 +412,8 @@ public class TSRDailyCheckingActivity extends BaseActivity implements View.OnCli
                         TlDailyCheckingViewAdapter tlDailyCheckingViewAdapter = new TlDailyCheckingViewAdapter( dayallMemberList, daynotReplayMemberList, weekallMemberList, weeknotReplayMemberList, context,time);
                         viewPager2.setAdapter(tlDailyCheckingViewAdapter);
 
-                        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                        if (pageChangeCallback != null) viewPager2.unregisterOnPageChangeCallback(pageChangeCallback);
+                        viewPager2.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                             @Override
                             public void onPageSelected(int position) {
                                 if (position==0){
@@ -627,8 +630,8 @@ public class TSRDailyCheckingActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void saveEdit(EditText v, int position , String id) {
-        if ( !TextUtils.isEmpty(id) ) {
-            questionList.get( position ).optionIds = id;
+        if ( id != null ) {
+            questionList.get( position ).optionIds = TextUtils.isEmpty( id ) ? null : id;
             if ("3".equals(questionList.get( position ).patter_type )) {
                 if (ValidatorUtil.isEmptyIgnoreBlank( id )) {
                     questionList.get(position).itemSelect = false;

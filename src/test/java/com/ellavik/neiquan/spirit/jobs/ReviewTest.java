@@ -255,8 +255,9 @@ public class ReviewTest extends AppJob {
     @Test
     public void finishingEveryPackageAsksForFeedback() {
         BackendStandIn backend = TestSupport.backend();
-        backend.answer("jt/taskTrain/replayTaskPackageDetail", "{\"code\":\"0\",\"response\":{\"ratioName\":\"100%\",\"doneFeedback\":\"0\","
-                + "\"finishList\":[{\"title\":\"话术三日练\",\"finishNum\":\"3\",\"totalNum\":\"3\"}]}}");
+        String allDone = "{\"code\":\"0\",\"response\":{\"ratioName\":\"100%\",\"doneFeedback\":\"0\","
+                + "\"finishList\":[{\"title\":\"话术三日练\",\"finishNum\":\"3\",\"totalNum\":\"3\"}]}}";
+        backend.answer("jt/taskTrain/replayTaskPackageDetail", allDone);
         backend.answer("track/queryQuestionnaire.do", QUESTIONS);
         backend.answer("track/saveQuestionnaire.do", "{\"code\":\"0\"}");
         TestSupport.signIn("TSR");
@@ -276,6 +277,14 @@ public class ReviewTest extends AppJob {
         assertEquals("o2", sent.getAsJsonArray("questionList").get(0).getAsJsonObject().get("optionIds").getAsString());
         assertEquals("o4", sent.getAsJsonArray("questionList").get(1).getAsJsonObject().get("optionIds").getAsString());
         assertEquals(4, shadowOf(status).getResultCode());
+
+        // an answer without the feedback flag asks for the feedback too
+        backend.answer("jt/taskTrain/replayTaskPackageDetail", allDone.replace("\"doneFeedback\":\"0\",", ""));
+        int asked = backend.calls("track/queryQuestionnaire.do").size();
+        TSRDailyCheckingActivity again = openStatus(today, "", "");
+        TestSupport.idleUntil("the feedback questions again", () -> backend.calls("track/queryQuestionnaire.do").size() > asked);
+        settle();
+        assertTrue(!again.isFinishing());
     }
 
     private static final String BANK_REPLAY = "{\"code\":\"0\",\"response\":{%s\"kpi1\":\"30\",\"kpi2\":\"80\",\"kpi8\":\"5\",\"kpi9\":\"2\","
