@@ -626,6 +626,9 @@ public class TSRNewCheckingActivity extends BaseActivity implements TSRDailyChec
                         if (teamInfo.code.equals("0")) {
                             id = teamInfo.response.id;
                             List<TeamListInfo.ResponseInfoBean> targetList = teamInfo.response.targetList;
+                            if (targetList != null) {
+                                newList = targetList;
+                            }
                             saleItemInfos = teamInfo.response.kpiRemarkList;
                             if (!TextUtils.isEmpty(teamInfo.response.goodJob)) {
                                 etGoodJob.setText(teamInfo.response.goodJob);
