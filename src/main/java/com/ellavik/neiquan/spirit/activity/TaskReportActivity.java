@@ -420,7 +420,7 @@ public class TaskReportActivity extends BaseActivity {
                         }
                         SpannableString sp = new SpannableString(le);
                         ForegroundColorSpan myred = new ForegroundColorSpan(Color.RED);
-                        sp.setSpan(myred, 0, taskbean.response.finishNum.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        sp.setSpan(myred, 0, le.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                         tvItemContent.setText("正常:" + taskbean.response.finishNum + "项   异常:" + taskbean.response.exFinishNum + "项   未完成:" + taskbean.response.notFinishNum + "项");
                         taskReportAdapter = new TaskReportAdapter(context);
                         itemRecycle.setAdapter(taskReportAdapter);

@@ -39,6 +39,7 @@ import com.ellavik.neiquan.spirit.activity.StatisticalReportActivity;
 import com.ellavik.neiquan.spirit.activity.TSRDailyCheckingActivity;
 import com.ellavik.neiquan.spirit.activity.TSRNewCheckingActivity;
 import com.ellavik.neiquan.spirit.activity.TaskActivity;
+import com.ellavik.neiquan.spirit.activity.TaskReportActivity;
 import com.ellavik.neiquan.spirit.adapter.FragmentAdapter;
 import com.ellavik.neiquan.spirit.adapter.TaskItemListAdapter;
 import com.ellavik.neiquan.spirit.backend.BackendStandIn;
@@ -377,6 +378,21 @@ public class TasksTest extends AppJob {
         TestSupport.answersDelivered();
         assertTrue(!details.isFinishing());
         assertTrue(texts(list).contains("今日没有任务,休息一下吧。"));
+    }
+
+    @Test
+    public void aDaysReportCountsTheDoneTasksWithoutTheirTotal() {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("jt/taskTrain/queryManyWaitTodoInfoList", "{\"code\":\"0\",\"response\":{\"finishNum\":\"12\",\"standardNum\":\"\",\"taskChildInfoList\":[]}}");
+        TestSupport.signIn("TSR");
+        // as a day of the Tasks tab's report starts it: the package, the day, its date
+        Activity tasks = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskReportActivity.startIntent(tasks, "p1", "d1", "2024-07-02");
+        TaskReportActivity report = Robolectric.buildActivity(TaskReportActivity.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
+        TestSupport.idleUntil("the to-do counts", () -> backend.last("jt/taskTrain/queryManyWaitTodoInfoList") != null);
+        TestSupport.answersDelivered();
+        assertTrue(!report.isFinishing());
+        assertTrue(TestSupport.text(report, R.id.tv_item_content).startsWith("正常:12项"));
     }
 
     @Test
