@@ -162,7 +162,7 @@ public class TeacherDataAndStudyReportActivity extends BaseActivity {
                                     arrayList.get(i).isvib = true;
                                 }
                             }
-                            teamDataReportAdapter.notifyDataSetChanged();
+                            if (teamDataReportAdapter != null) teamDataReportAdapter.notifyDataSetChanged();
                         }
                         break;
                 }
@@ -226,7 +226,7 @@ public class TeacherDataAndStudyReportActivity extends BaseActivity {
                             arrayList.get(i).isvib = true;
                         }
                     }
-                    teamDataReportAdapter.notifyDataSetChanged();
+                    if (teamDataReportAdapter != null) teamDataReportAdapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.rl_search_team:
@@ -331,13 +331,25 @@ public class TeacherDataAndStudyReportActivity extends BaseActivity {
         Bitmap shareBitmap = Bitmap.createBitmap(getScrollViewBitmap(scrollView));
         if (shareBitmap != null) {
             try {
-                MediaStore.Images.Media.insertImage(this.getContentResolver(), shareBitmap,
+                String url = MediaStore.Images.Media.insertImage(this.getContentResolver(), shareBitmap,
                         "date", "description");
-                ToastUtil.showCompletedToast(context, "截图成功,已经保存到相册，可以去分享啦~");
+                if (url != null) {
+                    ToastUtil.showCompletedToast(context, "截图成功,已经保存到相册，可以去分享啦~");
+                } else {
+                    onScreenshotFailed();
+                }
             } catch (Exception e) {
                 LogUtil.i("e===" + e.getMessage());
-
+                onScreenshotFailed();
             }
+        }
+    }
+
+    private void onScreenshotFailed() {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WEITER_FILE);
+        } else {
+            Toast.makeText(this, "截图保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 
