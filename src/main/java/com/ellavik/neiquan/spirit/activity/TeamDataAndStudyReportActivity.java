@@ -522,8 +522,10 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
                         }
                     } else {
                         if (!TextUtils.isEmpty(selectType) && selectType.equals("study")) {
+                            if (studyGroupList == null) break;
                             info = studyGroupList.response.teamTaskRatioInfo;
                         } else {
+                            if (kpiGroupList == null) break;
                             info = kpiGroupList.response.kpiGroupList;
                         }
                         for (int i = 0; i < info.size(); i++) {
@@ -555,8 +557,10 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
 
                     } else {
                         if (!TextUtils.isEmpty(selectType) && selectType.equals("study")) {
+                            if (studyGroupList == null) break;
                             info = studyGroupList.response.teamTaskRatioInfo;
                         } else {
+                            if (kpiGroupList == null) break;
                             info = kpiGroupList.response.kpiGroupList;
                         }
                     }
@@ -618,7 +622,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
                     tvTitle6.setVisibility(View.VISIBLE);
                     tvTitle5.setText("成交件数");
                     tvTitle6.setText("成交业绩");
-                    setCCMKpiInfo(kpiGroupList);
+                    if (kpiGroupList != null) setCCMKpiInfo(kpiGroupList);
                 } else {
                     ivDown.setVisibility(View.GONE);
                     tvTitle1.setText("外呼量");
@@ -631,7 +635,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
                     tvTitle5.setVisibility(View.VISIBLE);
                     tvTitle5.setText("成交件数");
                     tvTitle6.setText("成交业绩");
-                    setKpiInfo(kpiGroupList);
+                    if (kpiGroupList != null) setKpiInfo(kpiGroupList);
                 }
                 tvTop1.setText("邀约成功达标率");
                 tvTop2.setText("当日面谈达标率");
@@ -660,17 +664,17 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
                     tvTitle5.setVisibility(View.VISIBLE);
                     tvTitle3.setVisibility(View.VISIBLE);
                     tvTitle6.setText("训练完成\n人数占比");
-                    setCCMStudyInfo(studyGroupList);
+                    if (studyGroupList != null) setCCMStudyInfo(studyGroupList);
                 } else {
                     tvTitle1.setText("事项完成率");
                     tvTitle5.setText("考试成绩");
                     tvTitle6.setText("业绩完成率");
 
-                    tvTitle3.setText("学习完成率");
+                    tvTitle3.setText("训练完成率");
                     tvTitle3.setVisibility(View.VISIBLE);
                     tvTitle4.setVisibility(View.GONE);
-                    tvTitle2.setText("训练完成率");
-                    setStudyInfo(studyGroupList);
+                    tvTitle2.setText("学习完成率");
+                    if (studyGroupList != null) setStudyInfo(studyGroupList);
                 }
                 break;
 
@@ -734,7 +738,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
         tvTitle4.setVisibility(View.GONE);
 
         kpiGroupList = bean;
-        for (int i = 0; i < bean.response.CCMKpiGroupList.size(); i++) {
+        for (int i = 0; bean.response.CCMKpiGroupList != null && i < bean.response.CCMKpiGroupList.size(); i++) {
             List<String> list = new ArrayList<>();
             list.add(bean.response.CCMKpiGroupList.get(i).teamName);
             list.add(bean.response.CCMKpiGroupList.get(i).factSize);
@@ -791,7 +795,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
                 tvBtm3.setText(df2.format(Float.valueOf(info.kpi5Ratio) * 100) + "%");
             }
 
-            for (int i = 0; i < bean.response.kpiGroupList.size(); i++) {
+            for (int i = 0; bean.response.kpiGroupList != null && i < bean.response.kpiGroupList.size(); i++) {
                 List<String> list = new ArrayList<>();
                 list.add(bean.response.kpiGroupList.get(i).nickname);
                 list.add((bean.response.kpiGroupList.get(i).kpi2));
@@ -832,11 +836,11 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
             tvBtm3.setText(df2.format(Float.valueOf(info.trainStatusRatio) * 100) + "%");
         }
 
-        for (int i = 0; i < bean.response.teamTaskRatioInfo.size(); i++) {
+        for (int i = 0; bean.response.teamTaskRatioInfo != null && i < bean.response.teamTaskRatioInfo.size(); i++) {
             List<String> list = new ArrayList<>();
             list.add(bean.response.teamTaskRatioInfo.get(i).nickname);
 
-            if (!TextUtils.isEmpty(bean.response.teamTaskRatioInfo.get(i).userStudyTime)) {
+            if (!TextUtils.isEmpty(bean.response.teamTaskRatioInfo.get(i).studyStatusRatio)) {
                 if (bean.response.teamTaskRatioInfo.get(i).studyStatusRatio.contains("%")) {
                     list.add((bean.response.teamTaskRatioInfo.get(i).studyStatusRatio));
                 } else {
@@ -881,7 +885,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
         if (!TextUtils.isEmpty(info.trainStatusRatio)) {
             tvBtm3.setText(df2.format(Float.valueOf(info.trainStatusRatio) * 100) + "%");
         }
-        for (int i = 0; i < bean.response.teamTaskGroupList.size(); i++) {
+        for (int i = 0; bean.response.teamTaskGroupList != null && i < bean.response.teamTaskGroupList.size(); i++) {
             List<String> list = new ArrayList<>();
             list.add(bean.response.teamTaskGroupList.get(i).teamName);
             list.add(bean.response.teamTaskGroupList.get(i).factSize);
@@ -949,7 +953,11 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
 
     @Override
     public void onItemClick(int position) {
-        if (!TextUtils.isEmpty(type) && type.equals("ccm")) {
+        if ("team".equals(selectType)) {// 团队
+            if (!TextUtils.isEmpty(itemInfo.get(position).isTaskToNull) && itemInfo.get(position).isTaskToNull.equals("1")) {
+                TaskReportActivity.startIntent(context, itemInfo.get(position).taskPackageId, itemInfo.get(position).taskDayId, time, itemInfo.get(position).userId, itemInfo.get(position).leaveType, itemInfo.get(position).nickname, position == 0 ? "1" : null);
+            }
+        } else if (!TextUtils.isEmpty(type) && type.equals("ccm")) {
             if (!TextUtils.isEmpty(selectType) && selectType.equals("study")) {// 学习
                 if (!TextUtils.isEmpty(studyGroupList.response.teamTaskGroupList.get(position).userId)) {
                     startIntent(context, time, studyGroupList.response.teamTaskGroupList.get(position).teamName, studyGroupList.response.teamTaskGroupList.get(position).userId, selectType,"");
@@ -981,10 +989,18 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
         Bitmap bitmap = Bitmap.createBitmap(getScrollViewBitmap(scrollView));
         if (bitmap != null) {
             try {
-                MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "date", "description");
-                ToastUtil.showCompletedToast(context, "截图成功,已经保存到相册，可以去分享啦~");
+                if (MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "date", "description") != null) {
+                    ToastUtil.showCompletedToast(context, "截图成功,已经保存到相册，可以去分享啦~");
+                } else {
+                    Toast.makeText(context, "截图失败", Toast.LENGTH_SHORT).show();
+                }
             } catch (Exception e) {
                 LogUtil.i("e===" + e.getMessage());
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WEITER_FILE);
+                } else {
+                    Toast.makeText(context, "截图失败", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }

@@ -279,12 +279,16 @@ public class TeamReportsTest extends AppJob {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(TeamDataAndStudyReportActivity.class.getName(), started.getComponent().getClassName());
 
+        // one more member, with no study ratio
+        backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", STUDY.replace("]}}", ",{\"nickname\":\"小赵\",\"userId\":\"u4\","
+                + "\"userStudyTime\":\"30\",\"trainStatusRatio\":\"0.5\"}]}}"));
         TeamDataAndStudyReportActivity drill = Robolectric.buildActivity(TeamDataAndStudyReportActivity.class, started).setup().get();
         View screen = drill.findViewById(android.R.id.content);
         TestSupport.idleUntil("the members' study", () -> texts(screen).contains("小王"));
         List<String> shown = texts(screen);
         assertEquals("任务报告", text(drill, R.id.title_title));
         assertTrue(shown.containsAll(Arrays.asList("出勤人数：4人", "组员", "学习完成率", "50%", "75%", "小张", "0%")));
+        assertTrue(texts(TestSupport.row(drill.findViewById(R.id.recyclerView), "小赵")).contains("50%"));
         assertEquals(View.GONE, drill.findViewById(R.id.iv_addImage).getVisibility());
         String today = TimeUtil.getTime();
         for (String asked : new String[]{"teamKpiGroupReport", "tsrTaskFinishGroupRatio"}) {
