@@ -46,6 +46,7 @@ import com.ellavik.neiquan.spirit.util.volley.VolleyUtil;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -140,6 +141,7 @@ public class TempletActivity extends BaseActivity implements XRecyclerView.Loadi
                 if (isload) {
 
                     saleItemInfos.addAll(templetInfo.getList());
+                    templetAdapter.notifyDataSetChanged();
                 } else {
 
                     saleItemInfos.add(result.getHead());
@@ -480,14 +482,15 @@ public class TempletActivity extends BaseActivity implements XRecyclerView.Loadi
                             if (saleItemInfos.get(j).getTwoLabelList() != null) {
                                 boolean isall = true;
                                 for (int k = 0; k < saleItemInfos.get(j).getTwoLabelList().size(); k++) {
+                                    if (!Arrays.asList(strs).contains(saleItemInfos.get(j).getTwoLabelList().get(k).getDataId())) {
+                                        isall = false;
+                                    }
 
                                     for (int i = 0; i < strs.length; i++) {
 
                                         if (saleItemInfos.get(j).getTwoLabelList().get(k).getDataId().equals(strs[i])) {
                                             saleItemInfos.get(j).getTwoLabelList().get(k).setSelected(true);
                                             selects.add(saleItemInfos.get(j).getTwoLabelList().get(k));
-                                        } else {
-                                            isall = false;
                                         }
 
                                     }
