@@ -385,6 +385,7 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
                 if (isTrue) {
                     if (isStart) {
                         mPlayer.start();
+                        isStart = false;
                         ivPlay.clearAnimation();
                         ivPlay.setImageDrawable(getResources().getDrawable(R.mipmap.addsoundspeech_ing));
                     }
@@ -412,6 +413,7 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
             mPlayer.stop(); //停止音频的播放
             mPlayer.release();//释放资源
             mPlayer = null;
+            isTrue = false;
         }
     }
 
