@@ -55,6 +55,7 @@ import com.xinlan.imageeditlibrary.editimage.utils.ImageUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -102,6 +103,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     private File tempFile;
 
+    private volatile boolean uploading;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,20 +131,24 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             Bitmap smallBitmap = ImageUtils.getSmallBitmap(HeadImgUtil.getSelectImgInfos().get(0));
             usericon.setImageBitmap(smallBitmap);
             netToAliyun(HeadImgUtil.getSelectImgInfos().get(0));
+            HeadImgUtil.getSelectImgInfos().clear();
 
         }
     }
     private void netToAliyun(String filepaths){
+        uploading = true;
         AliyunUploadUtils.getInstance(UserInfoActivity.this).uploadPhoto(filepaths, "tempimage/",new AliUpLoadCallBack(){
             @Override
             public void onSuccess(String RootPathimg, String path, String imgName) {
                 LogUtil.i("RootPathimg      "+RootPathimg+imgName);
                 MyApplication.spUtil.put("headimg",RootPathimg+imgName);
+                uploading = false;
             }
 
             @Override
             public void onFailure(String path, OSSException e) {
                 LogUtil.i("RootPathimg   fail "+e.toString());
+                uploading = false;
             }
         });
     }
@@ -193,6 +200,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 String signStr = sign.getText().toString().trim();
                 if (ValidatorUtil.isEmptyMore(usernameStr, signStr) == true) {
                     ToastUtil.showMust(context,"请完善输入信息");
+                } else if (uploading) {
+                    ToastUtil.showMust(context, "头像上传中，请稍候");
                 } else {
                     netChangeUserInfo();
                 }
@@ -376,9 +385,15 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_CAMERA) {    //调用系统相机返回
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {    //调用系统相机返回
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                InputStream in = getContentResolver().openInputStream(imageUri);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    if (in != null) in.close();
+                }
                 usericon.setImageBitmap(bitmap);
                 //生成文件路径
                 String thePath = "";
@@ -401,6 +416,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 netToAliyun(ImageUtils.compressImage(thePath));
             } catch (Exception e) {
                 e.printStackTrace();
+                uploading = false;
+                GlideUtil.glideImg(context, MyApplication.spUtil.get("headimg"), usericon);
+                ToastUtil.showMust(context, "头像处理失败，请重试");
             }
         } else if (requestCode == CROP_SMALL_PICTURE) {
             //因为裁剪后直接将输出的Uri设定为原来的Uri imageUri

@@ -180,6 +180,17 @@ public class MeTest extends AppJob {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PhoneMedia.ready();
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        String avatar = MyApplication.spUtil.get("headimg");
+
+        // the camera is left without a picture: the media store's new entry stays an empty file
+        tap(profile.findViewById(R.id.userinfo_usericon));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_img_takephoto));
+        ShadowActivity.IntentForResult cancelled = shadowOf(profile).getNextStartedActivityForResult();
+        assertTrue(new File(PhoneMedia.pathOf(cancelled.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))).createNewFile());
+        shadowOf(profile).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null);
+        TestSupport.idleFor(1000);
+        assertTrue(backend.calls().stream().noneMatch(c -> c.method.equals("PUT")));
+        assertEquals(avatar, MyApplication.spUtil.get("headimg"));
 
         tap(profile.findViewById(R.id.userinfo_usericon));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_img_takephoto));
