@@ -71,6 +71,7 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
     private String type,positionType;
     private  SimpleDateFormat mFormatter = new SimpleDateFormat("yyyy-MM-dd");
     private String time;
+    private int pendingSaves;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,9 +103,11 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
                 deletTask();
 
                   boolean  isTrue=false;
+                pendingSaves=0;
                 for (int i=0;i<list.size();i++){
                     if(list.get(i).ids!=null&&list.get(i).ids.size()>0){
                         isTrue=true;
+                        pendingSaves+=list.get(i).ids.size();
                         for (int j=0;j<list.get(i).ids.size();j++){
                             if(j==list.get(i).ids.size()-1){
                                 getTaskInfo(list.get(i).ids.get(j),true);
@@ -358,7 +361,7 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
                     userTarget.nickName= (String) MyApplication.spUtil.get("nickname");
                     info.tsrMembers.add(userTarget);
                     info.userId= (String) MyApplication.spUtil.get("account");
-                    info.orgCode= (String) MyApplication.spUtil.get("commpanyType");
+                    info.orgCode= (String) MyApplication.spUtil.get("companyType");
                     info.taskPackageTitle= infos.response.taskPackageTitle;
                     info.info= infos.response.info;
                     info.commitType="1";
@@ -375,7 +378,7 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
                         // day j is scheduled j days after time; items are numbered from 1
                         for (int j = 0; j < list.size(); j++) {
                             try {
-                                list.get(j).trainDate=mFormatter.format( mFormatter.parse(time).getTime()+j*1000*60*60*24);
+                                list.get(j).trainDate=mFormatter.format( mFormatter.parse(time).getTime()+j*1000L*60*60*24);
                                 list.get(j).remark=j+"";
                                 if(list.get(j).performanceList!=null&&list.get(j).performanceList.size()>0){
                                     for (int a=0;a<list.get(j).performanceList.size();a++){
@@ -422,7 +425,7 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
                 Gson gson = new Gson();
                 TeamInfoNew teamInfoNew = gson.fromJson(message.toString(), TeamInfoNew.class);
                 if(teamInfoNew.code.equals("0")){
-                    if(isClose){
+                    if(--pendingSaves==0){
                         if(info.commitType!=null&&info.commitType.equals("0")){
                             ToastUtil.showCompletedToast(context, "保存成功");
                         }else {
