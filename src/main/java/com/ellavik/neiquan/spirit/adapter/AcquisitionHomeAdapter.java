@@ -123,6 +123,7 @@ public class AcquisitionHomeAdapter extends BaseRecycleViewAdapter implements Sl
             // is above 0; otherwise the view is hidden.
             if (!TextUtils.isEmpty(itemInfos.get(position).age) && Integer.valueOf(itemInfos.get(position).age) > 0) {
                 viewHolder.mTvTc.setText(itemInfos.get(position).age + "岁");
+                viewHolder.mTvTc.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.mTvTc.setVisibility(View.GONE);
             }
@@ -130,6 +131,8 @@ public class AcquisitionHomeAdapter extends BaseRecycleViewAdapter implements Sl
             // empty or not positive.
             if (TextUtils.isEmpty(itemInfos.get(position).birthday) || Long.valueOf(itemInfos.get(position).birthday) <= 0) {
                 viewHolder.tvSex.setVisibility(View.GONE);
+            } else {
+                viewHolder.tvSex.setVisibility(View.VISIBLE);
             }
             // A visit time, when present, takes over the age view and shows it even if it was
             // hidden above.
@@ -139,6 +142,8 @@ public class AcquisitionHomeAdapter extends BaseRecycleViewAdapter implements Sl
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).strategyTitle)) {
                 viewHolder.tvTime.setText(itemInfos.get(position).strategyTitle);
+            } else {
+                viewHolder.tvTime.setText("");
             }
             GlideUtil.glideImgRound(context, itemInfos.get(position).headImg, viewHolder.ivAvatar);
             // followStep "1" to "5" map to stage labels. Any other value leaves tvType as last
