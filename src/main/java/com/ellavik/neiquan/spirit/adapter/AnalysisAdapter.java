@@ -56,9 +56,12 @@ public class AnalysisAdapter extends RecyclerView.Adapter<AnalysisAdapter.MyView
         holder.title.setText(info.getTitle());
         if (!TextUtils.isEmpty(info.getDtCreat())) {
             holder.creat.setText(info.getDtCreat());
+        } else {
+            holder.creat.setText("");
         }
 
         //判断状态
+        holder.state.setVisibility(View.VISIBLE);
         if ("1".equals(saleItemInfos.get(position).getIsShelves())) {
             holder.state.setText("未完成");
             holder.state.setTextColor(context.getResources().getColor(R.color.barchart_yelow));
