@@ -85,6 +85,8 @@ public class ClassLabelAdapter extends BaseRecycleViewAdapter {
             // replaces it through GlideUtil.
             if (position < img.length) {
                 holder1.imageView.setImageDrawable(context.getResources().getDrawable(img[position]));
+            } else {
+                holder1.imageView.setImageDrawable(null);
             }
             if (itemInfos.get(position).icon != null) {
                 GlideUtil.glideImg(context, itemInfos.get(position).icon, holder1.imageView);
