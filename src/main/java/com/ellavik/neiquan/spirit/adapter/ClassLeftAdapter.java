@@ -72,7 +72,7 @@ public class ClassLeftAdapter extends BaseRecycleViewAdapter {
                 holder1.viewSel.setVisibility(View.GONE);
             }
 
-            // name takes precedence over title. When both are empty, setText is not called for
+            // name takes precedence over title. When both are empty, the title text is cleared for
             // this row.
             if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
                 holder1.mTvTitle.setText(itemInfos.get(position).name);
@@ -81,6 +81,8 @@ public class ClassLeftAdapter extends BaseRecycleViewAdapter {
                 if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
                     holder1.mTvTitle.setText(itemInfos.get(position).title);
 
+                } else {
+                    holder1.mTvTitle.setText("");
                 }
             }
             // The count badge shows only for a positive size; zero or a negative value hides it.
