@@ -89,7 +89,8 @@ public class ClassMeamlClassRightAdapter extends BaseRecycleViewAdapter {
         if (itemInfos != null && itemInfos.size() > 0) {
             final TeamInfo.Info saleItemInfo = itemInfos.get(i);
             // title wins over taskDetailsTitle because it is set second. If both are empty, the
-            // TextView is left as it was.
+            // TextView is cleared.
+            ((ClassMeamlClassRightAdapter.ViewHolder) viewHolder).mTvName.setText("");
             if (!TextUtils.isEmpty(itemInfos.get(i).taskDetailsTitle)) {
                 ((ClassMeamlClassRightAdapter.ViewHolder) viewHolder).mTvName.setText(itemInfos.get(i).taskDetailsTitle);
             }
@@ -102,6 +103,8 @@ public class ClassMeamlClassRightAdapter extends BaseRecycleViewAdapter {
                 ((ClassMeamlClassRightAdapter.ViewHolder) viewHolder).tvStudyNmu.setText(itemInfos.get(i).info);
             } else if (!TextUtils.isEmpty(itemInfos.get(i).taskDetailsInfo)) {
                 ((ClassMeamlClassRightAdapter.ViewHolder) viewHolder).tvStudyNmu.setText(itemInfos.get(i).taskDetailsInfo);
+            } else {
+                ((ClassMeamlClassRightAdapter.ViewHolder) viewHolder).tvStudyNmu.setText("");
             }
             // Progress reads "done/target" plus a unit: type "0" uses 分钟 (minutes) and every other
             // type uses 次 (times). For example, fackNum "3", standardNum "10" and type "0" give
@@ -116,14 +119,14 @@ public class ClassMeamlClassRightAdapter extends BaseRecycleViewAdapter {
                 }
                 // A finishType of "2" is rewritten to "1" on the list item itself, so the change
                 // outlasts this bind.
-                if (saleItemInfo.finishType.equals("2")) {
+                if ("2".equals(saleItemInfo.finishType)) {
                     saleItemInfo.finishType = "1";
                 }
             } else if (saleItemInfo.classInfo != null && !TextUtils.isEmpty(saleItemInfo.classInfo.userStudyTime) && !TextUtils.isEmpty(saleItemInfo.standardNum)) {
                 String userStudyTime = saleItemInfo.classInfo.userStudyTime;
                 String standardNum = saleItemInfo.standardNum;
                 ((ClassMeamlClassRightAdapter.ViewHolder) viewHolder).tvStudyNmu.setText(saleItemInfo.classInfo.userStudyTime + "/" + saleItemInfo.standardNum + "分钟");
-                if (saleItemInfo.finishType.equals("2")) {
+                if ("2".equals(saleItemInfo.finishType)) {
                     saleItemInfo.finishType = "1";
                 }
             }
@@ -139,7 +142,7 @@ public class ClassMeamlClassRightAdapter extends BaseRecycleViewAdapter {
                     MyApplication.getIntance().taskTitle = saleItemInfo.taskDetailsTitle;
 
                     // Types not listed here, such as "3", do nothing on tap.
-                    switch (saleItemInfo.type) {
+                    switch (saleItemInfo.type == null ? "" : saleItemInfo.type) {
                         case "0":
                             MyApplication.getIntance().studyPath = "1";
 
@@ -189,7 +192,7 @@ public class ClassMeamlClassRightAdapter extends BaseRecycleViewAdapter {
                         case "7": //待例会
                             // finishType "3" makes the tap do nothing. Otherwise the user
                             // confirms, and getInfo reports the task as finished.
-                            if (saleItemInfo.finishType.equals("3")) {
+                            if ("3".equals(saleItemInfo.finishType)) {
 
                             } else {
                                 new AlertDialog.Builder(context).setTitle("您确认在规定时间完成了以下任务吗？").setMessage(saleItemInfo.taskDetailsInfo)
@@ -207,7 +210,9 @@ public class ClassMeamlClassRightAdapter extends BaseRecycleViewAdapter {
                             LogUtil.i("remark==" + saleItemInfo.remark);
                             break;
                         case "14":
-                            InformationDetailsActivity.startIntent(context, saleItemInfo.classInfo.dataId, "task");
+                            if (saleItemInfo.classInfo != null) {
+                                InformationDetailsActivity.startIntent(context, saleItemInfo.classInfo.dataId, "task");
+                            }
                             break;
 
                     }
