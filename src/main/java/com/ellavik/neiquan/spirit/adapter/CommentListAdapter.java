@@ -138,9 +138,8 @@ public class CommentListAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public int getItemCount() {
-        // The count is read from the base class's datas, which only setDatas fills through super.
-        // refresh() replaces itemInfos alone.
-        return datas.size();
+        // The count is read from itemInfos, which both setDatas and refresh() fill.
+        return itemInfos == null ? 0 : itemInfos.size();
     }
 
 
