@@ -128,13 +128,14 @@ public class CounsellorAdapter extends BaseRecycleViewAdapter {
             } else {
                 holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
             }
-            // Falls back to nickname. When both are empty the view keeps whatever text it already
-            // had.
+            // Falls back to nickname. When both are empty the name is cleared.
             if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).name);
             } else {
                 if (!TextUtils.isEmpty(itemInfos.get(position).nickname)) {
                     ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).nickname);
+                } else {
+                    ((ViewHolder) holder).mTvName.setText("");
                 }
             }
 
@@ -155,7 +156,7 @@ public class CounsellorAdapter extends BaseRecycleViewAdapter {
                     case "23":
                         ((ViewHolder) holder).mContent5.setTextColor(context.getResources().getColor(R.color.color3b97fb));
                         ((ViewHolder) holder).mContent5.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-                        ((ViewHolder) holder).mContent4.setTextSize(14);
+                        ((ViewHolder) holder).mContent5.setTextSize(14);
                         break;
                     case "25":
                         ((ViewHolder) holder).mContent2.setTextColor(context.getResources().getColor(R.color.color3b97fb));
@@ -166,13 +167,13 @@ public class CounsellorAdapter extends BaseRecycleViewAdapter {
                     case "22":
                         ((ViewHolder) holder).mContent3.setTextColor(context.getResources().getColor(R.color.color3b97fb));
                         ((ViewHolder) holder).mContent3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-                        ((ViewHolder) holder).mContent4.setTextSize(14);
+                        ((ViewHolder) holder).mContent3.setTextSize(14);
 
                         break;
                     case "24":
                         ((ViewHolder) holder).mContent6.setTextColor(context.getResources().getColor(R.color.color3b97fb));
                         ((ViewHolder) holder).mContent6.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-                        ((ViewHolder) holder).mContent4.setTextSize(14);
+                        ((ViewHolder) holder).mContent6.setTextSize(14);
 
                         break;
                 }
@@ -185,25 +186,37 @@ public class CounsellorAdapter extends BaseRecycleViewAdapter {
 
             }
 
-            // Each stat is written only when non-empty, so an empty field leaves the view's
-            // previous text in place.
+            // Each stat is written when non-empty and cleared when empty, so a recycled view
+            // never shows another row's text.
             if (!TextUtils.isEmpty(itemInfos.get(position).totalStudyTime)) {
                 ((ViewHolder) holder).mContent1.setText(itemInfos.get(position).totalStudyTime);
+            } else {
+                ((ViewHolder) holder).mContent1.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).studyMapNum)) {
                 ((ViewHolder) holder).mContent2.setText(itemInfos.get(position).studyMapNum);
+            } else {
+                ((ViewHolder) holder).mContent2.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).topicNum)) {
                 ((ViewHolder) holder).mContent3.setText(itemInfos.get(position).topicNum);
+            } else {
+                ((ViewHolder) holder).mContent3.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).recordNum)) {
                 ((ViewHolder) holder).mContent4.setText(itemInfos.get(position).recordNum);
+            } else {
+                ((ViewHolder) holder).mContent4.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).reSize)) {
                 ((ViewHolder) holder).mContent5.setText(itemInfos.get(position).reSize);
+            } else {
+                ((ViewHolder) holder).mContent5.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).aiTopicNum)) {
                 ((ViewHolder) holder).mContent6.setText(itemInfos.get(position).aiTopicNum);
+            } else {
+                ((ViewHolder) holder).mContent6.setText("");
             }
 
             // A validType of "1" shows the error icon. null or any other value hides it.
@@ -215,29 +228,45 @@ public class CounsellorAdapter extends BaseRecycleViewAdapter {
 
             if (!TextUtils.isEmpty(itemInfos.get(position).communitNum)) {
                 ((ViewHolder) holder).mContent7.setText(itemInfos.get(position).communitNum);
+            } else {
+                ((ViewHolder) holder).mContent7.setText("");
             }
 
 
             if (!TextUtils.isEmpty(itemInfos.get(position).studyScoreNum)) {
                 ((ViewHolder) holder).tvStudy.setText(itemInfos.get(position).studyScoreNum);
+            } else {
+                ((ViewHolder) holder).tvStudy.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).examScore)) {
                 ((ViewHolder) holder).tvTest.setText(itemInfos.get(position).examScore);
+            } else {
+                ((ViewHolder) holder).tvTest.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).trainScore)) {
                 ((ViewHolder) holder).tvTrain.setText(itemInfos.get(position).trainScore);
+            } else {
+                ((ViewHolder) holder).tvTrain.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).clearanceScore)) {
                 ((ViewHolder) holder).tvClearance.setText(itemInfos.get(position).clearanceScore);
+            } else {
+                ((ViewHolder) holder).tvClearance.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).taskPackageNum)) {
                 ((ViewHolder) holder).tvTaskNum.setText(itemInfos.get(position).taskPackageNum);
+            } else {
+                ((ViewHolder) holder).tvTaskNum.setText("");
             }
             // knowledgeRatio is shown only when totalNum is also non-empty.
             if (!TextUtils.isEmpty(itemInfos.get(position).totalNum)) {
                 if (!TextUtils.isEmpty(itemInfos.get(position).knowledgeRatio)) {
                     ((ViewHolder) holder).tvKnowledgeNum.setText(itemInfos.get(position).knowledgeRatio);
+                } else {
+                    ((ViewHolder) holder).tvKnowledgeNum.setText("");
                 }
+            } else {
+                ((ViewHolder) holder).tvKnowledgeNum.setText("");
             }
 
         }else {
