@@ -107,12 +107,16 @@ public class CourseListClassAdapter extends RecyclerView.Adapter {
             childHolder.groupName.setText(saleItemInfo.title);
             // The colour is set on every bind, so recycled rows always get the same text colour.
             childHolder.groupName.setTextColor(context.getResources().getColor(R.color.text_hui));
+        } else {
+            childHolder.groupName.setText("");
         }
         // isOpen is always false here, so details opened from this list cannot be shared.
         childHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startIntent(context, false, saleItemInfo.dataId, saleItemInfo.title, saleItemInfo.type);
+                if (saleItemInfo != null) {
+                    startIntent(context, false, saleItemInfo.dataId, saleItemInfo.title, saleItemInfo.type);
+                }
             }
         });
     }
