@@ -96,7 +96,7 @@ public class CourseListDetailsNewAdapter extends RecyclerView.Adapter {
         ViewHolder childHolder = (ViewHolder) holder;
 
         final TeamInfo.UserTarget saleItemInfo = saleItemInfos.get(position);
-        // A null item is bound with no title and no new click listener.
+        // A null item is bound with an empty title and no click listener.
         if (saleItemInfo != null) {
             childHolder.groupName.setText(saleItemInfo.title);
             childHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -105,6 +105,9 @@ public class CourseListDetailsNewAdapter extends RecyclerView.Adapter {
                     startIntent(context, false, saleItemInfo.dataId, saleItemInfo.title, saleItemInfo.type);
                 }
             });
+        } else {
+            childHolder.groupName.setText("");
+            childHolder.itemView.setOnClickListener(null);
         }
     }
 
