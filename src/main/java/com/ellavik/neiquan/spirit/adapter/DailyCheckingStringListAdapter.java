@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.spirit.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +60,7 @@ public class DailyCheckingStringListAdapter extends BaseRecycleViewAdapter {
             viewHolder.tvContent.setText("0");
         }
 
+        viewHolder.groupTitle.setBackground(viewHolder.defaultBackground);
         if (position == 0) {
             viewHolder.groupTitle.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_right_10));
         }
@@ -106,10 +108,12 @@ public class DailyCheckingStringListAdapter extends BaseRecycleViewAdapter {
     class ViewHolder extends RecyclerView.ViewHolder {
         public TextView groupTitle;
         public TextView tvContent;
+        public Drawable defaultBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             groupTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            defaultBackground = groupTitle.getBackground();
             tvContent = (TextView) itemView.findViewById(R.id.tv_content);
         }
     }
