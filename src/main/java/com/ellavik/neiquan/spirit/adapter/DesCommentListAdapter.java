@@ -80,10 +80,13 @@ public class DesCommentListAdapter extends BaseRecycleViewAdapter {
                     // parent, so content "ok", parentNickname "A" and oneContent "hi" give
                     // "ok//@A:hi". parentType and isFab must not be null.
                     if (itemInfos.get(position).parentType.equals("0")) {
+                        ((ViewHolder) holder).ivZan.setVisibility(View.VISIBLE);
                         ((ViewHolder) holder).mTvLike.setVisibility(View.VISIBLE);
                         ((ViewHolder) holder).mTvTitle.setText(itemInfos.get(position).content);
                         ((ViewHolder) holder).tvComment.setVisibility(View.VISIBLE);
                     } else {
+                        ((ViewHolder) holder).ivZan.setVisibility(View.VISIBLE);
+                        ((ViewHolder) holder).tvComment.setVisibility(View.VISIBLE);
                         ((ViewHolder) holder).mTvLike.setVisibility(View.VISIBLE);
                         ((ViewHolder) holder).tvComment.setText(itemInfos.get(position).replyNum + "回复");
                         ((ViewHolder) holder).mTvTitle.setText(itemInfos.get(position).content + "//@" + itemInfos.get(position).parentNickname + ":" + itemInfos.get(position).oneContent);
@@ -172,11 +175,11 @@ public class DesCommentListAdapter extends BaseRecycleViewAdapter {
 }
 
     /**
-     * The count comes from the base class's datas, not from itemInfos.
+     * The count comes from itemInfos, the list the rows are bound from.
      */
     @Override
     public int getItemCount() {
-        return datas.size();
+        return itemInfos == null ? 0 : itemInfos.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
