@@ -77,8 +77,8 @@ public class HomeLabelListAdapter extends BaseRecycleViewAdapter {
             viewHolder.tvLabel.setText(teamInfos.title);
             // A new four-span layout manager is set on every bind.
             viewHolder.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
-            // With null or empty children the nested adapters are not replaced, so a recycled row
-            // keeps the adapters it had before.
+            // With null or empty children the nested adapters are replaced with empty ones, so a
+            // recycled row shows no children.
             if (teamInfos.children != null && teamInfos.children.size() > 0) {
                 // These fields hold only the adapters of the most recently bound row.
                 referralAdapter = new LabelPositionAdapter(context);
@@ -87,6 +87,13 @@ public class HomeLabelListAdapter extends BaseRecycleViewAdapter {
                 tagLabelPositionAdapter = new TagLabelPositionAdapter(context, "group", "home");
                 viewHolder.flowTagLayout.setAdapter(tagLabelPositionAdapter);
                 tagLabelPositionAdapter.refush(teamInfos.children);
+            } else {
+                referralAdapter = new LabelPositionAdapter(context);
+                viewHolder.recyclerView.setAdapter(referralAdapter);
+                referralAdapter.setDatas(new ArrayList<>());
+                tagLabelPositionAdapter = new TagLabelPositionAdapter(context, "group", "home");
+                viewHolder.flowTagLayout.setAdapter(tagLabelPositionAdapter);
+                tagLabelPositionAdapter.refush(new ArrayList<>());
             }
         }
 
