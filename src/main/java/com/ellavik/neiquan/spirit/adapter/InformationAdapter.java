@@ -91,8 +91,8 @@ public class InformationAdapter extends BaseRecycleViewAdapter {
                     viewHolder.tvComment.setTextColor(context.getResources().getColor(R.color.dark_black));
                     viewHolder.tvLeble.setTextColor(context.getResources().getColor(R.color.dark_black));
                 }
-                // labelName wins over laberName. "abc" is shown as "#abc#". If both are empty, no
-                // text is set, so the recycled text stays.
+                // labelName wins over laberName. "abc" is shown as "#abc#". If both are empty, the
+                // text is cleared.
                 if (!TextUtils.isEmpty(itemInfos.get(position).labelName)) {
                     viewHolder.tvComment.setText("#" + itemInfos.get(position).labelName + "#");
                     viewHolder.tvLeble.setText("#" + itemInfos.get(position).labelName + "#");
@@ -100,6 +100,9 @@ public class InformationAdapter extends BaseRecycleViewAdapter {
                     if (!TextUtils.isEmpty(itemInfos.get(position).laberName)) {
                         viewHolder.tvComment.setText("#" + itemInfos.get(position).laberName + "#");
                         viewHolder.tvLeble.setText("#" + itemInfos.get(position).laberName + "#");
+                    } else {
+                        viewHolder.tvComment.setText("");
+                        viewHolder.tvLeble.setText("");
                     }
                 }
             }
@@ -144,8 +147,8 @@ public class InformationAdapter extends BaseRecycleViewAdapter {
     @Override
     public int getItemCount() {
 
-        // Must not exceed itemInfos.size(). refresh() replaces only itemInfos, so get(position)
-        // would fail if datas is longer.
+        // Must not exceed itemInfos.size(). refresh() and setDatas() update both datas and
+        // itemInfos, so get(position) stays in range.
         return datas.size();
     }
 
@@ -228,6 +231,7 @@ public class InformationAdapter extends BaseRecycleViewAdapter {
     }
 
     public void refresh(List<TopicInfo.ListInfo> itemInfos) {
+        super.setDatas(itemInfos);
         this.itemInfos = itemInfos;
         notifyDataSetChanged();
     }
