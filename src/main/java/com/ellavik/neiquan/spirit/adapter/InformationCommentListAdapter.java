@@ -73,11 +73,14 @@ public class InformationCommentListAdapter extends BaseRecycleViewAdapter {
                     ((ViewHolder) hodler).mTvLike.setVisibility(View.GONE);
                     ((ViewHolder) hodler).mTvTitle.setText(itemInfos.get(position).content);
                 } else {
-                    // parentType "0" shows the plain content. Any other value also shows replyNum
-                    // and appends the parent as "//@name:text", e.g. content "ok" becomes
+                    // parentType "0" shows the plain content and the "回复" action. Any other value
+                    // shows replyNum and appends the parent as "//@name:text", e.g. content "ok" becomes
                     // "ok//@name:text".
+                    ((ViewHolder) hodler).ivZan.setVisibility(View.VISIBLE);
+                    ((ViewHolder) hodler).tvComment.setVisibility(View.VISIBLE);
                     if (itemInfos.get(position).parentType.equals("0")) {
                         ((ViewHolder) hodler).mTvLike.setVisibility(View.VISIBLE);
+                        ((ViewHolder) hodler).tvComment.setText("回复");
                         ((ViewHolder) hodler).mTvTitle.setText(itemInfos.get(position).content);
                         ((ViewHolder) hodler).tvComment.setVisibility(View.VISIBLE);
 
