@@ -79,7 +79,7 @@ public class LabelListAdapter extends BaseRecycleViewAdapter {
             });
 
             // The type text and the tag layout are filled only for rows that have at least one
-            // child.
+            // child. A row without children is cleared to its layout's empty look.
             if (info.children != null && info.children.size() > 0) {
                 // referralAdapter and tagLabelPositionAdapter hold only the adapters of the most
                 // recently bound row. Each row gets new instances.
@@ -109,6 +109,11 @@ public class LabelListAdapter extends BaseRecycleViewAdapter {
                 tagLabelPositionAdapter = new TagLabelPositionAdapter(context, info.restrictType + "", "home");
                 holder.flowTagLayout.setAdapter(tagLabelPositionAdapter);
                 tagLabelPositionAdapter.refush(info.children);
+            } else {
+                holder.recyclerView.setAdapter(null);
+                holder.flowTagLayout.setAdapter(null);
+                holder.tvLabelType.setText("");
+                holder.tvLabelSelectType.setVisibility(View.VISIBLE);
             }
 
 
