@@ -55,15 +55,19 @@ public class LvAdapter extends BaseRecycleViewAdapter {
         });
 
         if (itemInfos != null) {
-            // An empty name leaves the TextView untouched, so a recycled holder can keep the
+            // An empty name clears the TextView, so a recycled holder drops the
             // previous row's text.
             if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).name);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             // Only start is checked. For example, start "9:00" and stop "18:00" show "9:00至18:00",
             // and a null stop is concatenated as "null".
             if (!TextUtils.isEmpty(itemInfos.get(position).start)) {
                 ((ViewHolder) holder).mTvTc.setText(itemInfos.get(position).start + "至" + itemInfos.get(position).stop);
+            } else {
+                ((ViewHolder) holder).mTvTc.setText("");
             }
             // Color is set in both branches so recycled rows lose the red. Only the exact text
             // "true" counts.
