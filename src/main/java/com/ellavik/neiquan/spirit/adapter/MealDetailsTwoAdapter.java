@@ -63,6 +63,9 @@ public class MealDetailsTwoAdapter extends RecyclerView.Adapter {
                 // Reads the list at click time using the bind-time position, so the list must
                 // still hold that index.
                 startIntent(context,false,saleListInfoList.get(position).dataId,saleListInfoList.get(position).title,saleListInfoList.get(position).type);
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(v, position);
+                }
             }
         });
     }
