@@ -82,21 +82,21 @@ public class MealListAdapter extends BaseRecycleViewAdapter {
         }
 
         // The background is chosen by position for 0 through 6, and positions 2 and 6 share the
-        // same drawable. Positions 7 and above set no background and keep whatever the recycled
-        // view had.
-        if(position==0){
+        // same drawable. Positions 7 and above repeat the same cycle of seven.
+        int colorPos = position % 7;
+        if(colorPos==0){
             holder1.llContent.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_14_blue));
-        }else if(position==1){
+        }else if(colorPos==1){
             holder1.llContent.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_14_zi));
-        }else if(position==2){
+        }else if(colorPos==2){
             holder1.llContent.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_14_cheng));
-        }else if(position==3){
+        }else if(colorPos==3){
             holder1.llContent.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_14_red));
-        }else if(position==4){
+        }else if(colorPos==4){
             holder1.llContent.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_14_lv));
-        }else if(position==5){
+        }else if(colorPos==5){
             holder1.llContent.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_14_hui));
-        }else if(position==6){
+        }else if(colorPos==6){
             holder1.llContent.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_14_cheng));
         }
     }
