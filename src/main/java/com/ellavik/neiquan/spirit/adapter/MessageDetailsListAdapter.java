@@ -123,6 +123,7 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
         XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerViewChild, 1);
         XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerViewRecomment, 1);
         viewHolder.tvMessageTextLeft.setVisibility(View.GONE);
+        stopZoomAnimation(viewHolder.ivAdmin);
         viewHolder.tvGoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +138,7 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
                         MyApplication.getIntance().taskTitle = "";
                     }
 
-                    switch (saleItemInfo.type) {
+                    switch (saleItemInfo.type == null ? "" : saleItemInfo.type) {
                         case "0":
                             MyApplication.getIntance().studyPath = "1";
                             MyApplication.getIntance().taskId = saleItemInfo.taskChildId;
@@ -145,7 +146,7 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
                             if (!TextUtils.isEmpty(saleItemInfo.taskType) && saleItemInfo.taskType.equals("14")) {
 
                             } else {
-                                if (!TextUtils.isEmpty(saleItemInfo.classInfo.dataId)) {
+                                if (saleItemInfo.classInfo != null && !TextUtils.isEmpty(saleItemInfo.classInfo.dataId)) {
                                     startIntent(context, false, saleItemInfo.classInfo.dataId, saleItemInfo.classInfo.title, saleItemInfo.classInfo.type);
                                 }
                             }
@@ -168,7 +169,7 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
                             paperNum(saleItemInfo.taskChildId, saleItemInfo.studyType, saleItemInfo.targetId);
                             break;
                         case "7":
-                            if (saleItemInfo.finishType.equals("3")) {
+                            if ("3".equals(saleItemInfo.finishType)) {
                             } else {
                                 new AlertDialog.Builder(context)
                                         .setTitle("您确认在规定时间完成了以下任务吗？")
@@ -345,6 +346,7 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
                 }
                 if (!TextUtils.isEmpty(itemInfos.get(position).info)) {
                     viewHolder.mTvInfo.setText(itemInfos.get(position).info);
+                    viewHolder.mTvInfo.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.mTvInfo.setVisibility(View.GONE);
                 }
@@ -374,7 +376,7 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
                     }
 
                     viewHolder.tvPositionTime.setText(saleItemInfo.fackNum + "/" + saleItemInfo.standardNum + type);
-                    if (saleItemInfo.finishType.equals("2")) {
+                    if ("2".equals(saleItemInfo.finishType)) {
                         saleItemInfo.finishType = "1";
                     }
                     viewHolder.tvPositionTime.setText(time);
@@ -382,7 +384,7 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
                     if (!TextUtils.isEmpty(saleItemInfo.userStudyTime) && !TextUtils.isEmpty(saleItemInfo.standardNum)) {
                         String time = saleItemInfo.userStudyTime + "/" + saleItemInfo.standardNum + "分钟";
                         viewHolder.tvPositionTime.setText(saleItemInfo.userStudyTime + "/" + saleItemInfo.standardNum + "分钟");
-                        if (saleItemInfo.finishType.equals("2")) {
+                        if ("2".equals(saleItemInfo.finishType)) {
                             saleItemInfo.finishType = "1";
                         }
                         viewHolder.tvPositionTime.setText(time);
@@ -455,6 +457,7 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
                     viewHolder.tvType.setTextColor(context.getResources().getColor(R.color.color3b97fb));
                 }
                 viewHolder.tvTitle.setText("                  " + itemInfos.get(position).title);
+                viewHolder.tvType.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.tvType.setVisibility(View.GONE);
             }
@@ -528,11 +531,24 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
         final AnimatorSet scaleDownSet3 = new AnimatorSet();
         scaleDownSet3.play(scaleDownX3).with(scaleDownY3);
 
+        stopZoomAnimation(view1);
+        final boolean[] stopped = {false};
+        AnimatorListenerAdapter stopper = new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                stopped[0] = true;
+            }
+        };
+        scaleUpSet1.addListener(stopper);
+        scaleUpSet2.addListener(stopper);
+        scaleUpSet3.addListener(stopper);
+        view1.setTag(R.id.iv_admin, new AnimatorSet[]{scaleUpSet1, scaleUpSet2, scaleUpSet3});
+
         // 监听动画结束事件
         scaleUpSet1.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                scaleUpSet2.start();
+                if (!stopped[0]) scaleUpSet2.start();
 
             }
         });
@@ -541,7 +557,7 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
             @Override
             public void onAnimationEnd(Animator animation) {
                 // 启动view3放大动画
-                scaleUpSet3.start();
+                if (!stopped[0]) scaleUpSet3.start();
             }
         });
 
@@ -549,10 +565,20 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
             @Override
             public void onAnimationEnd(Animator animation) {
                 // 启动view1放大动画
-                scaleUpSet1.start();
+                if (!stopped[0]) scaleUpSet1.start();
             }
         });
         scaleUpSet1.start();
+    }
+
+    private void stopZoomAnimation(View view) {
+        Object running = view.getTag(R.id.iv_admin);
+        if (running instanceof AnimatorSet[]) {
+            for (AnimatorSet set : (AnimatorSet[]) running) {
+                set.cancel();
+            }
+        }
+        view.setTag(R.id.iv_admin, null);
     }
 
     public void startZoomAnimationLoop(View view1, View view2, View view3) {
@@ -826,7 +852,7 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
                     public void OnSuccess(String response) {
                         Log.i("aa", "post单元开始" + response);
                         TeamInfo info = new Gson().fromJson(response.toString(), TeamInfo.class);
-                        if (!TextUtils.isEmpty(info.response.paperType) && info.response.paperType.equals("0")) {
+                        if (info.response != null && !TextUtils.isEmpty(info.response.paperType) && info.response.paperType.equals("0")) {
                             if (context != null) {
                                 if (!TextUtils.isEmpty(info.response.msgInfo)) {
                                     ToastUtil.showCompletedToast(context, info.response.msgInfo);
