@@ -131,6 +131,7 @@ public class MessageManinAdapter extends BaseRecycleViewAdapter implements Comme
                     }
                 }
                 // type "2": urls holds a list of images separated by full-width commas
+                vh.recyclerView.setAdapter(null);
                 if (!TextUtils.isEmpty(info.type)) {
                     if (info.type.equals("2")) {
                         if (!TextUtils.isEmpty(info.urls)) {
@@ -156,6 +157,7 @@ public class MessageManinAdapter extends BaseRecycleViewAdapter implements Comme
         }
         // View types sent to the listener: 0 is the more button, 1 is like, and 2 is comment.
         // Types 3 and 4 come from the nested comment list with a null view.
+        vh.llZan.setVisibility(View.VISIBLE);
         vh.ivMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
