@@ -108,29 +108,43 @@ public class MyCounsellorAdapter extends BaseRecycleViewAdapter {
             // Columns 4 and 5 are always drawn in the same accent colour, whatever their values.
             holder.mContent4.setTextColor(context.getResources().getColor(R.color.colorfe4b41));
             holder.mContent5.setTextColor(context.getResources().getColor(R.color.colorfe4b41));
-            // Empty values are skipped, not cleared, so a recycled row keeps its old numbers in
+            // Empty values are cleared, so a recycled row does not keep its old numbers in
             // those columns.
             if (!TextUtils.isEmpty(itemInfos.get(position).targetNum)) {
                 holder.mContent1.setText(itemInfos.get(position).targetNum);
+            } else {
+                holder.mContent1.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).prpNum)) {
                 holder.mContent2.setText(itemInfos.get(position).prpNum);
+            } else {
+                holder.mContent2.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).metNum)) {
                 holder.mContent3.setText(itemInfos.get(position).metNum);   //见面
+            } else {
+                holder.mContent3.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).reSize)) {
                 holder.mContent4.setText(itemInfos.get(position).reSize);
+            } else {
+                holder.mContent4.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).queryTrainNum)) {
                 holder.mContent5.setText(itemInfos.get(position).queryTrainNum);    //查看培训
+            } else {
+                holder.mContent5.setText("");
             }
 
             if (!TextUtils.isEmpty(itemInfos.get(position).totalStudyTime)) {
                 holder.mContent6.setText(itemInfos.get(position).totalStudyTime);   //总时长
+            } else {
+                holder.mContent6.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).communitNum)) {
                 holder.mContent7.setText(itemInfos.get(position).communitNum);  //社群
+            } else {
+                holder.mContent7.setText("");
             }
 
 
