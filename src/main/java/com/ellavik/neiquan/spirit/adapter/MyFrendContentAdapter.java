@@ -73,9 +73,8 @@ public class MyFrendContentAdapter extends BaseRecycleViewAdapter {
             viewHolder.tvContent.setText(info.content);
 
 
-            // zanType "1" shows the filled like icon and the comment block. Any other non-empty
-            // value shows the plain icon and hides the block. An empty zanType leaves both views
-            // as an earlier bind set them.
+            // zanType "1" shows the filled like icon and the comment block. Any other value,
+            // empty included, shows the plain icon and hides the block.
             if (!TextUtils.isEmpty(info.zanType)) {
                 if (info.zanType.equals("1")) {
                     viewHolder.ivLike.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_like_pre));
@@ -84,10 +83,14 @@ public class MyFrendContentAdapter extends BaseRecycleViewAdapter {
                     viewHolder.ivLike.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_like));
                     viewHolder.llComment.setVisibility(View.GONE);
                 }
+            } else {
+                viewHolder.ivLike.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_like));
+                viewHolder.llComment.setVisibility(View.GONE);
             }
 
 
             //2是图片，urls 以全角逗号分隔
+            viewHolder.recyclerView.setAdapter(null);
             if (!TextUtils.isEmpty(info.type)) {
                 if (info.type.equals("2")) {
                     if (!TextUtils.isEmpty(info.urls)) {
@@ -119,6 +122,7 @@ public class MyFrendContentAdapter extends BaseRecycleViewAdapter {
                 }
             }
         });
+        viewHolder.llZan.setVisibility(View.VISIBLE);
         // Tapping "more" reveals the llZan popup that holds the like action.
         viewHolder.ivMore.setOnClickListener(new View.OnClickListener() {
             @Override
