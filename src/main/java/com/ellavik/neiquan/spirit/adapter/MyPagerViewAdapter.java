@@ -57,13 +57,14 @@ public class MyPagerViewAdapter extends RecyclerView.Adapter {
         XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerView, 1);
         TaskDailysAdapter adapter = new TaskDailysAdapter(context, time);
         viewHolder.recyclerView.setAdapter(adapter);
+        viewHolder.llBg.setVisibility(View.GONE);
         if (position == 0) {
             if (myList != null && myList.size() > 0) {
                 adapter.refresh(myList);
 
             } else {
-                // llBg is shown only for an empty or null myList on page 0. Page 1 never changes
-                // llBg.
+                // llBg is shown only for an empty or null myList on page 0. It is hidden on every
+                // other bind.
                 viewHolder.llBg.setVisibility(View.VISIBLE);
                 adapter.notifyDataSetChanged();
             }
