@@ -74,6 +74,8 @@ public class NewCheckTopAdapter extends BaseRecycleViewAdapter {
 
             if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
                 holder.mTvName.setText(itemInfos.get(position).name);
+            } else {
+                holder.mTvName.setText("");
             }
 
             // Columns map in this order: kpi2, kpi9, arrivalRate, kpi5 and kpi8. Writing "-" on
