@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.spirit.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,12 +80,20 @@ public class NewFollowUpAdapter extends BaseRecycleViewAdapter {
                 vh.mTvHeight.setTextColor(context.getResources().getColor(R.color.text_hui));
                 vh.radioCenter.setTextColor(context.getResources().getColor(R.color.text_hui));
                 vh.radioLow.setTextColor(context.getResources().getColor(R.color.text_hui));
+            } else {
+                vh.mTvHeight.setEnabled(true);
+                vh.radioCenter.setEnabled(true);
+                vh.radioLow.setEnabled(true);
+                vh.itemView.getLayoutParams().height = vh.defaultHeight;
+                vh.mTvHeight.setTextColor(vh.heightColor);
+                vh.radioCenter.setTextColor(vh.centerColor);
+                vh.radioLow.setTextColor(vh.lowColor);
             }
 
             // For a checked item, each box copies isCheck from the list entry at the same index.
             // The i < list.size() bound skips any entries past the third. Unchecked items have all
-            // three boxes cleared.
-            if (itemInfos.get(position).isCheck) {
+            // three boxes cleared, as do items with no list.
+            if (itemInfos.get(position).isCheck && itemInfos.get(position).list != null) {
                 List<CheckBox> list = new ArrayList<>();
                 list.add(vh.mTvHeight);
                 list.add(vh.radioCenter);
@@ -211,10 +220,18 @@ public class NewFollowUpAdapter extends BaseRecycleViewAdapter {
         CheckBox radioCenter;
         @BindView(R.id.tv_low)
         CheckBox radioLow;
+        int defaultHeight;
+        ColorStateList heightColor;
+        ColorStateList centerColor;
+        ColorStateList lowColor;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultHeight = view.getLayoutParams().height;
+            heightColor = mTvHeight.getTextColors();
+            centerColor = radioCenter.getTextColors();
+            lowColor = radioLow.getTextColors();
         }
     }
 
