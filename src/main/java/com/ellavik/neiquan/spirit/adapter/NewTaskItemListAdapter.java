@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
@@ -135,8 +136,8 @@ public class NewTaskItemListAdapter extends RecyclerView.Adapter {
                     saleItemInfo.finishType = "1";
                 }
             } else if (!TextUtils.isEmpty(saleItemInfo.userStudyTime) && !TextUtils.isEmpty(saleItemInfo.standardNum)) {
-                time = saleItemInfo.classInfo.userStudyTime + "/" + saleItemInfo.standardNum + unit;
-                viewholder.tvTime.setText(saleItemInfo.classInfo.userStudyTime + "/" + saleItemInfo.standardNum + "分钟");
+                time = saleItemInfo.userStudyTime + "/" + saleItemInfo.standardNum + unit;
+                viewholder.tvTime.setText(saleItemInfo.userStudyTime + "/" + saleItemInfo.standardNum + "分钟");
                 if (Integer.valueOf(saleItemInfo.userStudyTime) >= Integer.valueOf(saleItemInfo.standardNum)) {
                     saleItemInfo.finishType = "3";
                 } else {
@@ -173,12 +174,15 @@ public class NewTaskItemListAdapter extends RecyclerView.Adapter {
 
                     viewholder.tvTime.setText(Html.fromHtml("<font color='#F78E1A'>" + time + "</font>"));
                 } else if (saleItemInfo.finishType.equals("1")) {
+                    viewholder.tvGoto.setText("去完成");
+                    viewholder.tvGoto.setBackground(viewholder.defaultGotoBg);
                     viewholder.tvGoto.setTextColor(context.getResources().getColor(R.color.white));
                     viewholder.ivTaskType.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_task_norok));
 
                     viewholder.tvTime.setText(Html.fromHtml("<font color='#6386FE'>" + time + "</font>"));
                 } else if (saleItemInfo.finishType.equals("2")) {
                     viewholder.tvGoto.setText("去完成");
+                    viewholder.tvGoto.setBackground(viewholder.defaultGotoBg);
                     viewholder.tvGoto.setTextColor(context.getResources().getColor(R.color.white));
                     viewholder.ivTaskType.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_task_norok));
 
@@ -236,6 +240,7 @@ public class NewTaskItemListAdapter extends RecyclerView.Adapter {
                     viewholder.groupName.setText(saleItemInfo.taskDetailsTitle);
                 }
                 if (!TextUtils.isEmpty(saleItemInfo.taskDetailsInfo)) {
+                    viewholder.tvContent.setVisibility(View.VISIBLE);
                     viewholder.tvContent.setText(saleItemInfo.taskDetailsInfo);
                 } else {
                     // The content line is hidden when the task has no detail text.
@@ -250,13 +255,16 @@ public class NewTaskItemListAdapter extends RecyclerView.Adapter {
         viewholder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (saleItemInfo == null) {
+                    return;
+                }
                 // These globals must be set before the switch. postSaveTask reads taskId from
                 // MyApplication, and its success toast reads taskTitle.
                 MyApplication.getIntance().taskId = saleItemInfo.taskChildId;
                 MyApplication.getIntance().taskType = saleItemInfo.type;
                 MyApplication.getIntance().taskTitle = saleItemInfo.taskDetailsTitle;
                 // A type with no case below only sets the globals above and opens nothing.
-                switch (saleItemInfo.type) {
+                switch (saleItemInfo.type == null ? "" : saleItemInfo.type) {
                     case "0":
                         MyApplication.getIntance().studyPath = "1";
                         MyApplication.getIntance().unitId = id;
@@ -310,7 +318,7 @@ public class NewTaskItemListAdapter extends RecyclerView.Adapter {
                     case "7":
                         // A type "7" task that is already done does nothing. Otherwise the user
                         // must confirm in the dialog before getInfo reports it finished.
-                        if (saleItemInfo.finishType.equals("3")) {
+                        if ("3".equals(saleItemInfo.finishType)) {
                         } else {
                             new AlertDialog.Builder(context).setTitle("您确认在规定时间完成了以下任务吗？").setMessage(saleItemInfo.taskDetailsInfo).setPositiveButton("确认完成", new DialogInterface.OnClickListener() {
                                 @Override
@@ -396,7 +404,9 @@ public class NewTaskItemListAdapter extends RecyclerView.Adapter {
 
                         break;
                     case "14":
-                        InformationDetailsActivity.startIntent(context, saleItemInfo.classInfo.dataId, "task");
+                        if (saleItemInfo.classInfo != null) {
+                            InformationDetailsActivity.startIntent(context, saleItemInfo.classInfo.dataId, "task");
+                        }
                         break;
                     case "15":
                         if (!TextUtils.isEmpty(saleItemInfo.finishType) && saleItemInfo.finishType.equals("2")) {
@@ -530,11 +540,13 @@ public class NewTaskItemListAdapter extends RecyclerView.Adapter {
         public ImageView ivType, tvTaskType, ivTaskType;
         public RelativeLayout rlBg;
         private ImageView ivCelueType;
+        public Drawable defaultGotoBg;
 
         public ViewHolder(View view) {
             super(view);
             groupName = (TextView) view.findViewById(R.id.tv_title);
             tvGoto = (TextView) view.findViewById(R.id.tv_goto);
+            defaultGotoBg = tvGoto.getBackground();
             tvTime = (TextView) view.findViewById(R.id.tv_time);
             tvContent = (TextView) view.findViewById(R.id.tv_content);
             ivType = (ImageView) view.findViewById(R.id.iv_type);

@@ -340,7 +340,9 @@ public class TasksTest extends AppJob {
         String today = day(Calendar.getInstance());
         backend.answer("jt/taskTrain/indexCalendar", "{\"code\":\"0\",\"response\":[{\"trainDate\":\"" + today + "\",\"taskDayId\":\"d7\",\"taskPackageId\":\"p7\"}]}");
         backend.answer("jt/taskTrain/ratioTaskDetail", "{\"code\":\"0\",\"response\":{\"id\":\"r7\",\"taskInfo\":\"本周重点：邀约\","
-                + "\"processList\":[{\"type\":\"27\",\"taskChildId\":\"c71\",\"taskDetailsTitle\":\"回访三位客户\",\"finishType\":\"2\"}]}}");
+                + "\"processList\":[{\"type\":\"27\",\"taskChildId\":\"c71\",\"taskDetailsTitle\":\"回访三位客户\",\"finishType\":\"2\"}],"
+                + "\"studyTrainList\":[{\"type\":\"0\",\"taskChildId\":\"c72\",\"taskDetailsTitle\":\"开场白课程\",\"userStudyTime\":\"5\",\"standardNum\":\"10\"},"
+                + "{\"taskChildId\":\"c73\",\"userStudyTime\":\"0\",\"standardNum\":\"15\"}]}}");
         TestSupport.signIn("TL");
         Activity report = Robolectric.buildActivity(Activity.class).setup().get();
         // as the team report's member row starts it: the member, the day's time, the day and package, the name, "1"
@@ -358,6 +360,12 @@ public class TasksTest extends AppJob {
         assertEquals("u2002", sent.get("userId").getAsString());
         assertEquals("d7", sent.get("taskDayId").getAsString());
         assertEquals(today, sent.get("dayTime").getAsString());
+
+        // the study tab: a course's minutes studied against the target; a task of no known kind opens nothing
+        TestSupport.tap(details.findViewById(R.id.tv_study));
+        assertTrue(texts(list).contains("5/10分钟"));
+        TestSupport.tap(TestSupport.row((RecyclerView) list, "0/15分钟"));
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
 
         details.findViewById(R.id.title_complete).performClick();
         assertEquals(StatisticalReportActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
