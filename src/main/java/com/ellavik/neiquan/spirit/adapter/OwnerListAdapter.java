@@ -58,10 +58,14 @@ public class OwnerListAdapter extends BaseRecycleViewAdapter {
 
     if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
       ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).name);
+    } else {
+      ((ViewHolder) holder).mTvName.setText("");
     }
 
     if (!TextUtils.isEmpty(itemInfos.get(position).info)) {
       ((ViewHolder) holder).tvContent.setText(itemInfos.get(position).info);
+    } else {
+      ((ViewHolder) holder).tvContent.setText("");
     }
 
     GlideUtil.glideImgRoundInt(context, itemInfos.get(position).headPic,
@@ -106,7 +110,7 @@ public class OwnerListAdapter extends BaseRecycleViewAdapter {
   }
 
   @Override public int getItemCount() {
-    return itemInfos.size();
+    return itemInfos == null ? 0 : itemInfos.size();
   }
 
   /**
