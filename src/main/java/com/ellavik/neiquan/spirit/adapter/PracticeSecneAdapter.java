@@ -67,6 +67,8 @@ public class PracticeSecneAdapter extends BaseRecycleViewAdapter {
 
     if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
       ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).title);
+    } else {
+      ((ViewHolder) holder).mTvName.setText("");
     }
 
     // The adapter flag decides whether the icon shows at all, and each item's isCheck picks the
@@ -87,7 +89,7 @@ public class PracticeSecneAdapter extends BaseRecycleViewAdapter {
   }
 
   @Override public int getItemCount() {
-    return itemInfos.size();
+    return itemInfos == null ? 0 : itemInfos.size();
   }
 
   /**
@@ -132,7 +134,9 @@ public class PracticeSecneAdapter extends BaseRecycleViewAdapter {
     }
 
     @Override public void onClick(View v) {
-      onItemViewClickListener.onViewClick(position, viewtype);
+      if (onItemViewClickListener != null) {
+        onItemViewClickListener.onViewClick(position, viewtype);
+      }
     }
   }
 
