@@ -49,6 +49,7 @@ public class PracticeTemplateAdapter extends RecyclerView.Adapter<PracticeTempla
             // num is shown with a suffix, for example "5" becomes "5个练习".
             if (!TextUtils.isEmpty(info.num)) {
                 viewHolder.tvNum.setText(info.num + "个练习");
+                viewHolder.tvNum.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.tvNum.setVisibility(View.GONE);
             }
