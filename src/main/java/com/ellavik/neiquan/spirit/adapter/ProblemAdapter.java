@@ -76,6 +76,9 @@ public class ProblemAdapter extends RecyclerView.Adapter implements ProblemItemA
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final ProblemAdapter.ViewHolder vh = (ProblemAdapter.ViewHolder) holder;
         final SaleItemInfo saleItemInfo = saleItemInfos.get(position);
+        if (vh.customTextWatcher != null) {
+            vh.etYiji.removeTextChangedListener(vh.customTextWatcher);
+        }
         vh.notice.setText("           " + saleItemInfo.getTitle());
         // When positi is "0" the remark box starts hidden. In read-only mode the next block shows
         // it again if the item has a remark.
@@ -146,8 +149,12 @@ public class ProblemAdapter extends RecyclerView.Adapter implements ProblemItemA
             vh.wordbox.setTag(position);
             // The stored answer is set before this bind's watcher is added, so that watcher does
             // not report it back as an edit.
+            if (vh.wordWatcher != null) {
+                vh.wordbox.removeTextChangedListener(vh.wordWatcher);
+            }
             vh.wordbox.setText(saleItemInfo.getUanswer());
-            vh.wordbox.addTextChangedListener(new TextSwitcher(vh.wordbox, position, "uanswer"));
+            vh.wordWatcher = new TextSwitcher(vh.wordbox, position, "uanswer");
+            vh.wordbox.addTextChangedListener(vh.wordWatcher);
         } else if ("1".equals(saleItemInfo.getType())) {
             vh.type.setText("单选");
             vh.chooseLinear.setVisibility(View.VISIBLE);
@@ -181,6 +188,9 @@ public class ProblemAdapter extends RecyclerView.Adapter implements ProblemItemA
             vh.customTextWatcher = new CustomTextWatcher(position, vh.etYiji);
         }
         vh.customTextWatcher.setIndex(position);
+        if (vh.etYiji.hasFocus()) {
+            vh.etYiji.addTextChangedListener(vh.customTextWatcher);
+        }
 
 
         // The watcher is attached only while the remark box has focus. Because of this, the
@@ -271,6 +281,10 @@ public class ProblemAdapter extends RecyclerView.Adapter implements ProblemItemA
         this.saveEditListener = saveEditListener;
     }
 
+    private SaveEditListener resolveSaveEditListener() {
+        return saveEditListener != null ? saveEditListener : (SaveEditListener) context;
+    }
+
     @Override
     public int getItemCount() {
         return saleItemInfos.size();
@@ -326,6 +340,8 @@ public class ProblemAdapter extends RecyclerView.Adapter implements ProblemItemA
         private EditText etYiji;
 
         private CustomTextWatcher customTextWatcher;
+
+        private TextSwitcher wordWatcher;
 
         private TextView problem;
         private TextView titlecore;
@@ -434,9 +450,9 @@ public class ProblemAdapter extends RecyclerView.Adapter implements ProblemItemA
 
         @Override
         public void afterTextChanged(Editable s) {
-            // The hosting Context must implement SaveEditListener, or this cast throws
-            // ClassCastException.
-            SaveEditListener saveEditListener = (SaveEditListener) context;
+            // Without a registered listener, the hosting Context must implement SaveEditListener,
+            // or this cast throws ClassCastException.
+            SaveEditListener saveEditListener = resolveSaveEditListener();
             // only save when the recycled view still belongs to this position
             if ((int) editText.getTag() == position) {
                 saveEditListener.saveEdit(editText, position, s.toString(), type);
@@ -489,7 +505,7 @@ public class ProblemAdapter extends RecyclerView.Adapter implements ProblemItemA
                 LogUtil.i("aaaa====" + s.toString() + "index====" + getIndex());
                 saleItemInfos.get(getIndex()).setRemark(s.toString());
                 // Same rule as in TextSwitcher: the Context must implement SaveEditListener.
-                SaveEditListener listener = (SaveEditListener) context;
+                SaveEditListener listener = resolveSaveEditListener();
                 listener.saveEdit(editText, getIndex(), s.toString(), "remark");
             }
 
