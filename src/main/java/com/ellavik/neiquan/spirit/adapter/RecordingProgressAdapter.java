@@ -37,7 +37,7 @@ public class RecordingProgressAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Backgrounds are indexed directly by adapter position. There are 20 slots holding the same
+     * Backgrounds are indexed by adapter position, wrapping past the last slot. There are 20 slots holding the same
      * four drawables in order, so position 5 gets the second one (yellowqian).
      */
     private int[] typeImgs =new int[]{  R.drawable.bg_select_gray_top_newyellow,
@@ -71,7 +71,7 @@ public class RecordingProgressAdapter extends RecyclerView.Adapter {
             ViewHolder viewHolder = (ViewHolder) holder;
             // Blank or whitespace-only titles show as empty text.
             viewHolder.tvContent.setText(ValidatorUtil.isEmptyIgnoreBlank(item.getTitle()) ? "" : item.getTitle());
-            viewHolder.tvContent.setBackground(context.getResources().getDrawable(typeImgs[position]));
+            viewHolder.tvContent.setBackground(context.getResources().getDrawable(typeImgs[position % typeImgs.length]));
             GlideUtil.glideImgRound(context, item.getOnPic(), viewHolder.ivContent);
 
             // On the last row only, a fixed mipmap is set on ivContent after the Glide request.
