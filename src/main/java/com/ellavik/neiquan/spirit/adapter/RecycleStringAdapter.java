@@ -73,7 +73,10 @@ public class RecycleStringAdapter extends RecyclerView.Adapter{
             viewHolder.tvTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    postHead(getZz(itemInfos.get(position)));
+                    String code = getZz(itemInfos.get(position));
+                    if (code != null) {
+                        postHead(code);
+                    }
                 }
             });
 
