@@ -67,18 +67,25 @@ public class ReportRecordsAdapter extends BaseRecycleViewAdapter {
                 ((ViewHolder) holder).rlQuestion.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(itemInfos.get(position).sceneContentTitle)) {
                     ((ViewHolder) holder).mTvTitle.setText(itemInfos.get(position).sceneContentTitle);
+                } else {
+                    ((ViewHolder) holder).mTvTitle.setText("");
                 }
 
                 // audioTime must be a decimal integer of seconds, since Integer.valueOf throws on
                 // other text.
                 if (!TextUtils.isEmpty(itemInfos.get(position).audioTime)) {
                     ((ViewHolder) holder).mTvTime.setText(formatTime(Integer.valueOf(itemInfos.get(position).audioTime)));
+                } else {
+                    ((ViewHolder) holder).mTvTime.setText("");
                 }
 
                 // topicTitle, when set, overrides the sceneContentTitle written above. Without it,
                 // the play button and time are hidden and tvYiYi is shown.
                 if (!TextUtils.isEmpty(itemInfos.get(position).topicTitle)) {
                     ((ViewHolder) holder).mTvTitle.setText(itemInfos.get(position).topicTitle);
+                    ((ViewHolder) holder).ivPlay.setVisibility(View.VISIBLE);
+                    ((ViewHolder) holder).mTvTime.setVisibility(View.VISIBLE);
+                    ((ViewHolder) holder).tvYiYi.setVisibility(View.GONE);
                 } else {
                     ((ViewHolder) holder).ivPlay.setVisibility(View.GONE);
                     ((ViewHolder) holder).mTvTime.setVisibility(View.GONE);
@@ -86,6 +93,7 @@ public class ReportRecordsAdapter extends BaseRecycleViewAdapter {
                 }
                 if (!TextUtils.isEmpty(itemInfos.get(position).sceneTips)) {
                     ((ViewHolder) holder).mTvContent.setText(itemInfos.get(position).sceneTips);
+                    ((ViewHolder) holder).mTvContent.setVisibility(View.VISIBLE);
                 } else {
                     ((ViewHolder) holder).mTvContent.setVisibility(View.GONE);
                 }
