@@ -87,6 +87,9 @@ public class SearchCourseListDetailsAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (saleItemInfo == null) {
+                    return;
+                }
                 startIntent(context, false, saleItemInfo.dataId, saleItemInfo.title, saleItemInfo.type);
             }
         });
