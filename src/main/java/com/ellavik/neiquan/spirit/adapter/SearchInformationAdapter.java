@@ -97,13 +97,16 @@ public class SearchInformationAdapter extends BaseRecycleViewAdapter {
                     viewHolder.tvLeble.setTextColor(context.getResources().getColor(R.color.dark_black));
                 }
                 // labelName wins over laberName, shown as "#name#". If both are empty, the label
-                // text from the recycled row stays.
+                // text is cleared.
                 if (!TextUtils.isEmpty(itemInfos.get(position).labelName)) {
                     viewHolder.tvComment.setText("#" + itemInfos.get(position).labelName + "#");
                     viewHolder.tvLeble.setText("#" + itemInfos.get(position).labelName + "#");
                 } else if (!TextUtils.isEmpty(itemInfos.get(position).laberName)) {
                     viewHolder.tvComment.setText("#" + itemInfos.get(position).laberName + "#");
                     viewHolder.tvLeble.setText("#" + itemInfos.get(position).laberName + "#");
+                } else {
+                    viewHolder.tvComment.setText("");
+                    viewHolder.tvLeble.setText("");
                 }
 
             }
@@ -139,6 +142,8 @@ public class SearchInformationAdapter extends BaseRecycleViewAdapter {
                 viewHolder.rlCover.setVisibility(View.GONE);
                 viewHolder.mIvCover4.setVisibility(View.GONE);
                 viewHolder.ivLetter.setVisibility(View.GONE);
+                viewHolder.llZhiding.setVisibility(View.GONE);
+                viewHolder.rlBottomHome.setVisibility(View.VISIBLE);
             }
         }
 
