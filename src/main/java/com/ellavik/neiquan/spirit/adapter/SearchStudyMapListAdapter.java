@@ -73,7 +73,9 @@ public class SearchStudyMapListAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextUtils.isEmpty(saleItemInfo.type);
+                if (saleItemInfo != null) {
+                    TextUtils.isEmpty(saleItemInfo.type);
+                }
             }
         });
     }
