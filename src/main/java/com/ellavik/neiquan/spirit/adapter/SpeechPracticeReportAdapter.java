@@ -55,6 +55,8 @@ public class SpeechPracticeReportAdapter extends RecyclerView.Adapter<SpeechPrac
             if (!type.equals("3") && !type.equals("4")) {
                 if (!TextUtils.isEmpty(info.dtCreat))
                     holder.creat.setText(info.dtCreat);
+                else
+                    holder.creat.setText("");
             } else {
                 // The constant comes first in the equals call, so a null auditStatus simply fails
                 // the check.
@@ -63,11 +65,13 @@ public class SpeechPracticeReportAdapter extends RecyclerView.Adapter<SpeechPrac
                 } else {
                     if (!TextUtils.isEmpty(info.practiceName))
                         holder.creat.setText(info.practiceName + "     " + info.dtCreat);
+                    else
+                        holder.creat.setText("");
                 }
             }
-            // This bind only ever hides isOk, and only when validType is anything other than "1".
+            // This bind shows isOk when validType is "1" and hides it otherwise.
             if (!TextUtils.isEmpty(info.validType) && info.validType.equals("1")) {
-
+                holder.isOk.setVisibility(View.VISIBLE);
             } else {
                 holder.isOk.setVisibility(View.GONE);
             }
