@@ -58,8 +58,16 @@ public class StatisticaReportAdapter extends BaseRecycleViewAdapter{
             }
         });
         if(itemInfos!=null ){
-          // Each KPI field is written only when non-empty, so an empty value leaves whatever text
-          // the view already holds.
+          // Each KPI, training and study field is cleared first and then written only when
+          // non-empty.
+          ((ViewHolder)holder).tvKpi1.setText("");
+          ((ViewHolder)holder).tvKpi2.setText("");
+          ((ViewHolder)holder).tvKpi5.setText("");
+          ((ViewHolder)holder).tvKpi6.setText("");
+          ((ViewHolder)holder).tvKpi8.setText("");
+          ((ViewHolder)holder).tvKpi9.setText("");
+          ((ViewHolder)holder).tvTrain.setText("");
+          ((ViewHolder)holder).tvStudy.setText("");
           if(!TextUtils.isEmpty(itemInfos.get(position).kpi1)){
               ((ViewHolder)holder).tvKpi1.setText(itemInfos.get(position).kpi1+"个");
           }
@@ -143,6 +151,7 @@ public class StatisticaReportAdapter extends BaseRecycleViewAdapter{
             // The status icon goes on the same ImageView as the avatar. Statuses "1" and "2" pick
             // their own drawables, and any other non-empty value shows the no-task icon. An empty
             // status leaves the avatar request as it is.
+            ((ViewHolder)holder).ivAvatar.clearColorFilter();
             if(!TextUtils.isEmpty(itemInfos.get(position).viewTotalStatus)){
                 if(itemInfos.get(position).viewTotalStatus.equals("1")){
                     ((ViewHolder)holder).ivAvatar.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_task_yes));
