@@ -80,6 +80,7 @@ public class StatisticaTsrReportAdapter extends BaseRecycleViewAdapter {
             }
         });
         if (itemInfos != null) {
+            ((ViewHolder) holder).ivRight.setVisibility(View.VISIBLE);
             // Row 0 hides both stat layouts. An empty nickname falls back to the nickname stored
             // in preferences.
             if (position == 0) {//管理层
@@ -91,6 +92,8 @@ public class StatisticaTsrReportAdapter extends BaseRecycleViewAdapter {
                     ((ViewHolder) holder).tvTime.setText(MyApplication.spUtil.get("nickname") + "(组长)");
                 }
             } else {
+                ((ViewHolder) holder).linearLayout.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).linearLayout2.setVisibility(View.VISIBLE);
 
                 // Only a leaveType of "1" marks the member as on leave. Null, empty or any other
                 // value shows the plain nickname.
@@ -109,6 +112,7 @@ public class StatisticaTsrReportAdapter extends BaseRecycleViewAdapter {
             // takes the no-task branch.
             if (!TextUtils.isEmpty(itemInfos.get(position).isTaskToNull) && itemInfos.get(position).isTaskToNull.equals("1")) {
                 ((ViewHolder) holder).tvRight.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).tvRight.setText(((ViewHolder) holder).rightText);
                 // An empty viewTotalStatus leaves the avatar as loaded. "1" and "2" pick their own
                 // icons, and any other non-empty value shows the not-finished icon.
                 if (!TextUtils.isEmpty(itemInfos.get(position).viewTotalStatus)) {
@@ -125,25 +129,37 @@ public class StatisticaTsrReportAdapter extends BaseRecycleViewAdapter {
                 ((ViewHolder) holder).tvRight.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).tvRight.setText("今日无任务");
             }
-            // Each KPI is written only when its value is non-empty. An empty value leaves that
-            // TextView's text unchanged.
+            // Each KPI is written only when its value is non-empty. An empty value clears that
+            // TextView's text.
             if (!TextUtils.isEmpty(itemInfos.get(position).kpi1)) {
                 ((ViewHolder) holder).tvKpi1.setText(itemInfos.get(position).kpi1 + "个");
+            } else {
+                ((ViewHolder) holder).tvKpi1.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).kpi2)) {
                 ((ViewHolder) holder).tvKpi2.setText(itemInfos.get(position).kpi2 + "个");
+            } else {
+                ((ViewHolder) holder).tvKpi2.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).kpi5)) {
                 ((ViewHolder) holder).tvKpi5.setText(itemInfos.get(position).kpi5 + "件");
+            } else {
+                ((ViewHolder) holder).tvKpi5.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).kpi6)) {
                 ((ViewHolder) holder).tvKpi6.setText(itemInfos.get(position).kpi6 + "元");
+            } else {
+                ((ViewHolder) holder).tvKpi6.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).kpi8)) {
                 ((ViewHolder) holder).tvKpi8.setText(itemInfos.get(position).kpi8 + "人");
+            } else {
+                ((ViewHolder) holder).tvKpi8.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).kpi9)) {
                 ((ViewHolder) holder).tvKpi9.setText(itemInfos.get(position).kpi9 + "人");
+            } else {
+                ((ViewHolder) holder).tvKpi9.setText("");
             }
             ((ViewHolder) holder).tvItem.setText("事项：" + "正常 " + itemInfos.get(position).userWaitTodo + " / 异常 " + itemInfos.get(position).userExWaitTodo + " / 未完成 " + itemInfos.get(position).userNotWaitTodo);
             ((ViewHolder) holder).tvTrain.setText("训练：已完成 " + itemInfos.get(position).userTrain + " / 未完成 " + itemInfos.get(position).userNotTrain);
@@ -258,10 +274,12 @@ public class StatisticaTsrReportAdapter extends BaseRecycleViewAdapter {
         ImageView ivRight;
         @BindView(R.id.tv_right)
         TextView tvRight;
+        CharSequence rightText;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            rightText = tvRight.getText();
         }
     }
 
