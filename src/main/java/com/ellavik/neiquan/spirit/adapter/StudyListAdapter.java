@@ -84,6 +84,7 @@ public class StudyListAdapter extends BaseRecycleViewAdapter implements SlidingB
             });
         }
         if (itemInfos != null) {
+            ((ViewHolder) holder).mTvName.setText("");
             if (!TextUtils.isEmpty(itemInfos.get(position).studyTitle)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).studyTitle);
             }
@@ -98,6 +99,8 @@ public class StudyListAdapter extends BaseRecycleViewAdapter implements SlidingB
 
             if (!TextUtils.isEmpty(itemInfos.get(position).content)) {
                 ((ViewHolder) holder).tvContent.setText(itemInfos.get(position).content);
+            } else {
+                ((ViewHolder) holder).tvContent.setText("");
             }
             // Image priority is cover, then studyImg, then the bundled icon_class drawn with a
             // circle crop and a radius 4 rounding.
@@ -160,8 +163,13 @@ public class StudyListAdapter extends BaseRecycleViewAdapter implements SlidingB
                     // opens nothing.
                     if (menuIsOpen()) {
                         closeMenu();
-                    } else {
-                        DesActivity.startIntent(context, false, itemInfos.get(position).dataId, itemInfos.get(position).title, itemInfos.get(position).type);
+                    } else if (!isCheck) {
+                        if (TextUtils.isEmpty(itemInfos.get(position).mealId) && !TextUtils.isEmpty(itemInfos.get(position).dataId)) {
+                            DesActivity.startIntent(context, false, itemInfos.get(position).dataId, itemInfos.get(position).title, itemInfos.get(position).type);
+                        }
+                        if (onItemClickListener != null) {
+                            onItemClickListener.onItemClick(position);
+                        }
                     }
                 }
             });
