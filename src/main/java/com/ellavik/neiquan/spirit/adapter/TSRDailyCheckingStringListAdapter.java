@@ -2,6 +2,7 @@ package com.ellavik.neiquan.spirit.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,6 +77,7 @@ public class TSRDailyCheckingStringListAdapter extends BaseRecycleViewAdapter {
             });
         } else {
             ((ViewHolder) holder).groupTitle.setTextColor(context.getResources().getColor(R.color.table_top_texkcolor));
+            ((ViewHolder) holder).groupTitle.setOnClickListener(null);
         }
 
         // Titles longer than 8 characters get a quarter of the screen width minus 20dp. Other
@@ -95,6 +97,7 @@ public class TSRDailyCheckingStringListAdapter extends BaseRecycleViewAdapter {
 
         // The first cell gets one rounded background and the last gets the other. With a single
         // item the last-cell background wins.
+        ((ViewHolder) holder).groupTitle.setBackground(((ViewHolder) holder).defaultBackground);
         if (position == 0) {//第一个
             ((ViewHolder) holder).groupTitle.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_right_10));
         }
@@ -126,11 +129,13 @@ public class TSRDailyCheckingStringListAdapter extends BaseRecycleViewAdapter {
     class ViewHolder extends RecyclerView.ViewHolder {
         public TextView groupTitle;
         public TextView tvContent;
+        public Drawable defaultBackground;
 
         public ViewHolder(View view) {
             super(view);
             groupTitle = (TextView) view.findViewById(R.id.tv_title);
             tvContent = (TextView) view.findViewById(R.id.tv_content);
+            defaultBackground = groupTitle.getBackground();
         }
     }
 
