@@ -65,8 +65,8 @@ public class TSRDailyQuestionProblemAdapter extends RecyclerView.Adapter {
         vholder.wordbox.setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // Before a hidden row is collapsed to 0, its current layout height is stored in
-        // itemInfo.height so a later visible bind can restore it. A stored height of 0 leaves the
-        // params unchanged.
+        // itemInfo.height so a later visible bind can restore it. With no stored height, a holder
+        // still collapsed from an earlier bind goes back to wrap content.
         if (!itemInfo.isVis) {
             itemInfo.height = holder.itemView.getLayoutParams().height;
             layoutParams.height = (int) Utils.dip2px(context, 0);
@@ -74,6 +74,9 @@ public class TSRDailyQuestionProblemAdapter extends RecyclerView.Adapter {
         } else {
             if (itemInfo.height != 0) {
                 layoutParams.height = itemInfo.height;
+                holder.itemView.setLayoutParams(layoutParams);
+            } else if (layoutParams.height == 0) {
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 holder.itemView.setLayoutParams(layoutParams);
             }
 
@@ -86,9 +89,19 @@ public class TSRDailyQuestionProblemAdapter extends RecyclerView.Adapter {
             // The tag holds the position of the current bind. Each TextSwitcher compares it with
             // its own position, so only the watcher made for this bind forwards edits.
             vholder.wordbox.setTag(position);
-            // addTextChangedListener adds to any watchers left from earlier binds and does not
-            // replace them. The tag check above is what silences the older ones.
-            vholder.wordbox.addTextChangedListener(new TextSwitcher(vholder.wordbox, position));
+            // The watcher added by an earlier bind of this holder is removed first, so only one
+            // watcher is attached at a time.
+            Object oldWatcher = vholder.wordbox.getTag(R.id.wordbox);
+            if (oldWatcher instanceof TextWatcher) {
+                vholder.wordbox.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextSwitcher watcher = new TextSwitcher(vholder.wordbox, position);
+            vholder.wordbox.setTag(R.id.wordbox, watcher);
+            if (TextUtils.isEmpty(itemInfo.optionIds)) {
+                // Cleared before the watcher is attached, so no empty answer is saved.
+                vholder.wordbox.setText("");
+            }
+            vholder.wordbox.addTextChangedListener(watcher);
             if (!TextUtils.isEmpty(itemInfo.optionIds)) {
                 // The watcher is already attached here, so restoring the saved answer also calls
                 // saveEdit with the same text.
@@ -109,6 +122,8 @@ public class TSRDailyQuestionProblemAdapter extends RecyclerView.Adapter {
             vholder.type.setText("「多选」");
             vholder.chooseLinear.setVisibility(View.VISIBLE);
             setting(vholder, itemInfo.content);
+        } else {
+            vholder.type.setText("");
         }
 
         if (!etNotice) {
@@ -155,7 +170,7 @@ public class TSRDailyQuestionProblemAdapter extends RecyclerView.Adapter {
 
         //判断是否有被选中的选项需要特殊
         if (contents.size() > 0) {
-            for (int j = 0; j < contents.size(); j++) {
+            for (int j = 0; j < contents.size() && j < vhoder.check.length; j++) {
                 if (contents.get(j).isSelect) {
                     vhoder.check[j].setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_radio_check));
                 }

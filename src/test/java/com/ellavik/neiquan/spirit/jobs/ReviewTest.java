@@ -278,12 +278,19 @@ public class ReviewTest extends AppJob {
         assertEquals("o4", sent.getAsJsonArray("questionList").get(1).getAsJsonObject().get("optionIds").getAsString());
         assertEquals(4, shadowOf(status).getResultCode());
 
-        // an answer without the feedback flag asks for the feedback too
+        // an answer without the feedback flag asks for the feedback too; a question shows its first six options
         backend.answer("jt/taskTrain/replayTaskPackageDetail", allDone.replace("\"doneFeedback\":\"0\",", ""));
+        backend.answer("track/queryQuestionnaire.do", "{\"code\":\"0\",\"response\":{\"questionList\":[{\"id\":\"q3\",\"title\":\"最想提升\","
+                + "\"patter_type\":\"1\",\"content\":[{\"id\":\"a1\",\"content\":\"选项1\"},{\"id\":\"a2\",\"content\":\"选项2\"},"
+                + "{\"id\":\"a3\",\"content\":\"选项3\"},{\"id\":\"a4\",\"content\":\"选项4\"},{\"id\":\"a5\",\"content\":\"选项5\"},"
+                + "{\"id\":\"a6\",\"content\":\"选项6\"},{\"id\":\"a7\",\"content\":\"选项7\",\"isSelect\":true}]}]}}");
         int asked = backend.calls("track/queryQuestionnaire.do").size();
         TSRDailyCheckingActivity again = openStatus(today, "", "");
         TestSupport.idleUntil("the feedback questions again", () -> backend.calls("track/queryQuestionnaire.do").size() > asked);
-        settle();
+        View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestSupport.idleUntil("the seven options", () -> texts(more).contains("选项1"));
+        assertTrue(texts(more).containsAll(Arrays.asList("选项2", "选项3", "选项4", "选项5", "选项6")));
+        assertTrue(!texts(more).contains("选项7"));
         assertTrue(!again.isFinishing());
     }
 
