@@ -121,7 +121,7 @@ public class TSRFollowUpRecprdsAdapter extends BaseRecycleViewAdapter {
             }
 
             // Steps "1" to "3" hide ivYes. Step "4" hides it only in edit mode and otherwise
-            // leaves its current visibility.
+            // shows it.
             if (!TextUtils.isEmpty(mBeanList.followStep)) {
                 //    1 待邀约
                 //    2 待面谈
@@ -140,6 +140,8 @@ public class TSRFollowUpRecprdsAdapter extends BaseRecycleViewAdapter {
                     viewHolder.tvType.setText("已成交");
                     if (isEdit) {
                         viewHolder.ivYes.setVisibility(View.GONE);
+                    } else {
+                        viewHolder.ivYes.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -171,6 +173,8 @@ public class TSRFollowUpRecprdsAdapter extends BaseRecycleViewAdapter {
                 // The amount is shown in units of ten thousand yuan; for example, "12" is shown as
                 // "12万元".
                 viewHolder.tvMoney.setText(mBeanList.amount + "万元");
+            } else {
+                viewHolder.tvMoney.setText("");
             }
 
         }
