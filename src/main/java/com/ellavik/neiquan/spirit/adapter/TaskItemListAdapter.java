@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -99,6 +100,7 @@ public class TaskItemListAdapter extends RecyclerView.Adapter {
             }else {
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.BLUE);
             }
+            rvHolder.ivTaskType.setVisibility(View.VISIBLE);
             if(!TextUtils.isEmpty(saleItemInfo.finishType)) {
                 if (saleItemInfo.finishType.equals("3")) {
                     if(!TextUtils.isEmpty(saleItemInfo.type)) {
@@ -121,12 +123,15 @@ public class TaskItemListAdapter extends RecyclerView.Adapter {
                     rvHolder.ivTaskType.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_task_timeout));
                     rvHolder.tvTime.setText(Html.fromHtml("<font color='#F78E1A'>"+time+"</font>"));
                 }else if (saleItemInfo.finishType.equals("1")) {
+                    rvHolder.tvGoto.setText("去完成");
+                    rvHolder.tvGoto.setBackground(rvHolder.defaultGotoBg);
                     rvHolder.tvGoto.setTextColor(context.getResources().getColor(R.color.white));
                     rvHolder.ivTaskType.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_task_norok));
                     rvHolder.ivTaskType.setVisibility(View.GONE);
                     rvHolder.tvTime.setText(Html.fromHtml("<font color='#6386FE'>"+time+"</font>"));
                 }else if (saleItemInfo.finishType.equals("2")) {
                     rvHolder.tvGoto.setText("去完成");
+                    rvHolder.tvGoto.setBackground(rvHolder.defaultGotoBg);
                     rvHolder.tvGoto.setTextColor(context.getResources().getColor(R.color.white));
                     rvHolder.ivTaskType.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_task_norok));
                     rvHolder.ivTaskType.setVisibility(View.GONE);
@@ -168,10 +173,13 @@ public class TaskItemListAdapter extends RecyclerView.Adapter {
         rvHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (saleItemInfo == null) {
+                    return;
+                }
                 MyApplication.getIntance().taskId = saleItemInfo.taskChildId;
                 MyApplication.getIntance().taskType = saleItemInfo.type;
                 MyApplication.getIntance().taskTitle = saleItemInfo.taskDetailsTitle;
-                switch (saleItemInfo.type) {
+                switch (saleItemInfo.type == null ? "" : saleItemInfo.type) {
                     case "0":
                         MyApplication.getIntance().studyPath = "1" ;
                         MyApplication.getIntance().unitId = id;
@@ -180,7 +188,7 @@ public class TaskItemListAdapter extends RecyclerView.Adapter {
                         saleItemInfo.isStudy = "task";
                         if (saleItemInfo.classInfo != null && !TextUtils.isEmpty(saleItemInfo.classInfo.taskType)&&saleItemInfo.classInfo.taskType.equals("14")) {
                             InformationDetailsActivity.startIntent(context, saleItemInfo.classInfo.dataId,"task");
-                        } else {
+                        } else if (saleItemInfo.classInfo != null) {
 
                            startIntent(context, false, saleItemInfo.classInfo.dataId, saleItemInfo.classInfo.title, saleItemInfo.classInfo.type);
                         }
@@ -218,7 +226,7 @@ public class TaskItemListAdapter extends RecyclerView.Adapter {
                         paperNum(saleItemInfo.taskChildId, saleItemInfo.studyType, saleItemInfo.targetId);
                         break;
                     case "7":
-                        if(saleItemInfo.finishType.equals("3"))
+                        if("3".equals(saleItemInfo.finishType))
                         {
                             new AlertDialog.Builder(context).setTitle("您已经完成了这个任务")
                                     .setMessage(saleItemInfo.taskDetailsInfo)
@@ -342,7 +350,9 @@ public class TaskItemListAdapter extends RecyclerView.Adapter {
                         PromoteActivity.startIntent(context, "task", saleItemInfo.remark,saleItemInfo.id,"","task");
                         break;
                     case "14":
-                        InformationDetailsActivity.startIntent(context, saleItemInfo.classInfo.dataId,"task");
+                        if (saleItemInfo.classInfo != null) {
+                            InformationDetailsActivity.startIntent(context, saleItemInfo.classInfo.dataId,"task");
+                        }
                         break;
                     case "15":
                         if (!TextUtils.isEmpty(saleItemInfo.finishType) && saleItemInfo.finishType.equals("2")) {
@@ -458,11 +468,13 @@ public class TaskItemListAdapter extends RecyclerView.Adapter {
         public ImageView ivTaskType;
         private ImageView ivCelueType;
         private RelativeLayout rlBg;
+        public Drawable defaultGotoBg;
 
         public ViewHolder(View view) {
             super(view);
             groupName = (TextView) view.findViewById(R.id.tv_title);
             tvGoto = (TextView) view.findViewById(R.id.tv_goto);
+            defaultGotoBg = tvGoto.getBackground();
             tvTime = (TextView) view.findViewById(R.id.tv_time);
             tvContent = (TextView) view.findViewById(R.id.tv_content);
             ivType = (ImageView) view.findViewById(R.id.iv_type);
