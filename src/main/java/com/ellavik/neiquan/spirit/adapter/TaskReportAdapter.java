@@ -49,8 +49,11 @@ public class TaskReportAdapter extends BaseRecycleViewAdapter {
                 }
             }
         });
-        // Items without a finishType bind only the click listener.
+        // Items without a finishType bind the click listener and clear the row's earlier content.
         if (TextUtils.isEmpty(itemInfo.finishType)) {
+            holder.tvTitle.setText("");
+            holder.tvStipulateTime.setVisibility(View.GONE);
+            holder.tvFinishTime.setVisibility(View.GONE);
             return;
         }
         if (itemInfo.finishType.equals("1")) {
