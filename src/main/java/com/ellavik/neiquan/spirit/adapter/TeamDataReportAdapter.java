@@ -116,6 +116,7 @@ public class TeamDataReportAdapter extends BaseRecycleViewAdapter {
                 }
             } else {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).teamName);
+                ((ViewHolder) holder).mTvName.setTextColor(context.getResources().getColor(R.color.color2a2a2a));
             }
 
 
@@ -140,24 +141,36 @@ public class TeamDataReportAdapter extends BaseRecycleViewAdapter {
                         ((ViewHolder) holder).mContent6.setTextColor(context.getResources().getColor(R.color.color2a2a2a));
                     }
                     // The column order is kpi2, kpi1, kpi8, kpi9, kpi5, kpi6 for content1 to
-                    // content6. An empty value sets no text.
+                    // content6. An empty value clears the cell.
                     if (!TextUtils.isEmpty(itemInfos.get(position).kpi2)) {
                         ((ViewHolder) holder).mContent1.setText(itemInfos.get(position).kpi2);
+                    } else {
+                        ((ViewHolder) holder).mContent1.setText("");
                     }
                     if (!TextUtils.isEmpty(itemInfos.get(position).kpi1)) {
                         ((ViewHolder) holder).mContent2.setText(itemInfos.get(position).kpi1);
+                    } else {
+                        ((ViewHolder) holder).mContent2.setText("");
                     }
                     if (!TextUtils.isEmpty(itemInfos.get(position).kpi8)) {
                         ((ViewHolder) holder).mContent3.setText(itemInfos.get(position).kpi8);
+                    } else {
+                        ((ViewHolder) holder).mContent3.setText("");
                     }
                     if (!TextUtils.isEmpty(itemInfos.get(position).kpi9)) {
                         ((ViewHolder) holder).mContent4.setText(itemInfos.get(position).kpi9);
+                    } else {
+                        ((ViewHolder) holder).mContent4.setText("");
                     }
                     if (!TextUtils.isEmpty(itemInfos.get(position).kpi5)) {
                         ((ViewHolder) holder).mContent5.setText(itemInfos.get(position).kpi5);
+                    } else {
+                        ((ViewHolder) holder).mContent5.setText("");
                     }
                     if (!TextUtils.isEmpty(itemInfos.get(position).kpi6)) {
                         ((ViewHolder) holder).mContent6.setText(itemInfos.get(position).kpi6);
+                    } else {
+                        ((ViewHolder) holder).mContent6.setText("");
                     }
 
                 } else {
@@ -206,7 +219,7 @@ public class TeamDataReportAdapter extends BaseRecycleViewAdapter {
                     // A ratio is either already formatted with "%" and shown as-is, or a fraction
                     // that is scaled by 100. A value without "%" that is not a valid float throws
                     // NumberFormatException.
-                    if (!TextUtils.isEmpty(itemInfos.get(position).userStudyTime)) {
+                    if (!TextUtils.isEmpty(itemInfos.get(position).studyStatusRatio)) {
                         if (itemInfos.get(position).studyStatusRatio.contains("%")) {
                             ((ViewHolder) holder).mContent2.setText(itemInfos.get(position).studyStatusRatio);
                         } else {
@@ -262,7 +275,7 @@ public class TeamDataReportAdapter extends BaseRecycleViewAdapter {
                     ((ViewHolder) holder).mContent1.setText(itemInfos.get(position).teamName);
                     // With size 5, content1 shows teamName, content2 is hidden, and content3 and
                     // content4 hold the study and train ratios.
-                    if (!TextUtils.isEmpty(itemInfos.get(position).userStudyTime)) {
+                    if (!TextUtils.isEmpty(itemInfos.get(position).studyStatusRatio)) {
                         if (itemInfos.get(position).studyStatusRatio.contains("%")) {
                             ((ViewHolder) holder).mContent3.setText(itemInfos.get(position).studyStatusRatio);
                         }else{
@@ -303,21 +316,33 @@ public class TeamDataReportAdapter extends BaseRecycleViewAdapter {
                         ((ViewHolder) holder).mContent2.setText("0分钟");
                     }
                     ((ViewHolder) holder).mContent3.setVisibility(View.GONE);
-                    // These ratios are always parsed with no "%" check, so a value that already
-                    // contains "%" throws NumberFormatException here.
+                    // A ratio that already contains "%" is shown as-is; otherwise it is scaled
+                    // by 100.
                     if (!TextUtils.isEmpty(itemInfos.get(position).waitTodoStatusRatio)) {
 
-                        ((ViewHolder) holder).mContent3.setText(decimalFormat.format(Float.valueOf(itemInfos.get(position).waitTodoStatusRatio) * 100) + "%");
+                        if (itemInfos.get(position).waitTodoStatusRatio.contains("%")) {
+                            ((ViewHolder) holder).mContent3.setText(itemInfos.get(position).waitTodoStatusRatio);
+                        } else {
+                            ((ViewHolder) holder).mContent3.setText(decimalFormat.format(Float.valueOf(itemInfos.get(position).waitTodoStatusRatio) * 100) + "%");
+                        }
 
                     }
                     if (!TextUtils.isEmpty(itemInfos.get(position).studyStatusRatio)) {
 
-                        ((ViewHolder) holder).mContent4.setText(decimalFormat.format(Float.valueOf(itemInfos.get(position).studyStatusRatio) * 100) + "%");
+                        if (itemInfos.get(position).studyStatusRatio.contains("%")) {
+                            ((ViewHolder) holder).mContent4.setText(itemInfos.get(position).studyStatusRatio);
+                        } else {
+                            ((ViewHolder) holder).mContent4.setText(decimalFormat.format(Float.valueOf(itemInfos.get(position).studyStatusRatio) * 100) + "%");
+                        }
 
                     }
                     if (!TextUtils.isEmpty(itemInfos.get(position).trainStatusRatio)) {
 
-                        ((ViewHolder) holder).mContent5.setText(decimalFormat.format(Float.valueOf(itemInfos.get(position).trainStatusRatio) * 100) + "%");
+                        if (itemInfos.get(position).trainStatusRatio.contains("%")) {
+                            ((ViewHolder) holder).mContent5.setText(itemInfos.get(position).trainStatusRatio);
+                        } else {
+                            ((ViewHolder) holder).mContent5.setText(decimalFormat.format(Float.valueOf(itemInfos.get(position).trainStatusRatio) * 100) + "%");
+                        }
 
                     }
                 }
