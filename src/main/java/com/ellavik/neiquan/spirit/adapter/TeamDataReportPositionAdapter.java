@@ -68,6 +68,9 @@ public class TeamDataReportPositionAdapter extends BaseRecycleViewAdapter {
                 viewHolder.rlSearchTeam.setVisibility(View.VISIBLE);
                 viewHolder.mContent1.setVisibility(View.GONE);
                 viewHolder.tvName.setText(itemInfos.get(position));
+            } else {
+                viewHolder.rlSearchTeam.setVisibility(View.GONE);
+                viewHolder.mContent1.setVisibility(View.VISIBLE);
             }
             // Past 8 cells, each cell is an eighth of the screen less 20dp, so the row scrolls
             // sideways. For example, with a 1080px screen and 20dp at 60px, (1080 - 60) / 8 =
