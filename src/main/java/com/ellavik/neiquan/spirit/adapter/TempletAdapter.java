@@ -60,7 +60,7 @@ public class TempletAdapter extends RecyclerView.Adapter implements TempletTwoAd
                 TextDrawableUtil.settingTextDrawable(context, vh.type, R.mipmap.check_default_homepage, 3);
             }
             vh.tvMoren.setVisibility(View.GONE);
-            // A null or empty child list skips the nested list and the all-selected check, so the
+            // A null or empty child list clears the nested list and skips the all-selected check, so the
             // row icon stays set from the group flag alone.
             if (saleItemInfo.getTwoLabelList() != null && saleItemInfo.getTwoLabelList().size() > 0) {
                 XRecyclerUtil.initRecyclerViewLinearNor(context, vh.recyclerView, 1);
@@ -81,6 +81,8 @@ public class TempletAdapter extends RecyclerView.Adapter implements TempletTwoAd
                 if (isFlag) {
                     TextDrawableUtil.settingTextDrawable(context, vh.type, R.mipmap.check_green_homepage, 3);
                 }
+            } else {
+                vh.recyclerView.setAdapter(null);
             }
         }
 
