@@ -101,23 +101,34 @@ public class TlTaskDailysAdapter extends BaseRecycleViewAdapter {
                 myHolder.llTop2.setVisibility(View.GONE);
             }
 
-            // Each field is set only when non-empty; an empty or null value leaves whatever text
+            // Each field is set only when non-empty; an empty or null value clears the text
             // the view already holds.
             if (!TextUtils.isEmpty(item.nickname)){
                 myHolder.tvName.setText(itemInfos.get(position).nickname);
                 myHolder.tvName2.setText(itemInfos.get(position).nickname);
+            }else {
+                myHolder.tvName.setText("");
+                myHolder.tvName2.setText("");
             }
             if (!TextUtils.isEmpty(item.replayNum)){
                 myHolder.tvJianshuNum.setText(itemInfos.get(position).replayNum);
+            }else {
+                myHolder.tvJianshuNum.setText("");
             }
             if (!TextUtils.isEmpty(item.numRatioName)){
                 myHolder.tvJianshuRadio.setText(itemInfos.get(position).numRatioName);
+            }else {
+                myHolder.tvJianshuRadio.setText("");
             }
             if (!TextUtils.isEmpty(item.replayAvg)){
                 myHolder.tvJianjunNum.setText(itemInfos.get(position).replayAvg);
+            }else {
+                myHolder.tvJianjunNum.setText("");
             }
             if (!TextUtils.isEmpty(item.avgRatioName)){
                 myHolder.tvJianJunRadio.setText(itemInfos.get(position).avgRatioName);
+            }else {
+                myHolder.tvJianJunRadio.setText("");
             }
 
             // Taps open the checking screen only when groupposition is 0; for any other group the
