@@ -101,9 +101,9 @@ public class VerificationAndImprovementDetailsAdapter extends RecyclerView.Adapt
             }else {
                 ((ViewHolder) holder).tvRemork.setVisibility(View.GONE);
             }
-            // An empty classText sets nothing here, so the nested list keeps whatever adapter it
-            // already has.
+            // An empty classText clears the nested list, so a recycled row shows no previous lines.
             if (TextUtils.isEmpty(itemInfo.classText)){
+                ((ViewHolder) holder).recyclerView.setAdapter(null);
             }else {
                 // '#' acts as the line separator. "a#b" becomes ["a","b"], and "#a" gives
                 // ["","a"].
