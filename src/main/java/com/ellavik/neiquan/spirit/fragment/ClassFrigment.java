@@ -216,12 +216,18 @@ public class ClassFrigment extends BaseFragment implements ClassLeftAdapter.OnIt
                             // Throws if the preselected position is beyond the combined list.
                             lableList.get(labeNum).isCheck = true;
                             classLeftAdapter.setDatas(lableList);
-                            isHi = false;
+                            isHi = "8aad66a78239a1720182491704de096f".equals(lableList.get(labeNum).dataId);
                             labeId = lableList.get(labeNum).dataId;
                             currentpage = 1;
-                            recyclerViewRight.setLoadingMoreEnabled(true);
+                            if (recyclerViewRight != null) {
+                                recyclerViewRight.setLoadingMoreEnabled(true);
+                            }
                             // A preselected label starts at page 1 with load-more re-enabled.
-                            postHead(false, currentpage);
+                            if (isHi) {
+                                postHiHead(false, currentpage);
+                            } else {
+                                postHead(false, currentpage);
+                            }
                         }
                         // Without a labelList, the left adapter keeps its earlier contents.
                         settingLableItem(lableList);
@@ -411,8 +417,8 @@ public class ClassFrigment extends BaseFragment implements ClassLeftAdapter.OnIt
         } else {
             if (recyclerViewLeft != null && getActivity() != null) {
                 classLeftAdapter = new ClassLeftAdapter(getActivity());
+                recyclerViewLeft.setAdapter(classLeftAdapter);
             }
-            recyclerViewLeft.setAdapter(classLeftAdapter);
             classLeftAdapter.setDatas(list);
             classLeftAdapter.setOnItemClickListener(this);
 
@@ -437,8 +443,8 @@ public class ClassFrigment extends BaseFragment implements ClassLeftAdapter.OnIt
         classLeftAdapter.setDatas(lableList);
         if (entry == 0) {
             isHi = false;
-            // Uses the adapter left by the previous right-list load.
-            classRightAdapter.setDatas(responseInfoBeanList);
+            // Shows the cached meal list in a fresh right adapter.
+            settingItem(responseInfoBeanList);
         } else if (entry == 1) {
             isHi = false;
             postRecommend();
