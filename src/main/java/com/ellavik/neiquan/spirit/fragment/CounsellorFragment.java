@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -79,6 +80,7 @@ public class CounsellorFragment extends BaseFragment implements CounsellorAdapte
     @BindView(R.id.radio_thisday)
     TextView tvThisDay;
     private View view;
+    private Unbinder unbinder;
     private Context context;
     private String type, number;
     private CounsellorAdapter counsellorAdapter;
@@ -102,7 +104,7 @@ public class CounsellorFragment extends BaseFragment implements CounsellorAdapte
         // cast to Activity in onViewClick.
         context = getActivity();
         view = inflater.inflate(R.layout.frag_counsellor, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
     }
@@ -115,6 +117,7 @@ public class CounsellorFragment extends BaseFragment implements CounsellorAdapte
             number = getArguments().getString("number");
         }
         //初始化修改颜色
+        textViewList.clear();
         textViewList.add(tvName);
         textViewList.add(tvTitle1);
         textViewList.add(tvTitle2);
@@ -192,6 +195,7 @@ public class CounsellorFragment extends BaseFragment implements CounsellorAdapte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**
@@ -224,13 +228,14 @@ public class CounsellorFragment extends BaseFragment implements CounsellorAdapte
                 TeamListInfo info = new Gson().fromJson(response.toString(), TeamListInfo.class);
                 // Only code "0" changes the screen. A null response shows llBg for identity "CCM"
                 // and llNorTeam otherwise; an empty list is handled in settingItem.
-                if (info.code.equals("0")) {
+                if (info.code.equals("0") && xrecyclerview != null) {
                     if (info.response != null) {
                         // Replacing the field keeps onViewClick positions indexing into the latest
                         // result.
                         list = info.response;
                         settingItem(list);
                     } else {//没有顾问
+                        xrecyclerview.setVisibility(View.GONE);
                         if (MyApplication.spUtil.get("identity").equals("CCM")) {
                             llBg.setVisibility(View.VISIBLE);
                         } else {
@@ -255,6 +260,7 @@ public class CounsellorFragment extends BaseFragment implements CounsellorAdapte
             if (xrecyclerview != null) {
                 xrecyclerview.setVisibility(View.VISIBLE);
                 llBg.setVisibility(View.GONE);
+                llNorTeam.setVisibility(View.GONE);
                 counsellorAdapter = new CounsellorAdapter(context, type);
                 xrecyclerview.setAdapter(counsellorAdapter);
                 counsellorAdapter.refresh(list);
