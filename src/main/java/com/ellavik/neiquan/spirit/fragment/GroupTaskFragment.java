@@ -481,6 +481,7 @@ public class GroupTaskFragment extends BaseFragment implements StudyListAdapter.
 
                 break;
             case R.id.iv_edit:
+            case R.id.tv_edit:
                 // The KPI fields toggle between editable and read-only. Entering edit mode also
                 // swaps the edit icon for the edit text button.
                 if (kpiEdit) {
@@ -490,6 +491,8 @@ public class GroupTaskFragment extends BaseFragment implements StudyListAdapter.
                     tvKpi8.setEnabled(false);
                     tvKpi9.setEnabled(false);
                     kpiEdit = false;
+                    tvKpiEdit.setVisibility(View.GONE);
+                    ivEdit.setVisibility(View.VISIBLE);
                 } else {
                     tvKpi1.setEnabled(true);
                     tvKpi2.setEnabled(true);
