@@ -488,6 +488,7 @@ public class MessageManinFragment extends BaseFragment implements XRecyclerView.
                     // After a reply the whole list is reloaded from page 1 instead of inserting
                     // the reply locally.
                     currentpage = 1;
+                    recyclerView.setLoadingMoreEnabled(true);
                     postHead(false, currentpage);
                     PopupWindowUtil.dismiss(getActivity(), sharePop, popLinear);
                     etContent.setText("");
