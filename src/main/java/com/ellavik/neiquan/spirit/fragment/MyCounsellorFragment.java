@@ -199,6 +199,7 @@ public class MyCounsellorFragment extends BaseFragment implements MyCounsellorAd
                                 list = teamListInfo.response;
                                 settingItem(list);
                             } else {
+                                xrecyclerview.setVisibility(View.GONE);
                                 if (MyApplication.spUtil.get("identity").equals("CCM")) {
                                     llBg.setVisibility(View.VISIBLE);
                                 } else {
@@ -223,6 +224,7 @@ public class MyCounsellorFragment extends BaseFragment implements MyCounsellorAd
             if (xrecyclerview != null) {
                 xrecyclerview.setVisibility(View.VISIBLE);
                 llBg.setVisibility(View.GONE);
+                llNorTeam.setVisibility(View.GONE);
                 counsellorAdapter = new MyCounsellorAdapter(context);
                 xrecyclerview.setAdapter(counsellorAdapter);
                 counsellorAdapter.refresh(mylistInfos);
