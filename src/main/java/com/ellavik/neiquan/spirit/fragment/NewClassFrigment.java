@@ -231,6 +231,7 @@ public class NewClassFrigment extends BaseClassFragment implements XRecyclerView
                                 }
                                 lableList.get(0).isCheck = true;
                                 labeId = lableList.get(0).dataId;
+                                currentpage = 1;
                                 centerLableList = lableList.get(0).children;
                                 if (centerLableList != null) {
                                     if (centerLableList.size() > 0) {
