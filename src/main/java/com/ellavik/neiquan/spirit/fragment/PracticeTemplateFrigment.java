@@ -62,8 +62,8 @@ public class PracticeTemplateFrigment extends BaseFragment implements XRecyclerV
     }
 
     /**
-     * Every resume re-reads the arguments and reloads with isLoading false. The list is replaced,
-     * not appended, using whatever page currentpage holds at that moment.
+     * Every resume re-reads the arguments and reloads from page 1 with isLoading false. The list
+     * is replaced, not appended.
      */
     @Override
     public void onResume() {
@@ -76,7 +76,7 @@ public class PracticeTemplateFrigment extends BaseFragment implements XRecyclerV
             queryType = getArguments().getString("queryType");
             fenshu = getArguments().getString("fenshu");
         }
-        postHead(false, currentpage);
+        onRefresh();
     }
 
 
@@ -135,6 +135,9 @@ public class PracticeTemplateFrigment extends BaseFragment implements XRecyclerV
                 PracticeTemplateInfo info = new Gson().fromJson(response, PracticeTemplateInfo.class);
                 // Any code other than "0" leaves the list and paging state as they were.
                 if (!info.code.equals("0")) {
+                    if (isLoading) {
+                        PracticeTemplateFrigment.this.currentpage--;
+                    }
                     return;
                 }
                 if (isLoading) {
