@@ -187,6 +187,7 @@ public class SpeechPracticeReportFrigment extends BaseFragment implements XRecyc
         }
         // The page goes as a string, so page 2 is sent as "2".
         pamas.put("pageIndex", page + "");
+        final String sentQueryType = queryType;
         pamas.put("pageSize", "10");
         String url = "";
         if (!TextUtils.isEmpty(type) && type.equals("3")) {
@@ -217,6 +218,9 @@ public class SpeechPracticeReportFrigment extends BaseFragment implements XRecyc
                 }
                 Gson gson = new Gson();
                 PracticeTemplateInfo practiceInfo = gson.fromJson(response, PracticeTemplateInfo.class);
+                if (isLoading && !TextUtils.equals(sentQueryType, queryType)) {
+                    return;
+                }
                 // Only code "0" changes the list. Any other code leaves the rows already shown.
                 if (practiceInfo.code.equals("0")) {
                     // Load-more appends to the same list and refreshes the existing adapter. A
@@ -265,6 +269,7 @@ public class SpeechPracticeReportFrigment extends BaseFragment implements XRecyc
             pamas.put("queryType", "0");
         }
         pamas.put("pageNum", page + "");
+        final String sentQueryType = queryType;
         pamas.put("pageSize", "10");
         String url = "http://app.example:9002/jt/training/queryPracticeList";
         Gson gson = new Gson();
@@ -287,6 +292,9 @@ public class SpeechPracticeReportFrigment extends BaseFragment implements XRecyc
                 }
                 Gson gson = new Gson();
                 PracticeTemplateInfo practiceInfo = gson.fromJson(response, PracticeTemplateInfo.class);
+                if (isLoading && !TextUtils.equals(sentQueryType, queryType)) {
+                    return;
+                }
                 if (practiceInfo.code.equals("0")) {
                     if (isLoading) {
                         currentpage = practiceInfo.response.pageNum;
@@ -311,9 +319,12 @@ public class SpeechPracticeReportFrigment extends BaseFragment implements XRecyc
     }
 
     private void settingItem(List<PracticeTemplateInfo.Info> saleListInfoList) {
-        // An empty result shows the llNor placeholder and leaves the list view as it was.
+        // An empty result shows the llNor placeholder and empties the current adapter.
         if (saleListInfoList.size() == 0) {
             llNor.setVisibility(View.VISIBLE);
+            if (salePositionAdapter != null) {
+                salePositionAdapter.refresh(saleListInfoList);
+            }
         } else {
             llNor.setVisibility(View.GONE);
             if (xrecyclerview != null) {
