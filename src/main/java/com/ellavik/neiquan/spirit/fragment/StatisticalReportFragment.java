@@ -116,9 +116,8 @@ public class StatisticalReportFragment extends BaseFragment implements Statistic
         mUltimateRefreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The reload starts 2000 ms after the pull. The spinner is cleared only in the
-                // response callback, either when code is not "0" or when userTotalReport is
-                // present.
+                // The reload starts 2000 ms after the pull. The spinner is cleared in the
+                // response callback.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -161,6 +160,7 @@ public class StatisticalReportFragment extends BaseFragment implements Statistic
             public void OnSuccess(String jsonArray) {
                 Log.i("aa", "post请求成功" + jsonArray);
                 DialogUtil.dismissLoading();
+                mUltimateRefreshView.setRefreshing(false);
                 Gson gson = new Gson();
                 //获取数据
                 ClassInfo classInfo = gson.fromJson(jsonArray.toString(), ClassInfo.class);
