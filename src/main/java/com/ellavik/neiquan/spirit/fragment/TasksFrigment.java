@@ -249,6 +249,8 @@ public class TasksFrigment extends  BaseFragment{
                             tvReport.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_circle_color_20_layout));
                             tvReport.setTextColor(getActivity().getResources().getColor(R.color.text_color_02));
                         } else if (position == 1) {
+                            tvJiaoliu.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_circle_color_20_layout));
+                            tvJiaoliu.setTextColor(getActivity().getResources().getColor(R.color.text_color_02));
                             tvReport.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_circle_color_20_blue));
                             tvReport.setTextColor(getActivity().getResources().getColor(R.color.white));
                             tvShequ.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_circle_color_20_layout));
