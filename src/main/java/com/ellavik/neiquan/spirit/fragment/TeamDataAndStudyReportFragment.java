@@ -233,6 +233,12 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     class MyHandler extends Handler {
 
         public MyHandler(Looper looper) {
@@ -251,9 +257,13 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
                     } else {
                         getTaskStudyDetails(time);
                     }
-                } else {
+                } else if (!TextUtils.isEmpty(MyApplication.spUtil.get("identity")) &&
+                        MyApplication.spUtil.get("identity").equals("CCM")
+                        || MyApplication.spUtil.get("identity").equals("isSuperCCM")) {
                     getCCMTeamTaskStudyDetails(time);
 
+                } else {
+                    getTaskListDetails(time);
                 }
                 getCalenderTask(startTime, stopTime);
             }
@@ -276,8 +286,12 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
                     getTaskStudyDetails(time);
                 }
 
-            } else {
+            } else if (!TextUtils.isEmpty(MyApplication.spUtil.get("identity")) &&
+                    MyApplication.spUtil.get("identity").equals("CCM") ||
+                    MyApplication.spUtil.get("identity").equals("isSuperCCM")) {
                 getCCMTeamTaskStudyDetails(time);
+            } else {
+                getTaskListDetails(time);
             }
             getCalenderTask(startTime, stopTime);
             isGo = false;
@@ -861,6 +875,8 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
                 MyApplication.spUtil.get("identity").equals("CCM") ||
                 MyApplication.spUtil.get("identity").equals("isSuperCCM")) {
             getCCMTaskStudyDetails(time);
+        } else if (selectType.equals("team")) {
+            getTaskListDetails(time);
         } else {
             getTaskStudyDetails(time);
         }
@@ -1017,7 +1033,7 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
                     public void onClick(DialogInterface dialog, int which) {
 
                         //去开启 需要动态添加权限
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WEITER_FILE);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WEITER_FILE);
 
                     }
                 })
@@ -1070,18 +1086,34 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
         Bitmap bmp = getRecyclerViewScreenshot(recyclerView);
         if (null != bmp) {
             try {
-                MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bmp,
+                String url = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bmp,
                         "date", "description");
-                ToastUtil.showCompletedToast(getActivity(), "截图成功,已经保存到相册，可以去分享啦~");
+                if (url != null) {
+                    ToastUtil.showCompletedToast(getActivity(), "截图成功,已经保存到相册，可以去分享啦~");
+                } else {
+                    onScreenshotFailed();
+                }
             } catch (Exception e) {
                 LogUtil.i("e===" + e.getMessage());
+                onScreenshotFailed();
             }
         }
 
     }
 
+    private void onScreenshotFailed() {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            showDialogTipUserRequestWeiterPermission();
+        } else {
+            Toast.makeText(getActivity(), "截图失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+
     public Bitmap getRecyclerViewScreenshot(RecyclerView recyclerView) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter == null || adapter.getItemCount() == 0) {
+            return null;
+        }
         int size = adapter.getItemCount();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, 0);
         adapter.onBindViewHolder(holder, 0);
