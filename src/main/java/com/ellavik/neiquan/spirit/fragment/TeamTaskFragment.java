@@ -344,6 +344,7 @@ public class TeamTaskFragment extends BaseFragment implements StatisticaTsrRepor
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeMessages(1);
         //取消注册广播
         if (mBroadcastReceiver != null) {
             // Pairs with the registration made in initView each time the view is created.
