@@ -619,9 +619,9 @@ public class AcquisitionTaskList implements Serializable {
 
 
     /**
-     * It does not implement Serializable, unlike UserTarget and Info.
+     * It implements Serializable, like UserTarget and Info.
      */
-    public static class TeamTarget {
+    public static class TeamTarget implements Serializable {
 
         //图表进度数值
         public List<String> personalValue;
