@@ -148,7 +148,7 @@ public class ClassInfo implements Serializable {
          * Row type for the KPI and report lists above. Every value is text except isFrist, strings
          * and isvib, which are the only fields that start set.
          */
-        public static class Info {
+        public static class Info implements Serializable {
                 public String userId;
                 public String taskDayId;
                 public String taskPackageId;
