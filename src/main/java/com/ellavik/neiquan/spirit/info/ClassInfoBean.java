@@ -78,7 +78,7 @@ public class ClassInfoBean implements Serializable {
          * Row type with nearly the same text fields as ClassInfo.Info, plus trainStandard. It is
          * still a separate type and cannot stand in for that one.
          */
-        public static class Info {
+        public static class Info implements Serializable {
                 /**
                  * Starts true. Every other field in this class starts null.
                  */
