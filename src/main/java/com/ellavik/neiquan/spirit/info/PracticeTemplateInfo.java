@@ -94,7 +94,7 @@ public class PracticeTemplateInfo implements Serializable {
      * One element of list, sceneContentList, contentList or flowList. It nests itself, so a flow
      * can hold content items that hold further items.
      */
-    public static class Info {
+    public static class Info implements Serializable {
         public String id;
         public String num;
         public String title;
