@@ -14,10 +14,10 @@ public class TeamInfoNew implements Serializable{
   public ResponseInfoBean response;
 
   /**
-   * This class does not implement Serializable, and neither do Info and TeamTarget in this file.
-   * Writing a ResponseInfoBean that holds any of them throws NotSerializableException.
+   * TeamTarget in this file does not implement Serializable.
+   * Writing an object that holds a TeamTarget throws NotSerializableException.
    */
-  public static class UserTarget {
+  public static class UserTarget implements Serializable {
     public String id;
     public String user_id;
     public String headpic;
@@ -74,7 +74,7 @@ public class TeamInfoNew implements Serializable{
     public String content;
     public String company;
   }
-  public static class Info {
+  public static class Info implements Serializable {
     public String headPic;
     public String number;
     public String telephone;
