@@ -303,7 +303,7 @@ public class TopicInfo implements Serializable {
      * A page of ListInfo entries with its own hasNext and currentPage. currentPage is an int and
      * reads 0 when unset, while startPage is text.
      */
-    public static class Topic {
+    public static class Topic implements Serializable {
 
         public boolean hasNext;
         public String companyName;
@@ -320,7 +320,7 @@ public class TopicInfo implements Serializable {
      * Width and height are text, so parse them before arithmetic. For example,
      * Integer.parseInt("640") gives 640, while null or empty text throws NumberFormatException.
      */
-    public static class TopicImg {
+    public static class TopicImg implements Serializable {
         public String height;
         public String imgUrl;
         public String width;
