@@ -17,7 +17,7 @@ public class UserBean implements Serializable {
      * Nests itself through friendMessage and userList, and holds Friend entries in sys, list and
      * friend. Each stays null until assigned.
      */
-    public static class Respon {
+    public static class Respon implements Serializable {
         public String phone;
         public String nickname;
         public String name;
@@ -89,7 +89,7 @@ public class UserBean implements Serializable {
         public String isExpire;
     }
 
-    public static class Friend {
+    public static class Friend implements Serializable {
         public String groupid;
         public String isYes;
         public String friend;
