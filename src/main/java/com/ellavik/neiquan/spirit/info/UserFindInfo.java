@@ -63,7 +63,7 @@ public class UserFindInfo implements Serializable{
      * isSelect starts false on each new instance. skillList nests the same type and is null until
      * assigned, so walking it must stop at null.
      */
-    public static class DataProduct {
+    public static class DataProduct implements Serializable{
 
         public String remark;
         public String title_id;
@@ -103,7 +103,7 @@ public class UserFindInfo implements Serializable{
     /**
      * A flat set of text fields, every one null until assigned.
      */
-    public static class UserData {
+    public static class UserData implements Serializable{
 
         public String sales_merit;
         public String user_sex;
