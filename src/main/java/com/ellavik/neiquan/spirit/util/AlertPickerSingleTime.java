@@ -242,8 +242,7 @@ public class AlertPickerSingleTime extends Dialog {
             confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The only place isCall is set; it stays true for later dismissals of this
-                    // Builder's dialog.
+                    // The only place isCall is set; onDismiss clears it after reading it.
                     isCall = true;
                     chooser.dismiss();
                 }
@@ -261,11 +260,13 @@ public class AlertPickerSingleTime extends Dialog {
             chooser.setOnDismissListener(new OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    boolean confirmed = isCall;
+                    isCall = false;
 
                     if (onItemClickListener != null) {
                         // Unlike the single-list pickers, the title plays no part here: cancel,
                         // back and outside touches never report.
-                        if (!isCall) {
+                        if (!confirmed) {
                             return;
                         }
                         // The first list is always reported before the second, so a caller can
