@@ -58,7 +58,7 @@ public class ClickMeadiles implements View.OnTouchListener {
             ClickableSpan[] links =spannableString.getSpans(off, off, ClickableSpan.class);
             URLSpan[] link= spannableString.getSpans(off, off, URLSpan.class);
             if (links.length != 0) {
-                if (action == MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_UP && link.length != 0) {
                     url = link[0].getURL();
                     if(url.contains("@@@")){
                         String [] reportId=url.split("@@@");
