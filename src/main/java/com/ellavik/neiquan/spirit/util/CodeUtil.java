@@ -41,6 +41,9 @@ public class CodeUtil {
         }
         context = con;
         cot.setTextColor(context.getResources().getColor(R.color.newviewcolor));
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutorService.scheduleAtFixedRate(new ScrollTask(), 1, 1, TimeUnit.SECONDS);
 
@@ -85,9 +88,9 @@ public class CodeUtil {
                     break;
                 case 2:
                     if (code != null) {
+                        stopCodePlay();
                         code.setText("重新获取");
                         code.setClickable(true);
-                        stopCodePlay();
                         second = 60;
                     }
                     break;
