@@ -6,6 +6,8 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
 
+import java.util.regex.Pattern;
+
 public final class InJavaScriptLocalObj {
     private String speechText;
     /**
@@ -26,19 +28,19 @@ public final class InJavaScriptLocalObj {
         Document doc = Jsoup.parseBodyFragment(html);    //解析原始html。
         String title = doc.select("title").text();   //选择标题。
 
-        speechText = speechText.replaceFirst(title, "");
+        speechText = speechText.replaceFirst(Pattern.quote(title), "");
         Elements elements = doc.getElementsByClass("guid-img");
         if (!(elements == null || elements.isEmpty())) {
             for (int i = 0; i < elements.size(); i++) {
                 String img = elements.get(i).text();
-                speechText = speechText.replaceAll(img, "");
+                speechText = speechText.replace(img, "");
             }
         }
         Elements table = doc.select("table");
         String tableStr = table.text();
         // Table text loses its spaces so it can match the whitespace-free speech text.
         tableStr = tableStr.replaceAll(" ", "");
-        speechText = speechText.replaceAll(tableStr, "");
+        speechText = speechText.replace(tableStr, "");
         return speechText;
     }
 }
