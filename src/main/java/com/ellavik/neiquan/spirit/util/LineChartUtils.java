@@ -58,10 +58,11 @@ public class LineChartUtils {
         mChart.setScaleYEnabled(false);                 //禁止y方向缩放
         mChart.setScaleXEnabled(false);
         mChart.setScaleEnabled(false);
-        // mLineChart, leftAxis and xAxis below belong to the line chart, not mChart. Only calls on
-        // mChart change the bar chart.
-        mLineChart.getAxisLeft().setDrawAxisLine(true);
-        mLineChart.getAxisLeft().setZeroLineColor(MyApplication.applicationContext.getResources().getColor(R.color.text_hui));
+        // leftAxis and xAxis below are taken from mChart, so these settings change the bar chart.
+        XAxis xAxis = mChart.getXAxis();
+        YAxis leftAxis = mChart.getAxisLeft();
+        mChart.getAxisLeft().setDrawAxisLine(true);
+        mChart.getAxisLeft().setZeroLineColor(MyApplication.applicationContext.getResources().getColor(R.color.text_hui));
         IAxisValueFormatter formatter = new IndexAxisValueFormatter(xValues);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);   //把 x 轴标签放到Y轴以下，默认是放到上面的
         xAxis.setDrawGridLines(false);                   //去除背景竖线
