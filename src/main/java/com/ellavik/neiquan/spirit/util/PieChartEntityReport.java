@@ -72,7 +72,7 @@ public class PieChartEntityReport {
         mLegend.setYOffset(0);//垂直方向的偏移量
 
         //设置绘制文本颜色  (X轴左右及拐线部分)
-        mChart.setEntryLabelColor(mPieColors[2]);
+        mChart.setEntryLabelColor(mPieColors[Math.min(2, mPieColors.length - 1)]);
         mChart.setEntryLabelTextSize(mTextSize);
         // Replaces the offsets set at the top of this method.
         mChart.setExtraOffsets(10, 10, 10, 10);
