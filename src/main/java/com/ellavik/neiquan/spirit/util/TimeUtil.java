@@ -512,7 +512,7 @@ public class TimeUtil {
     }
 
     /**
-     * Builds up to five week rows for the current month, with weeks running Monday to Sunday. Each
+     * Builds up to six week rows for the current month, with weeks running Monday to Sunday. Each
      * row has name "第n周" and start/stop dates as yyyy-MM-dd. The first row may start in the
      * previous month. The loop stops early at the week that spans the month's last day.
      */
@@ -565,7 +565,7 @@ public class TimeUtil {
         System.out.println("-------------------------------------------------------------------------------");
 
 
-        for (i = 0; i < 5; i++) {
+        for (i = 0; i < 6; i++) {
 
             TeamInfo.TeamTarget teamTarget = new TeamInfo.TeamTarget();
 
@@ -863,7 +863,7 @@ public class TimeUtil {
 
     public static String ConverToDateString(String value) throws Exception {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String format1 = format.format(value);
+        String format1 = format.format(format.parse(value));
         return format1;
     }
 
