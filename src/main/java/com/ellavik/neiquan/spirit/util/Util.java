@@ -169,9 +169,10 @@ public class Util {
     public static byte[] getHtmlByteArray(final String url) {
         URL htmlUrl = null;
         InputStream inStream = null;
+        HttpURLConnection connection = null;
         try {
             htmlUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) htmlUrl.openConnection();
+            connection = (HttpURLConnection) htmlUrl.openConnection();
             if (connection.getResponseCode() == 200) {
                 inStream = connection.getInputStream();
             }
@@ -183,7 +184,18 @@ public class Util {
         // If the response is not 200 or the connection fails, inStream stays null.
         // inputStreamToByte then returns null, because its catch also catches the
         // NullPointerException.
-        return inputStreamToByte(inStream);
+        byte[] result = inputStreamToByte(inStream);
+        if (inStream != null) {
+            try {
+                inStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (connection != null) {
+            connection.disconnect();
+        }
+        return result;
     }
 
     public String getLauncherPackageName(Context context) {
@@ -237,7 +249,7 @@ public class Util {
         // Passing -1 for len reads from offset to the end of the file. Any range that reaches past
         // the end of the file returns null.
         if (len == -1) {
-            len = (int) file.length();
+            len = (int) file.length() - offset;
         }
 
         if (offset < 0) {
@@ -346,7 +358,7 @@ public class Util {
                 // bitmap cut to 300 x 300 starts at y = 75.
                 Bitmap bm2 = Bitmap.createBitmap(bm, (bm.getWidth() - width) >> 1, (bm.getHeight() - height) >> 1, width,
                         height);
-                if (bm2 == null) {
+                if (bm2 == null || bm2 == bm) {
                     return bm;
                 }
 
@@ -391,7 +403,7 @@ public class Util {
     }
     public static List<DayBean> getWeekDataHHMMSS() {
         List<DayBean> data = new ArrayList<>();
-        String dateformat1 = "yyyy-MM-dd hh:mm:ss";
+        String dateformat1 = "yyyy-MM-dd HH:mm:ss";
         //声明SimpleDateFormat对象
         SimpleDateFormat sdf;
         sdf = new SimpleDateFormat(dateformat1);
@@ -421,7 +433,7 @@ public class Util {
 
         Calendar cd = Calendar.getInstance();
         int today = cd.get(Calendar.DAY_OF_WEEK);
-        for (int i = 0; i < today; i++) {
+        for (int i = 0; i < (today == Calendar.SUNDAY ? 8 : today); i++) {
             cd.add(Calendar.DAY_OF_MONTH, -1);
         }
         for (int i = 0; i < 7; i++) {
@@ -468,7 +480,7 @@ public class Util {
             cd.setTime(thisDate);
         }
         int today = cd.get(Calendar.DAY_OF_WEEK);
-        for (int i = 0; i < today; i++) {
+        for (int i = 0; i < (today == Calendar.SUNDAY ? 8 : today); i++) {
             cd.add(Calendar.DAY_OF_MONTH, -1);
         }
         for (int i = 0; i < 7; i++) {
@@ -655,14 +667,14 @@ public class Util {
      * 日期格式字符串转换成时间戳
      *
      * @param date_str 字符串日期
-     * @param format   未使用，固定按 yyyy-MM-dd hh:mm:ss 解析
+     * @param format   未使用，固定按 yyyy-MM-dd HH:mm:ss 解析
      * @return
      */
     public static Long date2TimeStamp(String date_str, String format) {
         try {
-            // "hh" is the 1-12 hour field. Returns null when date_str is null or does not match
+            // "HH" is the 0-23 hour field. Returns null when date_str is null or does not match
             // the pattern.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             return sdf.parse(date_str).getTime();
         } catch (Exception e) {
             e.printStackTrace();
