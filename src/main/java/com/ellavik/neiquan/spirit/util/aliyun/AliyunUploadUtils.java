@@ -129,6 +129,14 @@ public class AliyunUploadUtils {
             });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (aliUpLoadCallBack != null) {
+                Tools.runOnUI(new Runnable() {
+                    @Override
+                    public void run() {
+                        aliUpLoadCallBack.onFailure(imagePath, new OSSException(e.toString(), e));
+                    }
+                });
+            }
         }
     }
 
@@ -139,7 +147,7 @@ public class AliyunUploadUtils {
 
 
     private void deleteFile(final String objkey, final String rootPath, final String bucketName, final AliUpLoadCallBack aliUpLoadCallBack) {
-        ossService.getOssData(bucket, objkey).deleteInBackground(new DeleteCallback() {
+        ossService.getOssData(ossService.getOssBucket(bucketName), objkey).deleteInBackground(new DeleteCallback() {
             @Override
             public void onSuccess(String obj) {
                 if (aliUpLoadCallBack != null)
