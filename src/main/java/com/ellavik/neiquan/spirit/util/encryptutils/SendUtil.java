@@ -21,7 +21,11 @@ public class SendUtil {
 	 */
 	public static boolean checkSign(Map<String, Object> map) {
 		String sign = (String) map.get("sign");
-		Long stamp = (Long) map.get("timestamp");
+		Object stampValue = map.get("timestamp");
+		if (!(stampValue instanceof Number)) {
+			return false;
+		}
+		Long stamp = ((Number) stampValue).longValue();
 		map.remove("sign");
 		Long now = System.currentTimeMillis();
 		if(now-stamp>30000){
@@ -30,18 +34,22 @@ public class SendUtil {
 		String targetSign = "";
 		if (map != null && map.size() > 0) {
 			String timeStamp = map.get("timestamp") + ""; // 时间戳
+			String tokenValue = map.get("token") + ""; // token
 			Set<String> keys = map.keySet();
 			List<String> list = new ArrayList<String>();
 			for (String key : keys) {
 				list.add(key);
 			}
+			list.remove("token");
+			list.remove("authUserId");
+			list.remove("timestamp");
 			// 字母顺序排序
 			Collections.sort(list);
 			StringBuffer sb = new StringBuffer();
 			for (String key : list) {
 				sb.append(key);
 			}
-			sb.append("&" + "token" + "&" + timeStamp);
+			sb.append("&" + tokenValue + "&" + timeStamp);
 			targetSign = MD5Util.GetMD5Code(MD5Util.GetMD5Code(sb.toString()) + "&" + Constants.TRANSFER_KEY);
 		}
 		if (targetSign.equalsIgnoreCase(sign)) {
