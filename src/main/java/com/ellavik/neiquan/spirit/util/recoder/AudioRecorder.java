@@ -109,6 +109,13 @@ public class AudioRecorder {
             }
         } catch (IOException e) {
             LogUtil.i("recorder: " + e.getMessage());
+            // A part that could not be created is left out of the merge; a part cut short keeps
+            // what it holds.
+            if (!new File(pcmPath).exists()) {
+                MyApplication.getIntance().pcmfileList.remove(pcmPath);
+            }
+            audioRecord.stop();
+            status = Status.STATUS_PAUSE;
         }
     }
 
