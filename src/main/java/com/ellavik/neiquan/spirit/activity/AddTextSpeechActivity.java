@@ -534,6 +534,9 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
                 chekPermission();
                 PopupWindowUtil.dismiss(context, imgPop, popLinear);
                 break;
+            case R.id.pop_img_cancel:
+                PopupWindowUtil.dismiss(context, imgPop, popLinear);
+                break;
 
 
         }
@@ -559,7 +562,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
-                                AddTextSpeechActivity.this.finish();
+                                dialog.dismiss();
                             }
                         })
                 .setCancelable(false)
@@ -802,7 +805,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_CAMERA) {
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
             try {
                 ImageUtils.getSmallBitmap(imageUri.getPath(), screenWidth, screenHeight);
                 ArrayList<String> paths = new ArrayList<String>();
@@ -1077,7 +1080,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
-                                AddTextSpeechActivity.this.finish();
+                                dialog.dismiss();
                             }
                         })
                 .setCancelable(false)
