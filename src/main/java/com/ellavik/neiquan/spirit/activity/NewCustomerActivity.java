@@ -66,6 +66,7 @@ import com.ellavik.neiquan.spirit.widget.AlertDialog;
 import com.xinlan.imageeditlibrary.editimage.utils.ImageUtils;
 
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -889,6 +890,7 @@ public class NewCustomerActivity extends BaseActivity
             Bitmap bitmap4 = ImageUtils.getSmallBitmap(HeadImgUtil.getSelectImgInfos().get(0));
             ivAvatar.setImageBitmap(bitmap4);
             netToAliyun(HeadImgUtil.getSelectImgInfos().get(0));
+            HeadImgUtil.getSelectImgInfos().clear();
         }
     }
 
@@ -937,7 +939,7 @@ public class NewCustomerActivity extends BaseActivity
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                finish();
+                                dialog.dismiss();
                             }
                         }).setCancelable(false).show();
     }
@@ -945,11 +947,14 @@ public class NewCustomerActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_CAMERA) {
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
             //获取拍摄结果
             try {
                 //获取拍摄的照片
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                Bitmap bitmap;
+                try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 //显示图片
                 ivAvatar.setImageBitmap(bitmap);
                 netToAliyun(ImageUtils.compressImage(imageUri.getPath()));
