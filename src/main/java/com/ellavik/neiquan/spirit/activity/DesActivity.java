@@ -927,7 +927,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
     }
 
     private void startRecodeSound() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date();
         String format = simpleDateFormat.format(date);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
@@ -946,7 +946,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                 Date date = new Date();
                 String format = simpleDateFormat.format(date);
                 audioRecorder.createDefaultAudio(format);
