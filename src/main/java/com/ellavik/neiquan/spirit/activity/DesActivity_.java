@@ -1240,7 +1240,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
     }
 
     private void startRecodeSound() {
-        String now = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
+        String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
         } else {
@@ -1254,7 +1254,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
         switch (requestCode) {
             case 0:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    String now = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
+                    String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
                     audioRecorder.createDefaultAudio(now);
                     audioRecorder.startRecord(null);
                 } else {
