@@ -905,7 +905,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
 
             if (audioRecorder.getStatus() == AudioRecorder.Status.STATUS_NO_READY) {
                 HmsUtil.getInstance().startHms(hour, minute, second);
-                String fileName = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
+                String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
                 audioRecorder.createDefaultAudio(fileName);
                 audioRecorder.startRecord(null);
 
