@@ -638,9 +638,11 @@ public class TSRCheckingActivity extends BaseActivity implements
 
     @Override
     public void saveEdit(EditText view, int position, String s) {
-        // Empty input is ignored, so clearing the field keeps the previous optionIds and
-        // itemSelect.
-        if (!TextUtils.isEmpty(s)) {
+        // Clearing the field clears optionIds and itemSelect; it reveals nothing further.
+        if (TextUtils.isEmpty(s)) {
+            questionList.get(position).optionIds = null;
+            questionList.get(position).itemSelect = false;
+        } else {
             questionList.get(position).optionIds = s;
             if ("3".equals(questionList.get(position).patter_type)){
                 // A text answer counts as answered only when ValidatorUtil.isEmptyIgnoreBlank does
