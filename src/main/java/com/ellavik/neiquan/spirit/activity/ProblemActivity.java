@@ -582,6 +582,7 @@ public class ProblemActivity extends BaseActivity implements ProblemAdapter.OnIt
             mPlayer.stop();
             mPlayer.release();
             mPlayer = null;
+            isTrue = false;
         }
     }
 
@@ -654,8 +655,8 @@ public class ProblemActivity extends BaseActivity implements ProblemAdapter.OnIt
 
     /**
      * Ticks once a second for as long as mPlayer is non-null. stop() nulls it, which ends the
-     * loop. While isStart is set, each tick calls start() again, which keeps an already playing
-     * player playing.
+     * loop. The first tick after a tap on play (isStart set) starts playback and clears isStart,
+     * so a finished recording does not restart.
      */
     Handler mHandler = new Handler() {
         @Override
@@ -664,6 +665,7 @@ public class ProblemActivity extends BaseActivity implements ProblemAdapter.OnIt
                 if (isTrue) {
                     if (isStart) {
                         mPlayer.start();
+                        isStart = false;
                         ivPlay.clearAnimation();
                         ivPlay.setImageDrawable(getResources().getDrawable(R.mipmap.addsoundspeech_ing));
                     }
