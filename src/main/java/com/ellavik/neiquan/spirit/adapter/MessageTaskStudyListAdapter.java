@@ -69,6 +69,9 @@ public class MessageTaskStudyListAdapter extends RecyclerView.Adapter{
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (saleItemInfo == null) {
+                        return;
+                    }
                     DesActivity.startIntent(context,false,saleItemInfo.dataId,saleItemInfo.title,saleItemInfo.type);
                 }
             });
