@@ -292,20 +292,10 @@ public class CounsellorActivity extends BaseActivity implements OnTabSelectListe
                 try {
                     StringBean stringBean = (new Gson()).fromJson(response.toString(), StringBean.class);//解析后台返回的json字符串
                     if (stringBean.code.equals("0")) {
-                        String saved = MyApplication.spUtil.get("buriedpointinfo");
-                        BuriedPointInfo latest = TextUtils.isEmpty(saved) ? null : new Gson().fromJson(saved, BuriedPointInfo.class);
-                        BuriedPointInfo stored = latest != null ? latest : buriedPointInfo;
-                        dropSent(stored.loginJson, buriedPointInfo.loginJson);
-                        dropSent(stored.studyJson, buriedPointInfo.studyJson);
-                        dropSent(stored.communityJson, buriedPointInfo.communityJson);
-                        dropSent(stored.modularJson, buriedPointInfo.modularJson);
-                        dropSent(stored.studyScheduleJson, buriedPointInfo.studyScheduleJson);
                         // After a successful upload the uploaded records are removed from the stored
                         // batch and startTime moves to now, so the stored batch begins afresh.
-                        stored.startTime = System.currentTimeMillis() + "";
-                        String info = new Gson().toJson(stored);
+                        BuriedPointInfo.keepUnsent(buriedPointInfo);
                         myCounsellorFragment.settingContent();
-                        MyApplication.spUtil.put("buriedpointinfo", info);
                     }
                     // isStart is reset whatever code came back, but not when parsing the response
                     // throws.
@@ -315,9 +305,5 @@ public class CounsellorActivity extends BaseActivity implements OnTabSelectListe
                 }
             }
         });
-    }
-
-    private static void dropSent(List<?> stored, List<?> sent) {
-        stored.subList(0, Math.min(sent.size(), stored.size())).clear();
     }
 }

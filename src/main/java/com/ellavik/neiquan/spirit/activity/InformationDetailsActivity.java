@@ -836,17 +836,7 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
                     Gson gs = new Gson();
                     info = gs.fromJson(json.toString(), StringBean.class);
                     if (info.code.equals("0")) {
-                        String saved = MyApplication.spUtil.get("buriedpointinfo");
-                        BuriedPointInfo latest = TextUtils.isEmpty(saved) ? null : new Gson().fromJson(saved, BuriedPointInfo.class);
-                        BuriedPointInfo stored = latest != null ? latest : buriedPointInfo;
-                        dropSent(stored.loginJson, buriedPointInfo.loginJson);
-                        dropSent(stored.studyJson, buriedPointInfo.studyJson);
-                        dropSent(stored.communityJson, buriedPointInfo.communityJson);
-                        dropSent(stored.modularJson, buriedPointInfo.modularJson);
-                        dropSent(stored.studyScheduleJson, buriedPointInfo.studyScheduleJson);
-                        stored.startTime = System.currentTimeMillis() + "";
-                        String s = new Gson().toJson(stored);
-                        MyApplication.spUtil.put("buriedpointinfo", s);
+                        BuriedPointInfo.keepUnsent(buriedPointInfo);
                     }
                     MyApplication.getIntance().isStart=false;
                 } catch (JsonSyntaxException e) {
@@ -854,9 +844,6 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
                 }
             }
         });
-    }
-    private static void dropSent(List<?> stored, List<?> sent) {
-        stored.subList(0, Math.min(sent.size(), stored.size())).clear();
     }
     @Override
     protected void onResume() {

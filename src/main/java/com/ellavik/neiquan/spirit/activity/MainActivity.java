@@ -593,20 +593,7 @@ public class MainActivity extends BaseActivity {
                     final StringBean baseBean = gson1.fromJson(response.toString(), StringBean.class);
                     if (baseBean.code.equals("0")) {
 
-                        String saved = MyApplication.spUtil.get("buriedpointinfo");
-                        BuriedPointInfo stored = TextUtils.isEmpty(saved) ? null : gson1.fromJson(saved, BuriedPointInfo.class);
-                        if (stored == null) {
-                            stored = buriedPointInfo;
-                        }
-                        dropSent(stored.loginJson, buriedPointInfo.loginJson);
-                        dropSent(stored.studyJson, buriedPointInfo.studyJson);
-                        dropSent(stored.communityJson, buriedPointInfo.communityJson);
-                        dropSent(stored.modularJson, buriedPointInfo.modularJson);
-                        dropSent(stored.studyScheduleJson, buriedPointInfo.studyScheduleJson);
-                        stored.startTime = System.currentTimeMillis() + "";
-                        Gson gson = new Gson();
-                        String json = gson.toJson(stored);
-                        MyApplication.spUtil.put("buriedpointinfo", json);
+                        BuriedPointInfo.keepUnsent(buriedPointInfo);
 
                     }
                     // Runs for any parsed response, so a non-"0" code also releases the next
@@ -1288,7 +1275,7 @@ public class MainActivity extends BaseActivity {
                         Gson gs1 = new Gson();
                         BuriedPointInfo baseInfos = gs1.fromJson(MyApplication.spUtil.get("err_log"), BuriedPointInfo.class);
                         if (baseInfos.errLog != null && baseInfos.errLog.size() > 0) {
-                            dropSent(baseInfos.errLog, logBeans);
+                            BuriedPointInfo.dropSent(baseInfos.errLog, logBeans);
                         }
                         Gson gson = new Gson();
                         String json = gson.toJson(baseInfos);
@@ -1298,12 +1285,6 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
-    }
-
-    private static void dropSent(List<?> stored, List<?> sent) {
-        if (stored != null && sent != null) {
-            stored.subList(0, Math.min(sent.size(), stored.size())).clear();
-        }
     }
 
     /**

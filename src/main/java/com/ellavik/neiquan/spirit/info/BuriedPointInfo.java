@@ -1,5 +1,10 @@
 package com.ellavik.neiquan.spirit.info;
 
+import android.text.TextUtils;
+
+import com.ellavik.neiquan.spirit.MyApplication;
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +31,35 @@ public class BuriedPointInfo implements Serializable {
      */
     public List<TeamInfo.Info> messageList =new ArrayList<>();
     public List<LogBean> errLog =new ArrayList<>();
+
+    /**
+     * After a successful upload of sent: removes the uploaded records from the stored batch (or
+     * from sent itself when none is stored), moves its startTime to now and stores it again, so
+     * records added while the upload ran are kept.
+     */
+    public static void keepUnsent(BuriedPointInfo sent) {
+        String saved = MyApplication.spUtil.get("buriedpointinfo");
+        BuriedPointInfo stored = TextUtils.isEmpty(saved) ? null : new Gson().fromJson(saved, BuriedPointInfo.class);
+        if (stored == null) {
+            stored = sent;
+        }
+        dropSent(stored.loginJson, sent.loginJson);
+        dropSent(stored.studyJson, sent.studyJson);
+        dropSent(stored.communityJson, sent.communityJson);
+        dropSent(stored.modularJson, sent.modularJson);
+        dropSent(stored.studyScheduleJson, sent.studyScheduleJson);
+        stored.startTime = System.currentTimeMillis() + "";
+        MyApplication.spUtil.put("buriedpointinfo", new Gson().toJson(stored));
+    }
+
+    /**
+     * Removes from stored as many leading entries as sent holds: the ones just uploaded.
+     */
+    public static void dropSent(List<?> stored, List<?> sent) {
+        if (stored != null && sent != null) {
+            stored.subList(0, Math.min(sent.size(), stored.size())).clear();
+        }
+    }
 
     /**
      * One record shape shared by all the lists above; a record fills only the fields its kind
