@@ -77,24 +77,16 @@ public class HomeLabelListAdapter extends BaseRecycleViewAdapter {
             viewHolder.tvLabel.setText(teamInfos.title);
             // A new four-span layout manager is set on every bind.
             viewHolder.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
-            // With null or empty children the nested adapters are replaced with empty ones, so a
-            // recycled row shows no children.
-            if (teamInfos.children != null && teamInfos.children.size() > 0) {
-                // These fields hold only the adapters of the most recently bound row.
-                referralAdapter = new LabelPositionAdapter(context);
-                viewHolder.recyclerView.setAdapter(referralAdapter);
-                referralAdapter.setDatas(teamInfos.children);
-                tagLabelPositionAdapter = new TagLabelPositionAdapter(context, "group", "home");
-                viewHolder.flowTagLayout.setAdapter(tagLabelPositionAdapter);
-                tagLabelPositionAdapter.refush(teamInfos.children);
-            } else {
-                referralAdapter = new LabelPositionAdapter(context);
-                viewHolder.recyclerView.setAdapter(referralAdapter);
-                referralAdapter.setDatas(new ArrayList<>());
-                tagLabelPositionAdapter = new TagLabelPositionAdapter(context, "group", "home");
-                viewHolder.flowTagLayout.setAdapter(tagLabelPositionAdapter);
-                tagLabelPositionAdapter.refush(new ArrayList<>());
-            }
+            // With null children the nested adapters are replaced with empty ones, so a recycled
+            // row shows no children. These fields hold only the adapters of the most recently
+            // bound row.
+            List<TeamListInfo.ResponseInfoBean> children = teamInfos.children != null ? teamInfos.children : new ArrayList<>();
+            referralAdapter = new LabelPositionAdapter(context);
+            viewHolder.recyclerView.setAdapter(referralAdapter);
+            referralAdapter.setDatas(children);
+            tagLabelPositionAdapter = new TagLabelPositionAdapter(context, "group", "home");
+            viewHolder.flowTagLayout.setAdapter(tagLabelPositionAdapter);
+            tagLabelPositionAdapter.refush(children);
         }
 
     }
