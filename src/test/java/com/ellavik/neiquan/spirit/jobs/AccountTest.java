@@ -151,12 +151,19 @@ public class AccountTest extends AppJob {
     @Test
     public void expiredSessionOnAFormPostShowsTheServerMessageThenSignIn() {
         BackendStandIn backend = TestSupport.backend();
-        backend.answer("user/updatePassword.do", "{\"code\":\"55\",\"errorMessage\":\"登录已过期，请重新登录\"}");
+        backend.answer("user/updatePassword.do", "<html><body>502 Bad Gateway</body></html>");
         TestSupport.signIn("TSR");
         ChangePswActivity change = Robolectric.buildActivity(ChangePswActivity.class).setup().get();
         type(change, R.id.changepsw_oldpsw, "oldpass1");
         type(change, R.id.changepsw_newpsw, "newpass1");
         type(change, R.id.changepsw_confirmpsw, "newpass1");
+        tap(change.findViewById(R.id.changepsw_sure));
+        // an error page in place of JSON is told as malformed data, and the screen stays
+        TestSupport.idleUntil("the error page", () -> "数据格式错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(change.isFinishing());
+
+        ShadowToast.reset();
+        backend.answer("user/updatePassword.do", "{\"code\":\"55\",\"errorMessage\":\"登录已过期，请重新登录\"}");
         tap(change.findViewById(R.id.changepsw_sure));
 
         AlertDialog gate = waitForDialog();

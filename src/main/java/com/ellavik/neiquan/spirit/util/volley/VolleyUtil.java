@@ -19,6 +19,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.activity.LoginActivity;
 import com.ellavik.neiquan.spirit.info.BaseInfo;
@@ -68,7 +69,15 @@ public class VolleyUtil {
                 LogUtil.i("result   " + response);
                 // Gson returns null for empty input, so an empty body yields a null baseInfo. The
                 // null check below then makes that response do nothing: no callback and no toast.
-                ResponseInfo baseInfo = new Gson().fromJson(response, ResponseInfo.class);
+                ResponseInfo baseInfo;
+                try {
+                    baseInfo = new Gson().fromJson(response, ResponseInfo.class);
+                } catch (JsonSyntaxException e) {
+                    VolleyUtil.checkError(new ParseError(e));
+                    DialogUtil.dismissLoading();
+                    Tools.dismissWaitDialog();
+                    return;
+                }
                 if (baseInfo !=null){
                     // Only the code "0" counts as success. Just its response part is passed on, so
                     // callers never see the code or the error message.
@@ -121,7 +130,7 @@ public class VolleyUtil {
 
                         } else if ("53".equals(baseInfo.getCode())) {
                             if (!TextUtils.isEmpty(baseInfo.getErrorMessage()) && context != null) {
-                                if (!VolleyUtil.findActivity(context).isFinishing()) {
+                                if (VolleyUtil.findActivity(context) != null && !VolleyUtil.findActivity(context).isFinishing()) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("温馨提示").setMessage(baseInfo.getErrorMessage())
                                             .setCanceled(false).setUpdateButton("确定", new DialogInterface.OnClickListener() {
                                                 @Override
@@ -260,7 +269,7 @@ public class VolleyUtil {
                         }
                     } else if ("53".equals(baseInfo.getCode())) {
                         if (!TextUtils.isEmpty(baseInfo.getErrorMessage())) {
-                            if (!VolleyUtil.findActivity(getContext).isFinishing()) {
+                            if (VolleyUtil.findActivity(getContext) != null && !VolleyUtil.findActivity(getContext).isFinishing()) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext).setTitle("温馨提示").setMessage(baseInfo.getErrorMessage())
                                         .setCanceled(false).setUpdateButton("确定", new DialogInterface.OnClickListener() {
                                             @Override
@@ -359,7 +368,7 @@ public class VolleyUtil {
                         }
                     } else if ("53".equals(baseInfo.getCode())) {
                         if (!TextUtils.isEmpty(baseInfo.getErrorMessage())) {
-                            if (!VolleyUtil.findActivity(getContext).isFinishing()) {
+                            if (VolleyUtil.findActivity(getContext) != null && !VolleyUtil.findActivity(getContext).isFinishing()) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext).setTitle("温馨提示").setMessage(baseInfo.getErrorMessage())
                                         .setCanceled(false).setUpdateButton("确定", new DialogInterface.OnClickListener() {
                                             @Override
@@ -456,7 +465,7 @@ public class VolleyUtil {
                         } else if ("53".equals(baseInfo.getCode()) || ("55".equals(baseInfo.getCode()) && context != null)) {
 
                             if (!TextUtils.isEmpty(baseInfo.getErrorMessage())) {
-                                if (!VolleyUtil.findActivity(context).isFinishing()) {
+                                if (VolleyUtil.findActivity(context) != null && !VolleyUtil.findActivity(context).isFinishing()) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("温馨提示").setMessage(baseInfo.getErrorMessage())
                                             .setCanceled(false).setUpdateButton("确定", new DialogInterface.OnClickListener() {
                                                 @Override
@@ -649,5 +658,6 @@ public class VolleyUtil {
             public void onErrorResponse(VolleyError error) {
             }
         });
+        MyApplication.getQueue().add(stringRequest);
     }
 }
