@@ -297,7 +297,7 @@ public class ScriptsAndRecordingsTest extends AppJob {
         TestSupport.idleUntil("the chosen recording", () -> "/01:35".equals(text(screen, R.id.total)));
         ((EditText) screen.findViewById(R.id.et_title)).setText("张先生首呼");
         screen.findViewById(R.id.title_complete).performClick();
-        TestSupport.idleUntil("the task log", () -> backend.last("taskTrain/addUserTaskLog") != null);
+        TestSupport.idleUntil("the task log", () -> backend.last("taskTrain/addUserTaskLog") != null && backend.last("recording/audioConversion") != null);
 
         BackendStandIn.Call upload = backend.calls().stream().filter(c -> c.method.equals("PUT")).findFirst().get();
         assertTrue(upload.url, upload.url.endsWith(".aac"));

@@ -337,7 +337,8 @@ public class TeamReportsTest extends AppJob {
         String today = TimeUtil.getTime();
 
         TaskReportActivity report = Robolectric.buildActivity(TaskReportActivity.class, started).setup().get();
-        TestSupport.idleUntil("the report's requests", () -> backend.last("jt/taskTrain/queryManyTrainInfoList") != null);
+        TestSupport.idleUntil("the report's requests", () -> backend.last("jt/taskTrain/queryManyTrainInfoList") != null
+                && backend.last("jt/taskTrain/queryManyStudyInfoList") != null);
         assertEquals("老李任务报告", text(report, R.id.title_title));
         assertEquals(View.GONE, report.findViewById(R.id.ll2).getVisibility());
         assertEquals("2", body(backend.last("jt/taskTrain/queryManyStudyInfoList")).get("userType").getAsString());
