@@ -203,7 +203,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
         if (!TextUtils.isEmpty(userId)) {
             params.put("userId", userId);
         } else {
-            params.put("userId", (String) MyApplication.spUtil.get("account"));
+            params.put("userId", MyApplication.spUtil.get("account"));
         }
         params.put("pageNum", currentPage + "");//当前页码
         params.put("pageSize", "10");//每页展示多少条数据
@@ -266,7 +266,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
         if (!TextUtils.isEmpty(userId)) {
             params.put("userId", userId);
         } else {
-            params.put("userId", (String) MyApplication.spUtil.get("account"));
+            params.put("userId", MyApplication.spUtil.get("account"));
         }
         params.put("taskChildId", MyApplication.getIntance().taskId);
 
@@ -482,7 +482,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
      */
     public void searchCustomer(boolean isLoadMore, final int pageNum, List<String> kysid) {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", (String) MyApplication.spUtil.get("account"));
+        params.put("userId", MyApplication.spUtil.get("account"));
         params.put("sex", "0");
         params.put("visitStartTime", "");
         params.put("visitEndTime", "");

@@ -177,7 +177,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            AddTextSpeechActivity mac = (AddTextSpeechActivity) this.mactivity.get();
+            AddTextSpeechActivity mac = this.mactivity.get();
             if (mac == null) {
                 return;
             }

@@ -196,8 +196,8 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
         }
 
         if (TextUtils.isEmpty(info) || info.length()<30) {
-            etMyName.setText((String) MyApplication.spUtil.get("nickname"));
-            etPhoneCode.setText((String)MyApplication.spUtil.get("phone"));
+            etMyName.setText(MyApplication.spUtil.get("nickname"));
+            etPhoneCode.setText(MyApplication.spUtil.get("phone"));
         }
 
     }
@@ -302,10 +302,10 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
         map.put("name",etTeamName.getText().toString());
         map.put("tlName",etMyName.getText().toString());
         map.put("company",etCommpanyName.getText().toString());
-        map.put("orgCode",(String)MyApplication.spUtil.get("companyType"));
+        map.put("orgCode",MyApplication.spUtil.get("companyType"));
         map.put("telephone",etPhoneCode.getText().toString());
-        map.put("userId",(String)MyApplication.spUtil.get("account"));
-        map.put("headPic",(String)MyApplication.spUtil.get("headimg"));
+        map.put("userId",MyApplication.spUtil.get("account"));
+        map.put("headPic",MyApplication.spUtil.get("headimg"));
         map.put("type", commpany+"");
         map.put("umId", umId+"");
 
@@ -351,16 +351,16 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
         map.put("tlName",etMyName.getText().toString());
         map.put("company",etCommpanyName.getText().toString());
         map.put("telephone",etPhoneCode.getText().toString());
-        map.put("userId",(String)MyApplication.spUtil.get("account"));
-        if (!TextUtils.isEmpty((String) MyApplication.spUtil.get("headimg"))) {
-            map.put("headPic", (String) MyApplication.spUtil.get("headimg"));
+        map.put("userId",MyApplication.spUtil.get("account"));
+        if (!TextUtils.isEmpty(MyApplication.spUtil.get("headimg"))) {
+            map.put("headPic", MyApplication.spUtil.get("headimg"));
         }
 
         map.put("type", commpany+"");
         map.put("dtCreat", dtCreat);
         map.put("id", numberId);
         map.put("umId", umId);
-        map.put("orgCode", (String) MyApplication.spUtil.get("companyType"));
+        map.put("orgCode", MyApplication.spUtil.get("companyType"));
 
         String json = new Gson().toJson(map);
         try {
@@ -390,7 +390,7 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
         HashMap<String, String> map = new HashMap<>();
         map.put("number",number);
         map.put("name",naem);
-        map.put("user",(String)MyApplication.spUtil.get("phone"));
+        map.put("user",MyApplication.spUtil.get("phone"));
         String json = new Gson().toJson(map);
         try {
             myJsonObject=new JSONObject(json);
@@ -416,8 +416,8 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
     //本公司所有的um
     public void postGetAllUm(){
         HashMap<String, String> map = new HashMap<>();
-        map.put("companyType",(String)MyApplication.spUtil.get("companyType"));
-        map.put("userId",(String)MyApplication.spUtil.get("account"));
+        map.put("companyType",MyApplication.spUtil.get("companyType"));
+        map.put("userId",MyApplication.spUtil.get("account"));
         String json = new Gson().toJson(map);
         try {
             myJsonObject=new JSONObject(json);
@@ -579,7 +579,7 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
         super.onResume();
         LogUtil.i("selectimgsize   "+HeadImgUtil.getSelectImgInfos().size());
         if (HeadImgUtil.getSelectImgInfos().size()!=0){
-            String compressed = ImageUtils.compressImage((String) HeadImgUtil.getSelectImgInfos().get(0));
+            String compressed = ImageUtils.compressImage(HeadImgUtil.getSelectImgInfos().get(0));
             GlideUtil.glideImg(context, compressed, ivAvatar);
             netToAliyun(compressed);
             HeadImgUtil.getSelectImgInfos().clear();

@@ -395,7 +395,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
         map.put("consultationId", getIntent().getStringExtra(INTENT_TO_DES_DATA_ID));
         map.put("pageNum", "" + page);
         map.put("pageSize", "10");
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String json = gson.toJson(map);
         LogUtil.i("json==" + json);
@@ -475,7 +475,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
 
     public void netDes() {
         Map<String, String> map = new HashMap<>();
-        map.put("account", (String) MyApplication.spUtil.get("account"));
+        map.put("account", MyApplication.spUtil.get("account"));
         map.put("dataId", getIntent().getStringExtra(INTENT_TO_DES_DATA_ID));
         Gson gson = new Gson();
         String json = gson.toJson(map);
@@ -1484,7 +1484,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
 
     public void postContent(String recordingId) {
         Map<String, String> map = new HashMap<>();
-        map.put("account", (String) MyApplication.spUtil.get("account"));
+        map.put("account", MyApplication.spUtil.get("account"));
         map.put("recordingId", "" + recordingId);
         Gson gson = new Gson();
         String json = gson.toJson(map);
@@ -1558,7 +1558,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
             String useTime = "";
             if (!TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))) {
                 String classIds = "";
-                BuriedPointInfo buriedPointInfo = new Gson().fromJson((String) MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
+                BuriedPointInfo buriedPointInfo = new Gson().fromJson(MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
                 if (buriedPointInfo.studyJson != null && buriedPointInfo.studyJson.size() > 0) {
                     if (!TextUtils.isEmpty(getIntent().getStringExtra(INTENT_TO_DES_DATA_ID))) {
                         classIds = getIntent().getStringExtra(INTENT_TO_DES_DATA_ID);
@@ -1578,7 +1578,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
             if (!TextUtils.isEmpty(MyApplication.spUtil.get("historicalPlay"))) {
                 String classIds = "";
                 boolean isSame = false;
-                BuriedPointInfo buriedPointInfo = new Gson().fromJson((String) MyApplication.spUtil.get("historicalPlay"), BuriedPointInfo.class);
+                BuriedPointInfo buriedPointInfo = new Gson().fromJson(MyApplication.spUtil.get("historicalPlay"), BuriedPointInfo.class);
                 if (buriedPointInfo.historicalJson != null && buriedPointInfo.historicalJson.size() > 0) {
                     if (!TextUtils.isEmpty(getIntent().getStringExtra(INTENT_TO_DES_DATA_ID))) {
                         classIds = getIntent().getStringExtra(INTENT_TO_DES_DATA_ID);
@@ -1653,7 +1653,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
                 }
                 BuriedPointInfo buriedPointInfo = null;
                 if (!TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))) {
-                    buriedPointInfo = new Gson().fromJson((String) MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
+                    buriedPointInfo = new Gson().fromJson(MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
                 } else {
                     buriedPointInfo = new BuriedPointInfo();
                     buriedPointInfo.startTime = tStartTime + "";
@@ -1664,7 +1664,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
                 } else if (!TextUtils.isEmpty(dataId)) {
                     responseInfoBean.classId = dataId;
                 }
-                responseInfoBean.userId = (String) MyApplication.spUtil.get("account");
+                responseInfoBean.userId = MyApplication.spUtil.get("account");
                 responseInfoBean.bstartTime = eEndTime + "";
                 responseInfoBean.startTime = tStartTime + "";
                 responseInfoBean.endTime = eEndTime + "";
@@ -1796,7 +1796,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
         DialogUtil.showLoading(DesActivity_.this, false);
         Volley.newRequestQueue(context);
         Map<String, String> map = new HashMap<>();
-        map.put("account", (String) MyApplication.spUtil.get("account"));
+        map.put("account", MyApplication.spUtil.get("account"));
         map.put("name", title);
         map.put("bigName", "1");
         map.put("address", url);
@@ -1823,7 +1823,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
     //学习时间更新
     public void postUpdateTime(String times) {
         Map<String, String> map = new HashMap<>();
-        map.put("account", (String) MyApplication.spUtil.get("account"));
+        map.put("account", MyApplication.spUtil.get("account"));
         if (!TextUtils.isEmpty(getIntent().getStringExtra(INTENT_TO_DES_DATA_ID))) {
             map.put("classId", getIntent().getStringExtra(INTENT_TO_DES_DATA_ID));
         } else if (!TextUtils.isEmpty(dataId)) {
@@ -1901,7 +1901,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
 
     public void postSaveTask(String content) {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("unitId", MyApplication.getIntance().unitId);
         map.put("type", "7");
         map.put("mealId", MyApplication.getIntance().mealId);
@@ -1939,7 +1939,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
 
     public void postSaveTask() {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("taskChildId", MyApplication.getIntance().taskId);
         map.put("type", "16");
         if (!TextUtils.isEmpty(getIntent().getStringExtra(INTENT_TO_DES_DATA_ID))) {
@@ -2004,7 +2004,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
         long eEndTime = System.currentTimeMillis();
         BuriedPointInfo buriedPointInfo = new BuriedPointInfo();
         if (!TextUtils.isEmpty(MyApplication.spUtil.get("studydata"))) {
-            buriedPointInfo = new Gson().fromJson((String) MyApplication.spUtil.get("studydata"), BuriedPointInfo.class);
+            buriedPointInfo = new Gson().fromJson(MyApplication.spUtil.get("studydata"), BuriedPointInfo.class);
         } else {
             buriedPointInfo.startTime = bStartTime + "";
         }
@@ -2034,7 +2034,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
         }
         buriedPointInfo = null;
         if (!TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))) {
-            buriedPointInfo = new Gson().fromJson((String) MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
+            buriedPointInfo = new Gson().fromJson(MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
         } else {
             buriedPointInfo = new BuriedPointInfo();
             buriedPointInfo.startTime = tStartTime + "";
@@ -2045,7 +2045,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
         } else if (!TextUtils.isEmpty(dataId)) {
             responseInfoBean.classId = dataId;
         }
-        responseInfoBean.userId = (String) MyApplication.spUtil.get("account");
+        responseInfoBean.userId = MyApplication.spUtil.get("account");
         responseInfoBean.startTime = tStartTime + "";
         responseInfoBean.bstartTime = System.currentTimeMillis() + "";
         responseInfoBean.endTime = eEndTime + "";
@@ -2082,7 +2082,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
             String dataInfo = new Gson().toJson(buriedPointInfo);
             MyApplication.spUtil.put("historicalPlay", dataInfo);
         } else {
-            BuriedPointInfo buriedPointInfo = new Gson().fromJson((String) MyApplication.spUtil.get("historicalPlay"), BuriedPointInfo.class);
+            BuriedPointInfo buriedPointInfo = new Gson().fromJson(MyApplication.spUtil.get("historicalPlay"), BuriedPointInfo.class);
             String classId = "";
             if (buriedPointInfo.historicalJson != null && buriedPointInfo.historicalJson.size() > 0) {
                 if (!TextUtils.isEmpty(getIntent().getStringExtra(INTENT_TO_DES_DATA_ID))) {
@@ -2185,7 +2185,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
     public void SaveComment(String content) {
         Map<String, String> map = new HashMap<>();
         map.put("consultationId", getIntent().getStringExtra(INTENT_TO_DES_DATA_ID));
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("content", content);
         Gson gson = new Gson();
         String json = gson.toJson(map);
@@ -2218,7 +2218,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
 
     public void CommentDelete(String id, final int position) {
         Map<String, String> map = new HashMap<>();
-        map.put("account", (String) MyApplication.spUtil.get("account"));
+        map.put("account", MyApplication.spUtil.get("account"));
         map.put("commentId", id);
         Gson gson = new Gson();
         String json = gson.toJson(map);
@@ -2247,7 +2247,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
 
     public void CommentZan(String id) {
         Map<String, String> map = new HashMap<>();
-        map.put("account", (String) MyApplication.spUtil.get("account"));
+        map.put("account", MyApplication.spUtil.get("account"));
         map.put("commentId", id);
         Gson gson = new Gson();
         String json = gson.toJson(map);
@@ -2275,7 +2275,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
 
     public void CommentDeleteZan(String id) {
         Map<String, String> map = new HashMap<>();
-        map.put("account", (String) MyApplication.spUtil.get("account"));
+        map.put("account", MyApplication.spUtil.get("account"));
         map.put("commentId", id);
         Gson gson = new Gson();
         String json = gson.toJson(map);
@@ -2434,8 +2434,8 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
             if (msg.what == 1) {
                 long eEndTime = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))) {
-                    BuriedPointInfo buriedPointInfo = new Gson().fromJson((String) MyApplication.spUtil.get("studydata"), BuriedPointInfo.class);
-                    BuriedPointInfo buInfo = new Gson().fromJson((String) MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
+                    BuriedPointInfo buriedPointInfo = new Gson().fromJson(MyApplication.spUtil.get("studydata"), BuriedPointInfo.class);
+                    BuriedPointInfo buInfo = new Gson().fromJson(MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
                     if (buInfo != null && buInfo.studyJson != null && buInfo.studyJson.size() > 0 && !TextUtils.isEmpty(buInfo.studyJson.get(0).classId)) {
                         String classId = "";
                         if (!TextUtils.isEmpty(getIntent().getStringExtra(INTENT_TO_DES_DATA_ID))) {

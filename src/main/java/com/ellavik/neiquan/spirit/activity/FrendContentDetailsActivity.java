@@ -134,7 +134,7 @@ public class FrendContentDetailsActivity extends BaseActivity {
     //删除朋友圈
     public void Delete(String id) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("id", id);
         Gson gson = new Gson();
         String body = gson.toJson(map);

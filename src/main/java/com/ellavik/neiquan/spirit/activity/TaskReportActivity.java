@@ -330,7 +330,7 @@ public class TaskReportActivity extends BaseActivity {
         if (!TextUtils.isEmpty(userId)) {
             map.put("userId", userId);
         } else {
-            map.put("userId", (String) MyApplication.spUtil.get("account"));
+            map.put("userId", MyApplication.spUtil.get("account"));
         }
         map.put("trainDate", time);
 
@@ -388,7 +388,7 @@ public class TaskReportActivity extends BaseActivity {
         if (!TextUtils.isEmpty(userId)) {
             map.put("userId", userId);
         } else {
-            map.put("userId", (String) MyApplication.spUtil.get("account"));
+            map.put("userId", MyApplication.spUtil.get("account"));
         }
         Gson gson = new Gson();
         String json = gson.toJson(map);
@@ -453,7 +453,7 @@ public class TaskReportActivity extends BaseActivity {
         if (!TextUtils.isEmpty(userId)) {
             map.put("userId", userId);
         } else {
-            map.put("userId", (String) MyApplication.spUtil.get("account"));
+            map.put("userId", MyApplication.spUtil.get("account"));
         }
         Gson gson = new Gson();
         String json = gson.toJson(map);
@@ -516,7 +516,7 @@ public class TaskReportActivity extends BaseActivity {
         if (!TextUtils.isEmpty(userId)) {
             map.put("userId", userId);
         } else {
-            map.put("userId", (String) MyApplication.spUtil.get("account"));
+            map.put("userId", MyApplication.spUtil.get("account"));
         }
 
         Gson gson = new Gson();
@@ -578,7 +578,7 @@ public class TaskReportActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(userId)){
             map.put("tsrUserId", userId);}
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("trainDate", time);
 
         Gson gson = new Gson();
@@ -757,7 +757,7 @@ public class TaskReportActivity extends BaseActivity {
             map.put("userType", "1");
 
         } else {
-            map.put("userId", (String) MyApplication.spUtil.get("account"));
+            map.put("userId", MyApplication.spUtil.get("account"));
             if (!TextUtils.isEmpty(userType)) {
                 map.put("userType", userType);
             } else {

@@ -173,7 +173,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
         if (!TextUtils.isEmpty(taskType) && taskType.equals("task")) {
             ivAddImage.setVisibility(View.VISIBLE);
             postSaveTask("", "20");
-        } else if (!TextUtils.isEmpty((String) MyApplication.spUtil.get("identity")) && MyApplication.spUtil.get("identity").equals("TL")) {
+        } else if (!TextUtils.isEmpty(MyApplication.spUtil.get("identity")) && MyApplication.spUtil.get("identity").equals("TL")) {
             ivAddImage.setVisibility(View.GONE);
         }
 
@@ -329,12 +329,12 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
             if (!TextUtils.isEmpty(userId)) {
                 parmas.put("userId", userId);
             } else {
-                parmas.put("userId", (String) MyApplication.spUtil.get("account"));
+                parmas.put("userId", MyApplication.spUtil.get("account"));
             }
         }
         parmas.put("trainDate", time);
         parmas.put("keyword", keyword);
-        parmas.put("orgCode", (String) MyApplication.spUtil.get("companyType"));
+        parmas.put("orgCode", MyApplication.spUtil.get("companyType"));
         final String json = new Gson().toJson(parmas);
         LogUtil.i("json==" + json);
         try {
@@ -370,13 +370,13 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
             if (!TextUtils.isEmpty(userId)) {
                 parmas.put("userId", userId);
             } else {
-                parmas.put("userId", (String) MyApplication.spUtil.get("account"));
+                parmas.put("userId", MyApplication.spUtil.get("account"));
             }
         }
 
         parmas.put("trainDate", time);
         parmas.put("keyword", keyword);
-        parmas.put("orgCode", (String) MyApplication.spUtil.get("companyType"));
+        parmas.put("orgCode", MyApplication.spUtil.get("companyType"));
         String json = new Gson().toJson(parmas);
         LogUtil.i("json==" + json);
         try {
@@ -403,10 +403,10 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
 
     public void getCCMTaskDetails(String time, boolean b, String keyword) {
         Map<String, String> parmas = new HashMap<>();
-        parmas.put("userId", (String) MyApplication.spUtil.get("account"));
+        parmas.put("userId", MyApplication.spUtil.get("account"));
         parmas.put("trainDate", time);
         parmas.put("keyword", keyword);
-        parmas.put("orgCode", (String) MyApplication.spUtil.get("companyType"));
+        parmas.put("orgCode", MyApplication.spUtil.get("companyType"));
         String json = new Gson().toJson(parmas);
         LogUtil.i("json==" + json);
         try {
@@ -438,10 +438,10 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
     public void getCCMTaskStudyDetails(String time, boolean b, String keyword) {
         Map<String, String> parmas = new HashMap<>();
 
-        parmas.put("userId", (String) MyApplication.spUtil.get("account"));
+        parmas.put("userId", MyApplication.spUtil.get("account"));
         parmas.put("trainDate", time);
         parmas.put("keyword", keyword);
-        parmas.put("orgCode", (String) MyApplication.spUtil.get("companyType"));
+        parmas.put("orgCode", MyApplication.spUtil.get("companyType"));
         String json = new Gson().toJson(parmas);
         LogUtil.i("json==" + json);
         try {
@@ -469,7 +469,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
 
     public void postSaveTask(String targetId, String loginType) {
         Map<String, String> parmas = new HashMap<>();
-        parmas.put("userId", (String) MyApplication.spUtil.get("account"));
+        parmas.put("userId", MyApplication.spUtil.get("account"));
         parmas.put("taskChildId", MyApplication.getIntance().taskId);
         parmas.put("type", loginType);
         parmas.put("targetId", targetId);
@@ -684,9 +684,9 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
     public void getTaskListDetails(String time) {
         Map<String, String> parmas = new HashMap<>();
 
-        parmas.put("userId", (String) MyApplication.spUtil.get("account"));
+        parmas.put("userId", MyApplication.spUtil.get("account"));
         parmas.put("trainDate", time);
-        parmas.put("orgCode", (String) MyApplication.spUtil.get("companyType"));
+        parmas.put("orgCode", MyApplication.spUtil.get("companyType"));
         final String json = new Gson().toJson(parmas);
         try {
             myJsonObject = new JSONObject(json);

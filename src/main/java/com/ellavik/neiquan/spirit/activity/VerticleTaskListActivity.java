@@ -137,8 +137,8 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
     public void getStratagList() {
         //拼接json数据
             Map<String, String> params = new HashMap<>();
-            params.put("userId", (String) MyApplication.spUtil.get("account"));
-            params.put("orgCode", (String) MyApplication.spUtil.get("companyType"));
+            params.put("userId", MyApplication.spUtil.get("account"));
+            params.put("orgCode", MyApplication.spUtil.get("companyType"));
             params.put("type", "3");
             params.put("performanceType",type);
             params.put("improveType",positionType);
@@ -182,7 +182,7 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
     public void getTaskList() {
         //拼接json数据
         Map<String, String> params = new HashMap<>();
-        params.put("userId", (String) MyApplication.spUtil.get("account"));
+        params.put("userId", MyApplication.spUtil.get("account"));
         if(!TextUtils.isEmpty(id)){
             params.put("categoryId", id);
         }
@@ -335,7 +335,7 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
     public void getTaskInfo(String taskPackageId,boolean isClose) {
         //拼接json数据
         Map<String, String> params = new HashMap<>();
-        params.put("userId", (String) MyApplication.spUtil.get("account"));
+        params.put("userId", MyApplication.spUtil.get("account"));
         params.put("taskPackageId", taskPackageId);
         Gson gson = new Gson();
         String json = gson.toJson(params);
@@ -356,12 +356,12 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
                     ClassInfo.ResponseInfoBean info=infos.response;
                     List<ClassInfo.ResponseInfoBean> list=infos.response.taskDayChildList;
                     TeamInfo.UserTarget userTarget=new TeamInfo.UserTarget();
-                    userTarget.userId= (String) MyApplication.spUtil.get("account");
-                    userTarget.nickName= (String) MyApplication.spUtil.get("nickname");
-                    userTarget.nickName= (String) MyApplication.spUtil.get("nickname");
+                    userTarget.userId= MyApplication.spUtil.get("account");
+                    userTarget.nickName= MyApplication.spUtil.get("nickname");
+                    userTarget.nickName= MyApplication.spUtil.get("nickname");
                     info.tsrMembers.add(userTarget);
-                    info.userId= (String) MyApplication.spUtil.get("account");
-                    info.orgCode= (String) MyApplication.spUtil.get("companyType");
+                    info.userId= MyApplication.spUtil.get("account");
+                    info.orgCode= MyApplication.spUtil.get("companyType");
                     info.taskPackageTitle= infos.response.taskPackageTitle;
                     info.info= infos.response.info;
                     info.commitType="1";
@@ -447,9 +447,9 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
     public void putInfo() {
         //拼接json数据
         Map<String, String> params = new HashMap<>();
-        params.put("userId", (String) MyApplication.spUtil.get("account"));
+        params.put("userId", MyApplication.spUtil.get("account"));
         String userType="1";
-        if(TextUtils.isEmpty((String) MyApplication.spUtil.get("identity"))){
+        if(TextUtils.isEmpty(MyApplication.spUtil.get("identity"))){
             userType="1";
         }else if(MyApplication.spUtil.get("identity").equals("TL")){
             userType="2";
@@ -495,7 +495,7 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
     public void deletTask() {
         //拼接json数据
         Map<String, String> params = new HashMap<>();
-        params.put("userId", (String) MyApplication.spUtil.get("account"));
+        params.put("userId", MyApplication.spUtil.get("account"));
         params.put("dayTime", time);
 
         Gson gson = new Gson();

@@ -80,7 +80,7 @@ public class CommentListAdapter extends BaseRecycleViewAdapter {
                 // null one, builds the reply form: content "ok", parentNickname "nick" and
                 // oneContent "hi" give "ok//@nick:hi".
                 if (itemInfos.get(position).parentType.equals("0")) {
-                    ((ViewHolder) holder).mTvTitle.setText((String) itemInfos.get(position).content);
+                    ((ViewHolder) holder).mTvTitle.setText(itemInfos.get(position).content);
                 } else {
                     ((ViewHolder) holder).mTvTitle.setText(itemInfos.get(position).content + "//@" + itemInfos.get(position).parentNickname + ":" + itemInfos.get(position).oneContent);
                 }
@@ -124,7 +124,7 @@ public class CommentListAdapter extends BaseRecycleViewAdapter {
 
                     // Only content is copied, not the "//@" reply text the view may be showing.
                     ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
-                    clipboardManager.setText((String) itemInfos.get(position).content);
+                    clipboardManager.setText(itemInfos.get(position).content);
                     ToastUtil.showTest(context,"已复制到剪切板，快去粘贴吧~");
                     // Returning false leaves the long press unconsumed.
                     return false;

@@ -106,7 +106,7 @@ public class PracticeTemplateFrigment extends BaseFragment implements XRecyclerV
         }
         // type must be non-null here. "1" adds orgCode from stored preferences.
         if (type.equals("1")) {
-            map.put("orgCode", (String) MyApplication.spUtil.get("companyType"));
+            map.put("orgCode", MyApplication.spUtil.get("companyType"));
             url = "http://api.example:8080/telephone-operator/aiTopic/stageListByOrg.do";
         } else {
             url = "http://api.example:8080/telephone-operator/aiTopic/stageList.do";

@@ -152,7 +152,7 @@ public class SalesSupportFragment extends BaseFragment implements XRecyclerView.
      */
     public void getList(){
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("customerId", id);
         String url = "http://api.example:9002/jt/customer/querySaleSupportLatelyClass";
         Gson gson = new Gson();
@@ -187,7 +187,7 @@ public class SalesSupportFragment extends BaseFragment implements XRecyclerView.
     public void postHead(final boolean isLoading, int currentpage) {
         String url = "";
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("pageNum", currentpage + "");
         map.put("pageSize", "10");
         url = "http://api.example:9002/jt/follow/recentlyScan";

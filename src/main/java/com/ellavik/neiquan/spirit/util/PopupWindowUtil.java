@@ -447,7 +447,7 @@ public class PopupWindowUtil {
 
         // The popup width is derived from the menu item width plus 15dp padding on each side,
         // minus 10px. Example: itemWidth 300px at density 2 gives 300+60-10 = 350.
-        int popupWidth = (int) (itemWidth + 2 * padding - 10);
+        int popupWidth = itemWidth + 2 * padding - 10;
         float paddingDiff = viewWidth / 2.0F;
         int screenWidth = ScreenUtil.getScreenWidth(mContext);
         int startX = location[0];
