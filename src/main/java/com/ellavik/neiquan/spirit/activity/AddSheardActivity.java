@@ -90,7 +90,7 @@ import org.json.JSONObject;
  * attached, they are uploaded to Aliyun OSS before the post is sent.
  */
 public class AddSheardActivity extends BaseActivity implements View.OnClickListener, BaseAdapterWithHF.OnItemClickListener {
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 11;//相机权限请求码
+    private static final int MY_PERMISSIONS_REQUEST_CAMERA = 11;//相机权限请求码
     private static final int MY_PERMISSIONS_REQUEST_WEITER_FILE = 12;//存储权限请求码
 
     @BindView(R.id.title_back)
@@ -304,7 +304,7 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         //相机权限回调
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             // An empty grantResults array means the request was interrupted, and it is treated as
             // a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -515,7 +515,7 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ActivityCompat.requestPermissions(AddSheardActivity.this, new String[]{
-                                Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                                Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CAMERA);
                     }
                 })
                 .setNegativeButton("取消",

@@ -134,7 +134,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
     private TextView takephoto;
     private TextView cancel;
     private PopupWindow imgPop;
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 11; //相机权限
+    private static final int MY_PERMISSIONS_REQUEST_CAMERA = 11; //相机权限
     private static final int MY_PERMISSIONS_REQUEST_WEITER_FILE=12;
     private int screenWidth;
     private int screenHeight;
@@ -574,7 +574,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case MY_PERMISSIONS_REQUEST_CALL_PHONE: {
+            case MY_PERMISSIONS_REQUEST_CAMERA: {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     toCamera();
 
@@ -1071,7 +1071,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
                     public void onClick(DialogInterface dialog, int which) {
 
                         ActivityCompat.requestPermissions(AddTextSpeechActivity.this, new String[]{Manifest.permission.CAMERA},
-                                MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                                MY_PERMISSIONS_REQUEST_CAMERA);
 
                     }
                 })

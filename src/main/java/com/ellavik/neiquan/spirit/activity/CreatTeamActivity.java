@@ -494,7 +494,7 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
     }
 
 
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 11;
+    private static final int MY_PERMISSIONS_REQUEST_CAMERA = 11;
     //申请动态权限
     private void chekPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -509,7 +509,7 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 toCamera();
 
@@ -555,7 +555,7 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
                 .setPositiveButton("立即开启", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(CreatTeamActivity.this, new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                        ActivityCompat.requestPermissions(CreatTeamActivity.this, new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CAMERA);
                     }
                 })
                 .setNegativeButton("取消",
