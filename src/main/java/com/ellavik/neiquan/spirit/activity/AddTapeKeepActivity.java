@@ -120,7 +120,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
 
     private Context context = this;
     private boolean isFirst = true;
-    private static final int MY_PERMISSIONS_REQUEST_WEITER_FILE = 0;
+    private static final int MY_PERMISSIONS_REQUEST_RECORD_AUDIO = 0;
     Handler recordFinishHandler = null;
     private String timeLength = "";
     private String textTime = "";
@@ -132,7 +132,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
     protected static final int REQUESTCODE_AUDIO_SELECT = 3;
 
 
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 12;
+    private static final int MY_PERMISSIONS_REQUEST_READ_STORAGE = 12;
     @BindView(R.id.rl_record)
     RelativeLayout rlRecord;
 
@@ -586,7 +586,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
                                 public void onClick(DialogInterface dialog, int which) {
 
                                     if (ContextCompat.checkSelfPermission(AddTapeKeepActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                                        showDialogTipUserRequestWeiterPermission();
+                                        showDialogTipUserRequestRecordPermission();
                                     } else {
                                         ivAdd.setVisibility(View.GONE);
                                         doNext();
@@ -610,7 +610,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
                                     public void onClick(DialogInterface dialog, int which) {
 
                                         if (ContextCompat.checkSelfPermission(AddTapeKeepActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                                            showDialogTipUserRequestWeiterPermission();
+                                            showDialogTipUserRequestRecordPermission();
                                         } else {
                                             // The timer display, file lists and total label are
                                             // reset before recording again, so the new take
@@ -637,7 +637,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
                         }).create().show();
                     } else {
                         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                            showDialogTipUserRequestWeiterPermission();
+                            showDialogTipUserRequestRecordPermission();
                         } else {
                             ivAdd.setVisibility(View.GONE);
                             doNext();
@@ -694,10 +694,10 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.tv_add_bendi:
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    // Request code 12 is reused for the storage permission;
+                    // Request code 12 asks for the storage permission;
                     // onRequestPermissionsResult opens ChooseTapeActivity with request code 2 when
                     // it is granted.
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_STORAGE);
                 } else {
                     // Request code 2 must match the check in onActivityResult, which also expects
                     // the result code to be 2.
@@ -846,7 +846,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_READ_STORAGE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ChooseTapeActivity.startIntent(this, type, passListId, "true", 2);
             } else {
@@ -855,7 +855,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
             return;
 
         } else {
-            if (requestCode == MY_PERMISSIONS_REQUEST_WEITER_FILE) {
+            if (requestCode == MY_PERMISSIONS_REQUEST_RECORD_AUDIO) {
                 // The result is read with checkSelfPermission, not grantResults. When it is
                 // granted, recording starts directly through doNext.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
@@ -1254,7 +1254,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
 
     private List<TeamInfo.Info> trainToDoList = new ArrayList<>();
 
-    private void showDialogTipUserRequestWeiterPermission() {
+    private void showDialogTipUserRequestRecordPermission() {
 
         new androidx.appcompat.app.AlertDialog.Builder(this)
                 .setTitle("录音权限不可用")
@@ -1269,7 +1269,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
                                 ActivityCompat.requestPermissions(AddTapeKeepActivity.this,
                                         new String[]{
                                                 Manifest.permission.RECORD_AUDIO},
-                                        MY_PERMISSIONS_REQUEST_WEITER_FILE);
+                                        MY_PERMISSIONS_REQUEST_RECORD_AUDIO);
                             }
                         }).setNegativeButton("取消",
                 new DialogInterface.OnClickListener() {

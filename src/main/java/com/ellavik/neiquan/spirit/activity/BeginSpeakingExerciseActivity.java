@@ -74,7 +74,7 @@ public class BeginSpeakingExerciseActivity extends BaseActivity {
     private boolean isEnbel = true;
     private AudioRecorder audioRecorder;
     private static String[] PERMISSION_AUDIO = {Manifest.permission.RECORD_AUDIO};
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 11;
+    private static final int MY_PERMISSIONS_REQUEST_RECORD_AUDIO = 11;
     private static final int MY_PERMISSIONS_REQUEST_WRITE = 12;
     private String fenshu;
 
@@ -309,7 +309,7 @@ public class BeginSpeakingExerciseActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         // Request code 11 routes the result to the recording branch of
                         // onRequestPermissionsResult.
-                        ActivityCompat.requestPermissions(BeginSpeakingExerciseActivity.this, PERMISSION_AUDIO, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                        ActivityCompat.requestPermissions(BeginSpeakingExerciseActivity.this, PERMISSION_AUDIO, MY_PERMISSIONS_REQUEST_RECORD_AUDIO);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -343,7 +343,7 @@ public class BeginSpeakingExerciseActivity extends BaseActivity {
         // Both request codes lead to toCamera on grant. On denial the user gets a toast and stays
         // on this screen.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {//录音回调
+        if (requestCode == MY_PERMISSIONS_REQUEST_RECORD_AUDIO) {//录音回调
             // grantResults is empty when the request is interrupted, and that case is treated as a
             // denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
