@@ -295,7 +295,7 @@ public class BeginSpeakingExerciseActivity extends BaseActivity {
                 != PackageManager.PERMISSION_GRANTED) {
             showDialogTipUserRequestPermission();
         } else {
-            toCamera();
+            toPractice();
         }
     }
 
@@ -340,21 +340,21 @@ public class BeginSpeakingExerciseActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Both request codes lead to toCamera on grant. On denial the user gets a toast and stays
+        // Both request codes lead to toPractice on grant. On denial the user gets a toast and stays
         // on this screen.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == MY_PERMISSIONS_REQUEST_RECORD_AUDIO) {//录音回调
             // grantResults is empty when the request is interrupted, and that case is treated as a
             // denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                toCamera();
+                toPractice();
             } else {
                 //提示用户手动打开权限
                 Toast.makeText(context, "请打开录音权限，设置》应用权限管理》阶T》录音权限", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == MY_PERMISSIONS_REQUEST_WRITE) {//存储回调
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                toCamera();
+                toPractice();
             } else {
                 //提示用户手动打开权限
                 Toast.makeText(context, "请打开存储权限，设置》应用权限管理》阶T》存储权限", Toast.LENGTH_SHORT).show();
@@ -366,7 +366,7 @@ public class BeginSpeakingExerciseActivity extends BaseActivity {
      * Starts StartPracticingActivity with this screen's id and fenshu, then finishes so that going
      * back does not return here.
      */
-    private void toCamera() {
+    private void toPractice() {
         StartPracticingActivity.startIntent(context, getIntent().getStringExtra("id"), "0", "", "0", fenshu);
         finish();
     }
