@@ -589,7 +589,7 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
             try {
                 Bitmap bitmap;
                 try (InputStream in = getContentResolver().openInputStream(imageUri)) {
