@@ -218,9 +218,9 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
         }
         VolleyUtil.postJsonLis(context, "http://spirit.example:9002/jt/strategy/customer/queryList", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
-            public void OnSuccess(String flag) {
-                Log.i("aa", "post请求成功" + flag);
-                TeamInfo userInfo = new Gson().fromJson(flag.toString(), TeamInfo.class);
+            public void OnSuccess(String response) {
+                Log.i("aa", "post请求成功" + response);
+                TeamInfo userInfo = new Gson().fromJson(response.toString(), TeamInfo.class);
                 if (userInfo.code.equals("0")) {
                     if (null != xrecyclerview) {
                         xrecyclerview.loadMoreComplete();
@@ -278,9 +278,9 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
         }
         VolleyUtil.postJsonLis(context, "http://spirit.example:9002/jt/taskTrain/querySingleTaskFinishInfo", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
-            public void OnSuccess(String flag) {
-                Log.i("aa", "post请求成功" + flag);
-                AcquisitionTaskList userInfo = new Gson().fromJson(flag.toString(), AcquisitionTaskList.class);
+            public void OnSuccess(String response) {
+                Log.i("aa", "post请求成功" + response);
+                AcquisitionTaskList userInfo = new Gson().fromJson(response.toString(), AcquisitionTaskList.class);
                 if (userInfo.code.equals("0")) {
                     if (null != userInfo.response) {
                         tsrFollowUpRecprdsAdapter = new TSRFollowUpRecprdsAdapter(context, false);
@@ -311,17 +311,17 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
     }
 
 
-    public void getList(String userId) {
+    public void getList(String json) {
         try {
-            myJsonObject = new JSONObject(userId);
+            myJsonObject = new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         VolleyUtil.postJsonLis(context, "http://spirit.example:9002/jt/customer/customerSearch", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
-            public void OnSuccess(String flag) {
-                Log.i("aa", "http://spirit.example:9002/jt/customer/customerSearch" + "post请求成功" + flag);
-                AcqusitionHomeListInfo acqusitionHomeListInfo = new Gson().fromJson(flag.toString(), AcqusitionHomeListInfo.class);
+            public void OnSuccess(String response) {
+                Log.i("aa", "http://spirit.example:9002/jt/customer/customerSearch" + "post请求成功" + response);
+                AcqusitionHomeListInfo acqusitionHomeListInfo = new Gson().fromJson(response.toString(), AcqusitionHomeListInfo.class);
                 if (acqusitionHomeListInfo.code.equals("0")) {
                     if (null != xrecyclerview) {
                         xrecyclerview.loadMoreComplete();
@@ -501,9 +501,9 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
         }
         VolleyUtil.postJsonLis(context, "http://spirit.example:9002/jt/strategy/customer/queryList", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
-            public void OnSuccess(String flag) {
-                Log.i("aa", "post请求成功" + flag);
-                TeamInfo acqusitionHomeListInfo = new Gson().fromJson(flag.toString(), TeamInfo.class);
+            public void OnSuccess(String response) {
+                Log.i("aa", "post请求成功" + response);
+                TeamInfo acqusitionHomeListInfo = new Gson().fromJson(response.toString(), TeamInfo.class);
                 if (acqusitionHomeListInfo.code.equals("0")) {
                     if (null != xrecyclerview) {
                         xrecyclerview.loadMoreComplete();
