@@ -708,8 +708,8 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
                 Log.i("aa", "post请求成功" + jsonObject);
 
                 Gson gson = new Gson();
-                ResponseBeanInfo delStudentBean = gson.fromJson(jsonObject.toString(), ResponseBeanInfo.class);
-                if (delStudentBean.getCode().equals("0")) {
+                ResponseBeanInfo responseBeanInfo = gson.fromJson(jsonObject.toString(), ResponseBeanInfo.class);
+                if (responseBeanInfo.getCode().equals("0")) {
                     Intent intent = new Intent();
                     // 设置Intent的Action属性
                     intent.setAction("ref_Task");
@@ -734,12 +734,12 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
                 setResult(4);
 
                 ToastUtil.showCompletedToast(context, "保存成功");
-                final Intent hahahaIntent = new Intent();
-                hahahaIntent.setAction(BROADCAST_ACTION);
-                hahahaIntent.putExtra("type", "ok");
-                hahahaIntent.putExtra("title", name.getText().toString());
-                hahahaIntent.putExtra("content", AddTextSpeechActivity.this.content);
-                sendBroadcast(hahahaIntent);
+                final Intent intentBroadcast = new Intent();
+                intentBroadcast.setAction(BROADCAST_ACTION);
+                intentBroadcast.putExtra("type", "ok");
+                intentBroadcast.putExtra("title", name.getText().toString());
+                intentBroadcast.putExtra("content", AddTextSpeechActivity.this.content);
+                sendBroadcast(intentBroadcast);
                 finish();
             }
         }, new VolleyUtil.OnPostListener() {
