@@ -600,13 +600,10 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
     }
 
     private void toCamera() {
-        String action = MediaStore.ACTION_IMAGE_CAPTURE;
-        Intent intent = new Intent(action);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra("orientation", 0);
-        String category = Intent.CATEGORY_DEFAULT;
-        intent.addCategory(category);
-        Uri uri = imageUri;
-        intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, uri);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 
