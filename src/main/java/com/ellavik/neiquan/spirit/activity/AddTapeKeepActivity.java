@@ -1013,7 +1013,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
                 new VolleyUtil.OnSuccessListener() {
 
                     @Override
-                    public void OnSuccess(BaseInfo appVersionInfo) {
+                    public void OnSuccess(BaseInfo baseInfo) {
                         if (context != null && !isFinishing()) {
                             Tools.dismissWaitDialog();
                         }
@@ -1021,8 +1021,8 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
                         ToastUtil.showCompletedToast(context, "保存成功");
                         setResult(4);
                         id = "";
-                        if (appVersionInfo != null && !TextUtils.isEmpty(appVersionInfo.getId())) {
-                            id = String.valueOf(appVersionInfo.getId());
+                        if (baseInfo != null && !TextUtils.isEmpty(baseInfo.getId())) {
+                            id = String.valueOf(baseInfo.getId());
                             if (!RootPathimgsound.endsWith(".mp3") && !RootPathimgsound.endsWith(".m4a") && !RootPathimgsound.endsWith(".wav"))
                                 transcoDing(id);
 
@@ -1099,14 +1099,14 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
         DialogUtil.showLoading(context, true);
         VolleyUtil.post(this, "http://app-server.example:8080/telephone-operator/recording/selectOneWords.do ", new VolleyUtil.OnSuccessListener() {
                     @Override
-                    public void OnSuccess(BaseInfo appVersionInfo) {
+                    public void OnSuccess(BaseInfo baseInfo) {
                         DialogUtil.dismissLoading();
-                        name.setText(appVersionInfo.getTitle());
-                        notice.setText(appVersionInfo.getRemark());
-                        url = appVersionInfo.getContent();
+                        name.setText(baseInfo.getTitle());
+                        notice.setText(baseInfo.getRemark());
+                        url = baseInfo.getContent();
                         if (!TextUtils.isEmpty(url)) {
-                            textTime = appVersionInfo.getTimeLength();
-                            timeLength = appVersionInfo.getTimeLength();
+                            textTime = baseInfo.getTimeLength();
+                            timeLength = baseInfo.getTimeLength();
                             initTotal(url);
                             rlRecord.setVisibility(View.VISIBLE);
                         }
@@ -1342,7 +1342,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
                 new VolleyUtil.OnSuccessListener() {
 
                     @Override
-                    public void OnSuccess(BaseInfo appVersionInfo) {
+                    public void OnSuccess(BaseInfo baseInfo) {
                         Tools.dismissWaitDialog();
 
 
