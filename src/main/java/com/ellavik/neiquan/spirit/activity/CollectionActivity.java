@@ -74,9 +74,9 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
         for (int i = 0; i < TYPE_SIZE; i++) {
             Bundle bundle=new Bundle();
             bundle.putString("type","1");
-            MyCollectionFragment sendPerformanceFragment = new MyCollectionFragment();
-            sendPerformanceFragment.setArguments(bundle);
-            fragments.add(sendPerformanceFragment);
+            MyCollectionFragment collectionFragment = new MyCollectionFragment();
+            collectionFragment.setArguments(bundle);
+            fragments.add(collectionFragment);
         }
 
         //ViewPager关联上Fragment
