@@ -86,7 +86,7 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
     private int currentpage = 1;
     private String dataId = "";
     private String url = "";
-    private String videoTitle = "";
+    private String tapeTitle = "";
     private String position = "";
     private int currentpos = -1;
     private String userId;
@@ -348,14 +348,14 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
                         ToastUtil.showMust(context, "请先选择录音");
                     } else {
                         intent.putExtra("url", url);
-                        intent.putExtra("title", videoTitle);
+                        intent.putExtra("title", tapeTitle);
                         intent.putExtra("dataId", dataId);
                         setResult(4, intent);
 
                         Intent intent1 = new Intent();
                         intent1.setAction("to_url");
                         intent1.putExtra("url", url);
-                        intent1.putExtra("title", videoTitle);
+                        intent1.putExtra("title", tapeTitle);
                         intent1.putExtra("dataId", dataId);
                         intent1.putExtra("position", position);
                         sendBroadcast(intent1);
@@ -414,7 +414,7 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
                     // button.
                     dataId = saleItemInfos.get(position).getDataId();
                     url = saleItemInfos.get(position).getContent();
-                    videoTitle = saleItemInfos.get(position).getTitle();
+                    tapeTitle = saleItemInfos.get(position).getTitle();
 
                     if (currentpos != -1) {
                         saleItemInfos.get(currentpos).setSelected(false);
