@@ -693,18 +693,18 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
 
 
 
-    private void netSoundtoAliyun(String name) {
+    private void netSoundtoAliyun(String path) {
         DialogUtil.showLoading(context, false);
-        AliyunUploadUtils.getInstance(this).uploadSound(name, "audio/", new AliUpLoadCallBack() {
+        AliyunUploadUtils.getInstance(this).uploadSound(path, "audio/", new AliUpLoadCallBack() {
             @Override
-            public void onSuccess(String rootPath, String fileName, String filePath) {
+            public void onSuccess(String rootPath, String bucket, String objectKey) {
                 DialogUtil.dismissLoading();
-                LogUtil.i("RootPath" + "imgsound" + "     " + rootPath + filePath);
-                netPost(rootPath + filePath);
+                LogUtil.i("RootPath" + "imgsound" + "     " + rootPath + objectKey);
+                netPost(rootPath + objectKey);
             }
 
             @Override
-            public void onFailure(String filePath, OSSException ossException) {
+            public void onFailure(String objectKey, OSSException ossException) {
                 LogUtil.i("RootPath" + "imgsound" + "   " + "fail" + " " + ossException.toString());
             }
         });

@@ -959,15 +959,15 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
         DialogUtil.showLoading(context, false);
         AliyunUploadUtils.getInstance(this).uploadSound(path, "audio/", new AliUpLoadCallBack() {
             @Override
-            public void onSuccess(String rootPath, String RootPathsound, String RootPathimg) {
+            public void onSuccess(String rootPath, String bucket, String objectKey) {
                 DialogUtil.dismissLoading();
-                LogUtil.i("RootPathimgsound     " + rootPath + RootPathimg);
-                netPost(rootPath + RootPathimg);
+                LogUtil.i("RootPathimgsound     " + rootPath + objectKey);
+                netPost(rootPath + objectKey);
 
             }
 
             @Override
-            public void onFailure(String rootPath, OSSException exception) {
+            public void onFailure(String objectKey, OSSException exception) {
                 LogUtil.i("RootPathimgsound   fail " + exception.toString());
             }
         });
