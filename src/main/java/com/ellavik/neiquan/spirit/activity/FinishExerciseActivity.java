@@ -70,7 +70,7 @@ public class FinishExerciseActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.tv_fen)
     TextView tvFen;
     private String time;
-    private boolean isTrue = true;
+    private boolean isUploading = true;
     private SeekBar seekBar;
     private TextView stop;
     @BindView(R.id.tv_save)
@@ -228,10 +228,10 @@ public class FinishExerciseActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.tv_stop:
-                // isTrue=false makes any upload still in flight ignore its result. position=0
+                // isUploading=false makes any upload still in flight ignore its result. position=0
                 // restarts the next save from the first recording.
                 uptime = 0;//停止执行任务
-                isTrue = false;
+                isUploading = false;
                 tvSave.setEnabled(true);
                 position = 0;
                 PopupWindowUtil.dismiss(context, sharePop, popLinear);
@@ -240,7 +240,7 @@ public class FinishExerciseActivity extends BaseActivity implements View.OnClick
                 // Disabled until the upload fails, the stop button is used, or the empty-list path
                 // re-enables it.
                 tvSave.setEnabled(false);
-                isTrue =true;
+                isUploading =true;
                 type = "1";
                 save.setText("正在保存");
                 // The popup, the watchdog and the upload start only when Util.isFastClick()
@@ -257,7 +257,7 @@ public class FinishExerciseActivity extends BaseActivity implements View.OnClick
                     }else{
                         // With no recordings the popup closes with a failure toast and saving is
                         // re-enabled, but the record is still posted with type "1".
-                        isTrue = false;
+                        isUploading = false;
                         loopIndex = 0;
                         loopCount = 0;
                         position = 0;
@@ -275,7 +275,7 @@ public class FinishExerciseActivity extends BaseActivity implements View.OnClick
             // Submit sets type "2" and starts uploading without the watchdog, the click check or
             // disabling the save button.
             case R.id.tv_submit: // 保存并提交
-                isTrue = true;
+                isUploading = true;
                 type = "2";
                 sharePop = PopupWindowUtil.showPopImgNoDiss(context, chargeView, popLinear);
 
@@ -419,8 +419,8 @@ public class FinishExerciseActivity extends BaseActivity implements View.OnClick
             public void onSuccess(String RootPath, String name, String audiosound) {
                 LogUtil.i("RootPathimgsound     " + RootPath + audiosound);
 
-                // Results that arrive after a stop or a failure (isTrue false) are dropped.
-                if (isTrue) {
+                // Results that arrive after a stop or a failure (isUploading false) are dropped.
+                if (isUploading) {
                     // More files remain while position is below the last index and below the
                     // content count.
                     if (position < MyApplication.getIntance().submitLuYin.size() - 1 && position < MyApplication.getIntance().submitContent.size()) {
@@ -453,7 +453,7 @@ public class FinishExerciseActivity extends BaseActivity implements View.OnClick
                 LogUtil.i("RootPathimgsound   fail " + e.toString());
 
                 // Resets all upload state so the next save starts from the first recording.
-                isTrue = false;
+                isUploading = false;
                 loopIndex = 0;
                 loopCount = 0;
                 position = 0;
