@@ -153,10 +153,10 @@ public class ForgetPswActivity extends BaseActivity {
         }
         VolleyUtil.postJsonLis(context, "http://backend.example:9002/jt/team_login/getBackPassword", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
-            public void OnSuccess(String attlist) {
-                Log.i("aa", "post请求成功" + attlist);
+            public void OnSuccess(String response) {
+                Log.i("aa", "post请求成功" + response);
                 DialogUtil.dismissLoading();
-                StringBean stringBean = new Gson().fromJson(attlist.toString(), StringBean.class);
+                StringBean stringBean = new Gson().fromJson(response.toString(), StringBean.class);
                 if ("0".equals(stringBean.code)) {
                     MyApplication.delete(ProjectUtil.getClassName(context));
                     ToastUtil.showMust(context, "密码找回成功，请登录");
@@ -198,10 +198,10 @@ public class ForgetPswActivity extends BaseActivity {
         }
         VolleyUtil.postJsonLis(context, "http://backend.example:9002/jt/team_login/pushCode.do", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
-            public void OnSuccess(String attlist) {
-                Log.i("aa", "post请求成功" + attlist);
+            public void OnSuccess(String response) {
+                Log.i("aa", "post请求成功" + response);
                 DialogUtil.dismissLoading();
-                StringBean stringBean = new Gson().fromJson(attlist.toString(), StringBean.class);
+                StringBean stringBean = new Gson().fromJson(response.toString(), StringBean.class);
                 if ("0".equals(stringBean.code)) {
                     CodeUtil.getInstance().startCodePlay(getcode, context);
                 } else {

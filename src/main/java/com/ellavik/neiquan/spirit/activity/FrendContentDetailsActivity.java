@@ -145,10 +145,10 @@ public class FrendContentDetailsActivity extends BaseActivity {
         }
         VolleyUtil.postJsonLis(context, "http://backend.example:9002/jt/friend/delete", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
-            public void OnSuccess(String attlist) {
-                Log.i("aa", "post请求成功" + attlist);
+            public void OnSuccess(String response) {
+                Log.i("aa", "post请求成功" + response);
                 try {
-                    TopicInfo topicInfo = new Gson().fromJson(attlist.toString(), TopicInfo.class);
+                    TopicInfo topicInfo = new Gson().fromJson(response.toString(), TopicInfo.class);
 
                     if (topicInfo.code.equals("0")) {
                         finish();
