@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity {
 
     private File apkFile;
 
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 0x0c;
+    private static final int MY_PERMISSIONS_REQUEST_STORAGE = 0x0c;
     private static final int MY_PERMISSIONS_REQUEST_INTERNET = 0x0d;
     private static final String IMAGE_FILE_LOCATION = "file:///sdcard/";
 
@@ -1080,9 +1080,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // MY_PERMISSIONS_REQUEST_CALL_PHONE is the code sent with the WRITE_EXTERNAL_STORAGE
+        // MY_PERMISSIONS_REQUEST_STORAGE is the code sent with the WRITE_EXTERNAL_STORAGE
         // request below. On grant, the download restarts only if a URL is stored in download.
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_STORAGE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (!TextUtils.isEmpty(download)) {
                     downloadAPK(download, "fileprovider.apk");
@@ -1138,7 +1138,7 @@ public class MainActivity extends BaseActivity {
                 .setPositiveButton("立即开启", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                        ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_STORAGE);
                     }
                 })
                 .setNegativeButton("取消",
