@@ -266,11 +266,11 @@ public class MyTapeActivity extends BaseActivity implements OnItemClickListener,
 
     @Override
     public void onDeleteBtnCilck(View view, final int position) {
-        netDeleteSpeech(position);
+        netDeleteTape(position);
 
     }
 
-    private void netDeleteSpeech(final int position) {
+    private void netDeleteTape(final int position) {
         DialogUtil.showLoading(context, true);
         VolleyUtil.post(context, "http://sales-app.example:8080/telephone-operator/recording/delete.do", new VolleyUtil.OnSuccessListener() {
             @Override
