@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
@@ -118,16 +119,16 @@ public class OpenMemberShipActivity extends BaseActivity implements OpenMemberSh
         recyclerView.setAdapter(openMemberShipAdapter);
         alipay.setColorFilter(getResources().getColor(R.color.color3b97fb));
         SpannableString spannableString = new SpannableString("课程无限畅看：成为会员，轻松畅游APP内所有精彩课程，尽情学习，无需担心费用！");
-        spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), 0, 6, 33);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv1.setText(spannableString);
         SpannableString spannableString2 = new SpannableString("专属方案随心用：所有套餐和方案，会员用户可免费体验，让学习更灵活，选择更多！");
-        spannableString2.setSpan(new ForegroundColorSpan(Color.BLUE), 0, 7, 33);
+        spannableString2.setSpan(new ForegroundColorSpan(Color.BLUE), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv2.setText(spannableString2);
         SpannableString spannableString3 = new SpannableString("智能问答陪练：随时随地，享受智能陪练服务，无限制提问，帮你解决学习中的每一个难题！");
-        spannableString3.setSpan(new ForegroundColorSpan(Color.BLUE), 0, 6, 33);
+        spannableString3.setSpan(new ForegroundColorSpan(Color.BLUE), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv3.setText(spannableString3);
         SpannableString spannableString4 = new SpannableString("尊贵会员标识：专属标识彰显你的会员身份，享受更多尊贵服务与特权！");
-        spannableString4.setSpan(new ForegroundColorSpan(Color.BLUE), 0, 6, 33);
+        spannableString4.setSpan(new ForegroundColorSpan(Color.BLUE), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv4.setText(spannableString4);
         getPayList();
     }
