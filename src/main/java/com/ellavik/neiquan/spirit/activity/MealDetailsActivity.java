@@ -318,9 +318,9 @@ public class MealDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
 
-    public static void startIntent(Context context, String str, String strTitle) {
+    public static void startIntent(Context context, String id, String strTitle) {
         Intent intent = new Intent(context, MealDetailsActivity.class);
-        intent.putExtra("id", str);
+        intent.putExtra("id", id);
         intent.putExtra("title", strTitle);
         ((Activity) context).startActivity(intent);
     }
@@ -337,21 +337,21 @@ public class MealDetailsActivity extends BaseActivity implements View.OnClickLis
 
 
     //  使用正则分析字符串，把匹配到的编号替换成链接
-    public String getZz(String sql) {
+    public String getZz(String content) {
         // 两个大写字母加三个数字
         Set<String> groups = new HashSet<>();
         Pattern p = Pattern.compile("[A-Z]{2}[0-9]{3}");
 
-        Matcher m = p.matcher(sql);
+        Matcher m = p.matcher(content);
         while (m.find()) {
             groups.add(m.group(0).substring(0, 5));
         }
 
         // 进入此循环，找到匹配的，进行拼接
         for (String group : groups) {
-            sql = sql.replace(group, "<a href='" + "http://links.example:16243/" + "telephone-operator@@@" + group + "'" + " " + "style='color:red'" + ">" + group + "</a>"); //注意此处为单引号–封闭
+            content = content.replace(group, "<a href='" + "http://links.example:16243/" + "telephone-operator@@@" + group + "'" + " " + "style='color:red'" + ">" + group + "</a>"); //注意此处为单引号–封闭
         }
-        return sql;
+        return content;
     }
 
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
