@@ -124,7 +124,7 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
     private String                audioUrl="";
     private boolean               isColl = false;//是否收藏
     private boolean               isTouSu = true;
-    private boolean               isTrue = false;
+    private boolean               isPrepared = false;
     private  ImageView     ivPlay;
     private boolean               isStart = false;//是否开始播放
     private MediaPlayer           mPlayer;
@@ -1016,7 +1016,7 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
             if (mPlayer==null){
                 return;
             }
-            if (isTrue){
+            if (isPrepared){
                 if (isStart){
                     mPlayer.start();
                     ivPlay.clearAnimation();
@@ -1099,7 +1099,7 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        isTrue = true;
+        isPrepared = true;
         int trackDuration = mPlayer.getDuration();
         String trackDurationText = formatTime(trackDuration);
         tvTime24.setText(trackDurationText);
