@@ -208,7 +208,7 @@ public class NewCustomerActivity extends BaseActivity
 
     private String groupPosition;
     private String positionPosition;
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 11;
+    private static final int MY_PERMISSIONS_REQUEST_CAMERA = 11;
     private String id;
     private String nodeId;
     private String age;
@@ -931,7 +931,7 @@ public class NewCustomerActivity extends BaseActivity
                     public void onClick(DialogInterface dialog, int which) {
                         ActivityCompat.requestPermissions(NewCustomerActivity.this,
                                 new String[]{Manifest.permission.CAMERA},
-                                MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                                MY_PERMISSIONS_REQUEST_CAMERA);
                     }
                 })
                 .setNegativeButton("取消",
@@ -1029,7 +1029,7 @@ public class NewCustomerActivity extends BaseActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 toCamera();
             } else {
