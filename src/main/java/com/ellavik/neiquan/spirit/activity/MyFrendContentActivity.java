@@ -48,7 +48,7 @@ public class MyFrendContentActivity extends BaseActivity implements XRecyclerVie
     TextView title;
 
     private Context context = this;
-    private MyFrendContentAdapter messageManinAdapter;
+    private MyFrendContentAdapter myFrendContentAdapter;
     private List<TeamInfo.Info> responseLableInfoBeanList = new ArrayList<>();
     /**
      * 1-based number of the last page requested. Load-more increments it before sending the
@@ -135,7 +135,7 @@ public class MyFrendContentActivity extends BaseActivity implements XRecyclerVie
                     if (thirdInfoBean.response != null) {
                         if (isLoading == true) {
                             responseLableInfoBeanList.addAll(thirdInfoBean.response.list);
-                            messageManinAdapter.refresh(responseLableInfoBeanList);
+                            myFrendContentAdapter.refresh(responseLableInfoBeanList);
                         } else {
                             // The replace path keeps the response's own list object, so later
                             // appends add to that list.
@@ -159,10 +159,10 @@ public class MyFrendContentActivity extends BaseActivity implements XRecyclerVie
 
     //    设置适配器显示等操作
     private void settingItem(List<TeamInfo.Info> responseLableInfoList) {
-        messageManinAdapter = new MyFrendContentAdapter(context);
-        recyclerView.setAdapter(messageManinAdapter);
-        messageManinAdapter.refresh(responseLableInfoList);
-        messageManinAdapter.setOnItemClickListener(this);
+        myFrendContentAdapter = new MyFrendContentAdapter(context);
+        recyclerView.setAdapter(myFrendContentAdapter);
+        myFrendContentAdapter.refresh(responseLableInfoList);
+        myFrendContentAdapter.setOnItemClickListener(this);
     }
 
     public static void startIntent(Context context) {
