@@ -1230,7 +1230,6 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
 
     private void initTotal(String url) {
         localUrl=url;
-        final String url2=url;
 
         if (player!=null){
             player.stop();
@@ -1245,8 +1244,8 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
             public void run() {
                 super.run();
                 try {
-                    if (!TextUtils.isEmpty(url2)){
-                    player.setDataSource(url2);
+                    if (!TextUtils.isEmpty(url)){
+                    player.setDataSource(url);
                     player.prepareAsync();
                     }
                 } catch (Exception e) {
