@@ -476,10 +476,10 @@ public class NewCustomerActivity extends BaseActivity
                 PopupWindowUtil.dismiss(context, imgPop, popLinear);
                 break;
             case R.id.rl_sex:
-                String[] city = getResources().getStringArray(R.array.sex);
+                String[] sexes = getResources().getStringArray(R.array.sex);
                 ArrayList<String> list = new ArrayList<>();
-                for (int i = 0; i < city.length; i++) {
-                    list.add(city[i]);
+                for (int i = 0; i < sexes.length; i++) {
+                    list.add(sexes[i]);
                 }
                 showViewSex(list);
                 break;
@@ -887,8 +887,8 @@ public class NewCustomerActivity extends BaseActivity
         super.onResume();
         LogUtil.i("selectimgsize   " + HeadImgUtil.getSelectImgInfos().size());
         if (HeadImgUtil.getSelectImgInfos().size() != 0) {
-            Bitmap bitmap4 = ImageUtils.getSmallBitmap(HeadImgUtil.getSelectImgInfos().get(0));
-            ivAvatar.setImageBitmap(bitmap4);
+            Bitmap bitmap = ImageUtils.getSmallBitmap(HeadImgUtil.getSelectImgInfos().get(0));
+            ivAvatar.setImageBitmap(bitmap);
             netToAliyun(HeadImgUtil.getSelectImgInfos().get(0));
             HeadImgUtil.getSelectImgInfos().clear();
         }
