@@ -111,8 +111,7 @@ public class MyFrendContentActivity extends BaseActivity implements XRecyclerVie
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String order_url = "http://app-server.example:9002/jt/friend/userList";
-        VolleyUtil.postJsonLis(context, order_url, jsonObject, new VolleyUtil.OnSuccessListListenerJson() {
+        VolleyUtil.postJsonLis(context, "http://app-server.example:9002/jt/friend/userList", jsonObject, new VolleyUtil.OnSuccessListListenerJson() {
 
             @Override
             public void OnSuccess(String mJson) {
