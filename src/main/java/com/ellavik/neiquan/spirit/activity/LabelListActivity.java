@@ -230,14 +230,12 @@ public class LabelListActivity extends BaseActivity implements LabelListAdapter.
             map.put("customerId", cusId);
         }
         map.put("age", age);
-        JSONObject jsonObject;
         Gson gson = new Gson();
         String strEntity = gson.toJson(map);
         try {
-            jsonObject = new JSONObject(strEntity);
             // myJsonObject is inherited. On a JSONException it keeps its previous value, and that
             // value is what gets posted.
-            myJsonObject = jsonObject;
+            myJsonObject = new JSONObject(strEntity);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -392,12 +390,10 @@ public class LabelListActivity extends BaseActivity implements LabelListAdapter.
         // has not run.
         map.put("userLabelList", userLabelList);
         map.put("userCustomLabelList", userCustomLabelList);
-        JSONObject jsonObject;
         Gson gson = new Gson();
         String strEntity = gson.toJson(map);
         try {
-            jsonObject = new JSONObject(strEntity);
-            myJsonObject = jsonObject;
+            myJsonObject = new JSONObject(strEntity);
         } catch (JSONException e) {
             e.printStackTrace();
         }
