@@ -577,7 +577,6 @@ public class LearningTaskDetailsActivity extends BaseActivity implements StudyLi
                             monthWeekMaterialCalendarView.setCurrentDate(selectedDate);
                             monthWeekMaterialCalendarView.setSelectedDate(selectedDate);
                             monthWeekMaterialCalendarView.getShowOtherDates();
-                            int flag = new int[]{1, 2}[1];
                             materialCalendarViewMonth.setVisibility(View.VISIBLE);
                             // Starts in week mode, with Monday as the first day on both the week
                             // and the month views.
