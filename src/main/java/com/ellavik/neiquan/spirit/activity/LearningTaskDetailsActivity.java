@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -914,8 +916,7 @@ public class LearningTaskDetailsActivity extends BaseActivity implements StudyLi
         tvGoToStudy.setOnClickListener(this);
         tvKpiEdit.setOnClickListener(this);
         recyclerView.addHeaderView(headerView);
-        // 1: vertical orientation
-        recyclerView.setLayoutManager(new CustomLinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new CustomLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLoadingListener(this);
         // Only pull-to-refresh is used. onRefresh reloads the current month, and the reply calls
