@@ -124,7 +124,7 @@ public class LabelListActivity extends BaseActivity implements LabelListAdapter.
                 finish();
                 break;
             case R.id.btn_add:
-                List<String> stringList1 = new ArrayList<>();
+                List<String> titleList = new ArrayList<>();
                 // With no categories loaded the clears are skipped, so the lists received from the
                 // caller are returned unchanged.
                 if (list != null && list.size() > 0) {
@@ -136,11 +136,11 @@ public class LabelListActivity extends BaseActivity implements LabelListAdapter.
                     stringList.clear();
                     for (int i = 0; i < list.size(); i++) {
                         int restrictType = list.get(i).restrictType;
-                        String string = "";
+                        String summaryLine = "";
                         boolean isCheck = false;
                         for (int j = 0; j < list.get(i).children.size(); j++) {
                             if (list.get(i).children.get(j).isCheck) {
-                                stringList1.add(list.get(i).children.get(j).title);
+                                titleList.add(list.get(i).children.get(j).title);
                                 isCheck = true;
                                 if (!TextUtils.isEmpty(list.get(i).children.get(j).dataId)) {
                                     userLabelList.add(list.get(i).children.get(j).dataId);
@@ -153,12 +153,12 @@ public class LabelListActivity extends BaseActivity implements LabelListAdapter.
                                     userCustomLabelList.add(bean);
                                 }
 
-                                if (TextUtils.isEmpty(string)) {
+                                if (TextUtils.isEmpty(summaryLine)) {
                                     // Example: category "A" with "x" and "y" ticked gives "A-x/y".
                                     // A category with no tick adds no line.
-                                    string = list.get(i).title + "-" + list.get(i).children.get(j).title;
+                                    summaryLine = list.get(i).title + "-" + list.get(i).children.get(j).title;
                                 } else {
-                                    string = string + "/" + list.get(i).children.get(j).title;
+                                    summaryLine = summaryLine + "/" + list.get(i).children.get(j).title;
                                 }
                             }
                         }
@@ -167,19 +167,19 @@ public class LabelListActivity extends BaseActivity implements LabelListAdapter.
                             ToastUtil.showCompletedToast(this.context, "有必选未选中");
                             return;
                         }
-                        if (!TextUtils.isEmpty(string)) {
-                            stringList.add(string);
+                        if (!TextUtils.isEmpty(summaryLine)) {
+                            stringList.add(summaryLine);
                         }
                     }
 
                 }
-                // stringList1 holds the bare titles of every ticked label across all categories,
+                // titleList holds the bare titles of every ticked label across all categories,
                 // in display order.
                 Intent intent = new Intent();
                 intent.putExtra("userLabel", (Serializable) userLabelList);
                 intent.putExtra("labelList", (Serializable) userCustomLabelList);
                 intent.putExtra("string", (Serializable) stringList);
-                intent.putExtra("stringList", (Serializable) stringList1);
+                intent.putExtra("stringList", (Serializable) titleList);
                 // Result code 0 equals Activity.RESULT_CANCELED, so the caller has to accept that
                 // code to read these extras.
                 this.setResult(0, intent);
@@ -353,13 +353,13 @@ public class LabelListActivity extends BaseActivity implements LabelListAdapter.
 
                 @Override
                 public void onClick(View view) {
-                    String money = et_change.getText().toString();
+                    String labelTitle = et_change.getText().toString();
                     // Empty input only closes the dialog.
-                    if (money != null && !money.isEmpty()) {
+                    if (labelTitle != null && !labelTitle.isEmpty()) {
                         TeamListInfo.ResponseInfoBean bean = new TeamListInfo.ResponseInfoBean();
                         // The new label has no dataId, so the add button returns it in
                         // userCustomLabelList with this category's dataId as parentId.
-                        bean.title = money;
+                        bean.title = labelTitle;
                         bean.isSelect = "1";
                         bean.isCheck = true;
                         // restrictType 3 and 1 allow a single choice: unselect the others first
