@@ -498,12 +498,12 @@ public class LearningTaskDetailsActivity extends BaseActivity implements StudyLi
     private SimpleDateFormat mFormatter = new SimpleDateFormat("yyyy-MM-dd");
 
     /**
-     * When is is true, shows the empty-state view with a message per type ("1" study, "2" process,
+     * When noTask is true, shows the empty-state view with a message per type ("1" study, "2" process,
      * "3" performance, any other "task finished") and swaps in an adapter over norList. When
      * false, it only hides the view and leaves the adapter to the caller.
      */
-    private void noItemTask(boolean is, String type) {
-        if (is) {//没有任务
+    private void noItemTask(boolean noTask, String type) {
+        if (noTask) {//没有任务
             llNorTask.setVisibility(View.VISIBLE);
             if (type.equals("1")) {
                 tvNoTaskContent.setText("今日没有能力养成任务");
