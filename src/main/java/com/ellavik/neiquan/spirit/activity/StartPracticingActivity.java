@@ -275,7 +275,7 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
         Glide.with(context).load(R.mipmap.xiaozhi).apply(options).into(ivGif);
     }
 
-    @OnClick({2131297828, 2131297272, 2131297614, 2131296806, 2131297904, 2131297756, 2131298029, 2131296434})
+    @OnClick({R.id.tv_over, R.id.rl_bowen, R.id.title_back, R.id.iv_gif, R.id.tv_tishi, R.id.tv_huashu, R.id.voicLine, R.id.btn_next})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
