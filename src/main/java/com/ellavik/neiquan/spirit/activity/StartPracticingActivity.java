@@ -767,7 +767,7 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
 
     public void playSound() {
         Uri uri = Uri.parse("android.resource://" + context.getPackageName()
-                + "/2131755010");
+                + "/" + R.raw.beep);
         ringtone = RingtoneManager.getRingtone(getApplicationContext(), uri);
         ringtone.play();
         soundHandler.sendEmptyMessage(1);
