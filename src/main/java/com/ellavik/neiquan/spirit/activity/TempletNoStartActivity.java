@@ -357,7 +357,7 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
                             rotateAnimation.setDuration(10000 * 2000);// 动画的执行时间
                             rotateAnimation.setInterpolator(new LinearInterpolator());// 动画以均匀速率执行
                             // 旋转无数次
-                            rotateAnimation.setRepeatCount(-1);
+                            rotateAnimation.setRepeatCount(Animation.INFINITE);
                             // 重新启动
                             rotateAnimation.setRepeatMode(Animation.RESTART);
                             ivPlay.setImageDrawable(getResources().getDrawable(R.mipmap.icon_play_loding));
