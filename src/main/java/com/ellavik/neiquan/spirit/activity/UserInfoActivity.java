@@ -242,7 +242,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 11;
+    private static final int MY_PERMISSIONS_REQUEST_CAMERA = 11;
     private static final int MY_PERMISSIONS_REQUEST_WEITER_FILE = 12;
 
     private void showDialogTipUserRequestPermission() {
@@ -255,7 +255,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     public void onClick(DialogInterface dialog, int which) {
                         ActivityCompat.requestPermissions(UserInfoActivity.this,
                                 new String[]{Manifest.permission.CAMERA},
-                                MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                                MY_PERMISSIONS_REQUEST_CAMERA);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -294,7 +294,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 toCamera();
             } else {
