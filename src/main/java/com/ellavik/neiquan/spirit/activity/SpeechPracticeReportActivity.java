@@ -39,8 +39,8 @@ public class SpeechPracticeReportActivity extends BaseActivity {
     SlidingTabLayout mTabLayout;
     @BindView(R.id.viewpager)
     ViewPager mViewpager;
-    private PracticeTemplateFrigment speechPracticeReportFrigment;
-    private SpeechPracticeReportFrigment speechPracticeReportFrigment2;
+    private PracticeTemplateFrigment practiceTemplateFrigment;
+    private SpeechPracticeReportFrigment speechPracticeReportFrigment;
     private FragmentAdapter pagerAdapter;
     private String userid;
     private String type;
@@ -132,7 +132,7 @@ public class SpeechPracticeReportActivity extends BaseActivity {
         mViewpager.setOffscreenPageLimit(1);
         mViewpager.setCurrentItem(0);
         pagerAdapter = new FragmentAdapter(getSupportFragmentManager());
-        speechPracticeReportFrigment = new PracticeTemplateFrigment();
+        practiceTemplateFrigment = new PracticeTemplateFrigment();
         Bundle bundle = new Bundle();
         bundle.putString("userid", "1");
         bundle.putString("type", type);
@@ -143,15 +143,15 @@ public class SpeechPracticeReportActivity extends BaseActivity {
         bundle.putString("productId", productId);
         bundle.putString("title", strTitle);
         bundle.putString("fenshu", fenshu);
-        speechPracticeReportFrigment.setArguments(bundle);
-        pagerAdapter.addFragment(speechPracticeReportFrigment, "练习模板");
-        speechPracticeReportFrigment2 = new SpeechPracticeReportFrigment();
+        practiceTemplateFrigment.setArguments(bundle);
+        pagerAdapter.addFragment(practiceTemplateFrigment, "练习模板");
+        speechPracticeReportFrigment = new SpeechPracticeReportFrigment();
         Bundle bundle2 = new Bundle();
         bundle2.putString("type", type);
         bundle2.putString("userid", userid);
         bundle2.putString("queryType", queryType);
-        speechPracticeReportFrigment2.setArguments(bundle2);
-        pagerAdapter.addFragment(speechPracticeReportFrigment2, "练习记录");
+        speechPracticeReportFrigment.setArguments(bundle2);
+        pagerAdapter.addFragment(speechPracticeReportFrigment, "练习记录");
         mViewpager.setAdapter(pagerAdapter);
         mTabLayout.setViewPager(mViewpager);
         mTabLayout.setVisibility(View.GONE);
