@@ -59,7 +59,7 @@ public class TeacherPracticeAuditReviewedActivity extends BaseActivity implement
     LinearLayout popLinear;
 
     //记录报告
-    private ReportRecordsFrigment speechPracticeReportFrigment;
+    private ReportRecordsFrigment reportRecordsFrigment;
     @BindView(R.id.tabLayout)
     SlidingTabLayout mTabLayout;
     @BindView(R.id.viewpager)
@@ -223,13 +223,13 @@ public class TeacherPracticeAuditReviewedActivity extends BaseActivity implement
         mViewpager.setCurrentItem(0);
 
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
-        speechPracticeReportFrigment = new ReportRecordsFrigment();
+        reportRecordsFrigment = new ReportRecordsFrigment();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("userId", userId);
 
-        speechPracticeReportFrigment.setArguments(bundle);
-        adapter.addFragment(speechPracticeReportFrigment, "练习记录");
+        reportRecordsFrigment.setArguments(bundle);
+        adapter.addFragment(reportRecordsFrigment, "练习记录");
         mViewpager.setAdapter(adapter);
         mTabLayout.setViewPager(mViewpager);
     }
@@ -250,19 +250,19 @@ public class TeacherPracticeAuditReviewedActivity extends BaseActivity implement
         mViewpager.setCurrentItem(0);
 
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
-        speechPracticeReportFrigment = new ReportRecordsFrigment();
+        reportRecordsFrigment = new ReportRecordsFrigment();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("type", type);
         bundle.putString("userId", userId);
-        speechPracticeReportFrigment.setArguments(bundle);
+        reportRecordsFrigment.setArguments(bundle);
 
         Bundle bundle1 = new Bundle();
         bundle1.putString("id", id);
         bundle1.putString("type", type);
         bundle.putString("userId", userId);
 
-        adapter.addFragment(speechPracticeReportFrigment, "练习记录");
+        adapter.addFragment(reportRecordsFrigment, "练习记录");
         mViewpager.setAdapter(adapter);
         mTabLayout.setViewPager(mViewpager);
     }
