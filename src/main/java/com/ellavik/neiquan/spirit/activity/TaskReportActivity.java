@@ -658,15 +658,15 @@ public class TaskReportActivity extends BaseActivity {
             }
         });
         mLineChart.getAxisRight().setEnabled(false);
-        YAxis right = mLineChart.getAxisLeft();
-        right.setAxisMinimum(0f);
-        right.setDrawZeroLine(false);
-        right.setDrawLabels(false);
-        right.setAxisLineColor(Color.parseColor("#dbeafc"));
-        right.setDrawGridLines(false);
-        right.setYOffset(0f);
-        right.setXOffset(0f);
-        right.setEnabled(true);
+        YAxis leftAxis = mLineChart.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setAxisLineColor(Color.parseColor("#dbeafc"));
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setYOffset(0f);
+        leftAxis.setXOffset(0f);
+        leftAxis.setEnabled(true);
         // get the legend
         Legend l = mLineChart.getLegend();
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
@@ -742,7 +742,7 @@ public class TaskReportActivity extends BaseActivity {
             }
         });
 
-        right.setAxisMinimum(0);
+        leftAxis.setAxisMinimum(0);
 
 
         mLineChart.invalidate();
