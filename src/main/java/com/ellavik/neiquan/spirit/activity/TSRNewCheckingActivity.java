@@ -429,8 +429,7 @@ public class TSRNewCheckingActivity extends BaseActivity implements TSRDailyChec
         List<String> list = new ArrayList<>();
         if (personList != null && personList.size() > 0) {
             for (int i = 0; i < personList.size(); i++) {
-                String str = personList.get(i).id;
-                list.add(str);
+                list.add(personList.get(i).id);
             }
         }
         map.put("followIds", list);
