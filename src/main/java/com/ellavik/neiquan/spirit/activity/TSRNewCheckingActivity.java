@@ -544,17 +544,17 @@ public class TSRNewCheckingActivity extends BaseActivity implements TSRDailyChec
                             }
                             if (finalUserType.equals("1")) {
                                 tvTopContent.setVisibility(View.GONE);
-                                String compale = "";
-                                String compale2 = "";
+                                String finishName = "";
+                                String unfinishName = "";
                                 if (!TextUtils.isEmpty(teamInfo.response.targetFinishName)) {
-                                    compale = teamInfo.response.targetFinishName;
+                                    finishName = teamInfo.response.targetFinishName;
                                 }
                                 if (!TextUtils.isEmpty(teamInfo.response.targetUnfinishName)) {
-                                    compale2 = teamInfo.response.targetUnfinishName;
+                                    unfinishName = teamInfo.response.targetUnfinishName;
                                 }
                                 tvTopContent.setText("当通已促5次（" + teamInfo.response.targetFinishNum
-                                        + "人" + ")" + "\n" + compale + "\n当通未促5次" + "（" +
-                                        teamInfo.response.targetUnfinishNum + "人" + ")" + "\n" + compale2);
+                                        + "人" + ")" + "\n" + finishName + "\n当通未促5次" + "（" +
+                                        teamInfo.response.targetUnfinishNum + "人" + ")" + "\n" + unfinishName);
                             } else if (finalUserType.equals("2")) {
                                 linTop.setVisibility(View.VISIBLE);
                                 tlist = new ArrayList<>();
