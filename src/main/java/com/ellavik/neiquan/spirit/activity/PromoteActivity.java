@@ -283,9 +283,9 @@ public class PromoteActivity extends BaseActivity {
     /**
      * 任务保存提交
      *
-     * @param number
+     * @param remark
      */
-    public void postSaveTask(String number) {
+    public void postSaveTask(String remark) {
         Map<String, Object> postMap = new HashMap<>();
         postMap.put("userId", MyApplication.spUtil.get("account"));
         postMap.put("taskChildId", MyApplication.getIntance().taskId); //任务子集id
@@ -293,7 +293,7 @@ public class PromoteActivity extends BaseActivity {
         postMap.put("type", "13"); //学习心得
         postMap.put("targetId", ""); //目标Id  ，目前固定
 
-        postMap.put("remark", number);
+        postMap.put("remark", remark);
 
         Gson gson = new Gson();
         String postStr = gson.toJson(postMap);
