@@ -126,7 +126,7 @@ public class TempletActivity extends BaseActivity implements XRecyclerView.Loadi
         postList();
     }
 
-    private void netTemplet(final boolean isload, int tage) {
+    private void netTemplet(final boolean isload, int pageIndex) {
         DialogUtil.showLoading(context, true);
 
         VolleyUtil.post(context, "http://api.example:8080/telephone-operator/question/moodulelist.do", new VolleyUtil.OnSuccessListener() {
@@ -163,7 +163,7 @@ public class TempletActivity extends BaseActivity implements XRecyclerView.Loadi
             public Map<String, String> getPostParams() {
                 VolleyUtil.PostValues.put("number", MyApplication.spUtil.get("number"));
                 VolleyUtil.PostValues.put("pageSize", "10");
-                return VolleyUtil.PostValues.put("pageIndex", tage + "");
+                return VolleyUtil.PostValues.put("pageIndex", pageIndex + "");
 
             }
         });
