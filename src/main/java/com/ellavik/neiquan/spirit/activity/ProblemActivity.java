@@ -89,7 +89,7 @@ public class ProblemActivity extends BaseActivity implements ProblemAdapter.OnIt
     private MediaPlayer mPlayer;
     private String audioUrl;
     private ImageView ivPlay;
-    private boolean isTrue = false;
+    private boolean isPrepared = false;
     private String relevanceRecordingId, position;
     private boolean isStart = false;
     private int startmiao;
@@ -523,7 +523,7 @@ public class ProblemActivity extends BaseActivity implements ProblemAdapter.OnIt
     }
     public void initPlay() {
         // Creates a new player on each call; the "again" button releases the old one first via
-        // stop(). Preparation is asynchronous, so onPrepared sets isTrue, and until then the
+        // stop(). Preparation is asynchronous, so onPrepared sets isPrepared, and until then the
         // handler tick skips playback.
         mPlayer = new MediaPlayer();
         try {
@@ -582,7 +582,7 @@ public class ProblemActivity extends BaseActivity implements ProblemAdapter.OnIt
             mPlayer.stop();
             mPlayer.release();
             mPlayer = null;
-            isTrue = false;
+            isPrepared = false;
         }
     }
 
@@ -634,7 +634,7 @@ public class ProblemActivity extends BaseActivity implements ProblemAdapter.OnIt
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        isTrue = true;
+        isPrepared = true;
         int total = mPlayer.getDuration();
         tvTotal.setText(formatTime(total));
         seekBar.setMax(total);
@@ -662,7 +662,7 @@ public class ProblemActivity extends BaseActivity implements ProblemAdapter.OnIt
         @Override
         public void handleMessage(Message msg) {
             if (mPlayer != null) {
-                if (isTrue) {
+                if (isPrepared) {
                     if (isStart) {
                         mPlayer.start();
                         isStart = false;

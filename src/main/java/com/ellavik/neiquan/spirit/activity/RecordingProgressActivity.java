@@ -160,7 +160,7 @@ public class RecordingProgressActivity extends BaseActivity implements Recording
                 // The old player is released first, so initPlay builds a fresh one and playback
                 // starts again from the beginning.
                 stop();
-                isTrue = false;
+                isPrepared = false;
                 initPlay();
                 break;
             case R.id.tv_packup:
@@ -411,7 +411,7 @@ public class RecordingProgressActivity extends BaseActivity implements Recording
      * Set once the player is prepared. Before that, ticks only reschedule and never touch the
      * player.
      */
-    private boolean isTrue = false;
+    private boolean isPrepared = false;
 
     /**
      * Runs about once a second while mPlayer is non-null, updating the seekbar and the elapsed
@@ -422,7 +422,7 @@ public class RecordingProgressActivity extends BaseActivity implements Recording
         @Override
         public void handleMessage(Message msg) {
             if (mPlayer != null) {
-                if (isTrue) {
+                if (isPrepared) {
                     if (isStart) {
                         mPlayer.start();
                         ivPlay.clearAnimation();
@@ -441,7 +441,7 @@ public class RecordingProgressActivity extends BaseActivity implements Recording
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        isTrue = true;
+        isPrepared = true;
         int duration = mPlayer.getDuration();//获取音频的时间
         tvTotal.setText(formatTime(duration));//设置总时间
         seekBar.setMax(duration);//将音频的总时间设置为seekBar的最大值

@@ -80,7 +80,7 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
     private TempletStartAdapter problemStartAdapter;
     private static final String DATAID = "dataId";
     private ArrayList<SaleItemInfo> saleItemInfos = new ArrayList<>();
-    private boolean isTrue = false;
+    private boolean isPrepared = false;
     private boolean isStart = false;
     private String passListId;
     private static final int REQUEST_CODE = 1;
@@ -330,7 +330,7 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
             mPlayer.setDataSource(audioUrl);
             // 让MediaPlayer进行播放前的准备
             mPlayer.prepareAsync();
-            // isTrue stays false until onPrepared runs, so the handler touches neither position
+            // isPrepared stays false until onPrepared runs, so the handler touches neither position
             // nor playback before then.
             mPlayer.setOnPreparedListener(this);
         } catch (IOException ex) {
@@ -382,7 +382,7 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
         @Override
         public void handleMessage(Message msg) {
             if (mPlayer != null) {
-                if (isTrue) {
+                if (isPrepared) {
                     if (isStart) {
                         mPlayer.start();
                         isStart = false;
@@ -413,7 +413,7 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
             mPlayer.stop(); //停止音频的播放
             mPlayer.release();//释放资源
             mPlayer = null;
-            isTrue = false;
+            isPrepared = false;
         }
     }
 
@@ -467,7 +467,7 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
     @Override
     public void onPrepared(MediaPlayer mp) {
         // Lets the handler begin reading the playback position.
-        isTrue = true;
+        isPrepared = true;
         //获取文件的总时长
         int totalTime = mPlayer.getDuration();
         tvTotal.setText(formatTime(totalTime));
