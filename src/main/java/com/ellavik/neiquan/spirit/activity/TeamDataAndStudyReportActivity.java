@@ -63,7 +63,7 @@ import org.json.JSONObject;
 public class TeamDataAndStudyReportActivity extends BaseActivity implements StatisticaTsrReportAdapter.OnItemClickListener, TeamDataReportAdapter.OnItemClickListener, TeamDataReportGroupAdapter.OnItemClickListener {
 
 
-    private TeamDataReportGroupAdapter teamDataReportAdapter;
+    private TeamDataReportGroupAdapter teamDataReportGroupAdapter;
     private StatisticaTsrReportAdapter statisticaReportAdapter;
 
     @BindView(R.id.title_back)
@@ -544,7 +544,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
                                 }
                             }
                         }
-                        teamDataReportAdapter.notifyDataSetChanged();
+                        teamDataReportGroupAdapter.notifyDataSetChanged();
                     }
 
                 } else {
@@ -567,7 +567,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
                     for (int i = 0; i < info.size(); i++) {
                         info.get(i).isvib = true;
                     }
-                    teamDataReportAdapter.notifyDataSetChanged();
+                    teamDataReportGroupAdapter.notifyDataSetChanged();
 
                 }
 
@@ -922,10 +922,10 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
     private void seeting(List<ClassInfo.Info> list, String from, int length) {
 
         if (list != null && list.size() > 0) {
-            teamDataReportAdapter = new TeamDataReportGroupAdapter(context, true);
-            recyclerView.setAdapter(teamDataReportAdapter);
-            teamDataReportAdapter.setDatas(list);
-            teamDataReportAdapter.setOnItemClickListener(this);
+            teamDataReportGroupAdapter = new TeamDataReportGroupAdapter(context, true);
+            recyclerView.setAdapter(teamDataReportGroupAdapter);
+            teamDataReportGroupAdapter.setDatas(list);
+            teamDataReportGroupAdapter.setOnItemClickListener(this);
         }
     }
 
