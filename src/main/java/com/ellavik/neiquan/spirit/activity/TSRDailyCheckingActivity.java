@@ -508,8 +508,7 @@ public class TSRDailyCheckingActivity extends BaseActivity implements View.OnCli
         int day = c.get(Calendar.DATE);
         c.set(Calendar.DATE, day + 1);
 
-        String dayAfter = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-        return dayAfter;
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
 
