@@ -325,9 +325,8 @@ public class TeacherDataAndStudyReportActivity extends BaseActivity {
      * 截取滚动视图并保存到相册
      */
     private void screenshot() {
-        View view = scrollView;
-        view.setDrawingCacheEnabled(true);
-        view.buildDrawingCache();
+        scrollView.setDrawingCacheEnabled(true);
+        scrollView.buildDrawingCache();
         Bitmap shareBitmap = Bitmap.createBitmap(getScrollViewBitmap(scrollView));
         if (shareBitmap != null) {
             try {
