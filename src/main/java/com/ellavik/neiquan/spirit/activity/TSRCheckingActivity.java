@@ -488,13 +488,13 @@ public class TSRCheckingActivity extends BaseActivity implements
                         // The loading dialog is dismissed only in this success callback.
                         DialogUtil.dismissLoading();
                         try {
-                            QuestionBean teamInfo = new Gson()
+                            QuestionBean questionBean = new Gson()
                                     .fromJson(string.toString(), QuestionBean.class);
-                            if (teamInfo.response != null && teamInfo.response.questionList != null && teamInfo.response.questionList.size() > 0) {
+                            if (questionBean.response != null && questionBean.response.questionList != null && questionBean.response.questionList.size() > 0) {
                                 // This replaces the list reference rather than filling the old
                                 // list. seeting then builds a new adapter on every load, so
                                 // answers from the previously chosen paper are dropped.
-                                questionList = teamInfo.response.questionList;
+                                questionList = questionBean.response.questionList;
                                 for (int i = 0; i < questionList.size(); i++) {
                                     questionList.get(i).isVis = true;
                                 }
