@@ -129,13 +129,13 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
 
     }
 
-    private void settingContent(BaseInfo b, ArrayList<SaleItemInfo> saleItemInfos) {
-        initFragments(b, saleItemInfos);
+    private void settingContent(BaseInfo baseInfo, ArrayList<SaleItemInfo> saleItemInfos) {
+        initFragments(baseInfo, saleItemInfos);
     }
 
-    private void initFragments(BaseInfo b, ArrayList<SaleItemInfo> saleItemInfos) {
-        if (b != null) {
-            relevanceRecordingId = b.getRelevanceRecordingId();
+    private void initFragments(BaseInfo baseInfo, ArrayList<SaleItemInfo> saleItemInfos) {
+        if (baseInfo != null) {
+            relevanceRecordingId = baseInfo.getRelevanceRecordingId();
             // The recording button and the audio details request are used only when the log has a
             // linked recording id.
             if (TextUtils.isEmpty(relevanceRecordingId)) {
@@ -391,9 +391,9 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
                     }
                     // The value is in milliseconds. The seekBar max is the duration in
                     // milliseconds, so it maps directly to progress.
-                    int totalSeconds = mPlayer.getCurrentPosition();
-                    seekBar.setProgress(totalSeconds);
-                    String s = formatTime(totalSeconds);
+                    int currentPosition = mPlayer.getCurrentPosition();
+                    seekBar.setProgress(currentPosition);
+                    String s = formatTime(currentPosition);
                     tvCurrent.setText(s);
                 }
                 mHandler.sendEmptyMessageDelayed(0, 1000);
@@ -442,13 +442,13 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
     public void setSeekBarListener() {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int sed, boolean isFormUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean isFormUser) {
                 // Only user drags seek. The handler's setProgress calls arrive with isFormUser
                 // false, so they do not seek the player.
                 if (mPlayer != null)
                     if (isFormUser) {
                         //当进度改变的时候执行的任务
-                        mPlayer.seekTo(sed);
+                        mPlayer.seekTo(progress);
                     }
             }
 
@@ -476,12 +476,12 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
     }
 
     /**
-     * The input is in milliseconds, despite its name. For example, 125000 gives "2:05" and 59999
+     * The input is in milliseconds. For example, 125000 gives "2:05" and 59999
      * gives "0:59". Minutes are not wrapped, so 3725000 gives "62:05".
      */
-    public static String formatTime(int totalSeconds) {
-        int s = (totalSeconds / 1000) % 60;
-        int m = (totalSeconds / 1000) / 60;
+    public static String formatTime(int millis) {
+        int s = (millis / 1000) % 60;
+        int m = (millis / 1000) / 60;
         if (s < 10) {
             return m + ":0" + s;
         }
