@@ -321,7 +321,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
         context.startActivity(intent);
     }
 
-    public void getTaskDetails(String time, boolean b, String keyword) {
+    public void getTaskDetails(String time, boolean show, String keyword) {
         final Map<String, String> parmas = new HashMap<>();
         if (MyApplication.spUtil.get("identity").equals("TSR")) {
             parmas.put("userId", MyApplication.getIntance().tlUserId);
@@ -351,7 +351,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
                 if (bean.code.equals("0")) {
                     if (bean.response != null) {
                         kpiGroupList = bean;
-                        if (b) {// 事项底部指数
+                        if (show) {// 事项底部指数
                             setKpiInfo(bean);
                         }
 
@@ -361,7 +361,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
         });
     }
 
-    public void getTaskStudyDetails(String time, boolean b, String keyword) {
+    public void getTaskStudyDetails(String time, boolean show, String keyword) {
         Map<String, String> parmas = new HashMap<>();
 
         if (MyApplication.spUtil.get("identity").equals("TSR")) {
@@ -392,7 +392,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
                 if (bean.code.equals("0")) {
                     if (bean.response != null) {
                         studyGroupList = bean;
-                        if (b) {// 学习底部数字
+                        if (show) {// 学习底部数字
                             setStudyInfo(bean);
                         }
                     }
@@ -401,7 +401,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
         });
     }
 
-    public void getCCMTaskDetails(String time, boolean b, String keyword) {
+    public void getCCMTaskDetails(String time, boolean show, String keyword) {
         Map<String, String> parmas = new HashMap<>();
         parmas.put("userId", MyApplication.spUtil.get("account"));
         parmas.put("trainDate", time);
@@ -424,7 +424,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
                     if (bean.response != null) {
                         if (context != null) {
                             kpiGroupList = bean;
-                            if (b) {// 事项底部指数
+                            if (show) {// 事项底部指数
                                 setCCMKpiInfo(bean);
                             }
 
@@ -435,7 +435,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
         });
     }
 
-    public void getCCMTaskStudyDetails(String time, boolean b, String keyword) {
+    public void getCCMTaskStudyDetails(String time, boolean show, String keyword) {
         Map<String, String> parmas = new HashMap<>();
 
         parmas.put("userId", MyApplication.spUtil.get("account"));
@@ -458,7 +458,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
                 if (bean.code.equals("0")) {
                     if (bean.response != null) {
                         studyGroupList = bean;
-                        if (b) {// 学习底部数字
+                        if (show) {// 学习底部数字
                             setCCMStudyInfo(bean);
                         }
                     }
@@ -467,11 +467,11 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
         });
     }
 
-    public void postSaveTask(String targetId, String loginType) {
+    public void postSaveTask(String targetId, String logType) {
         Map<String, String> parmas = new HashMap<>();
         parmas.put("userId", MyApplication.spUtil.get("account"));
         parmas.put("taskChildId", MyApplication.getIntance().taskId);
-        parmas.put("type", loginType);
+        parmas.put("type", logType);
         parmas.put("targetId", targetId);
         String json = new Gson().toJson(parmas);
         try {
