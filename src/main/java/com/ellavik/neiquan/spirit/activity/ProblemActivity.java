@@ -239,17 +239,17 @@ public class ProblemActivity extends BaseActivity implements ProblemAdapter.OnIt
                     // and 3 gives "1,3"; an item with nothing selected gives an empty string.
                     if (saleItemInfos != null && saleItemInfos.size() > 0 && saleItemInfos.get(0).getContentList() != null && saleItemInfos.get(0).getContentList().size() > 0) {
                         for (int i = 0; i < saleItemInfos.size(); i++) {
-                            String a = "";
+                            String selectedOptions = "";
                             for (int j = 0; j < saleItemInfos.get(i).getContentList().size(); j++) {
                                 if (saleItemInfos.get(i).getContentList().get(j).isSelected()) {
-                                    if (!TextUtils.isEmpty(a)) {
-                                        a += "," + (j + 1);
+                                    if (!TextUtils.isEmpty(selectedOptions)) {
+                                        selectedOptions += "," + (j + 1);
                                     } else {
-                                        a = (j + 1) + "";
+                                        selectedOptions = (j + 1) + "";
                                     }
                                 }
                             }
-                            answerMaps.put(saleItemInfos.get(i).getDataId(), "\"" + saleItemInfos.get(i).getDataId() + "\"" + ":" + "\"" + a + "\"");
+                            answerMaps.put(saleItemInfos.get(i).getDataId(), "\"" + saleItemInfos.get(i).getDataId() + "\"" + ":" + "\"" + selectedOptions + "\"");
                         }
                     }
                     //答案判断
