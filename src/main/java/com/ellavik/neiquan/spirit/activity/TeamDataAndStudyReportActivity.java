@@ -983,7 +983,6 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
     }
 
     private void screenshot() {
-        NestedScrollView scrollView = this.scrollView;
         scrollView.setDrawingCacheEnabled(true);
         scrollView.buildDrawingCache();
         Bitmap bitmap = Bitmap.createBitmap(getScrollViewBitmap(scrollView));
