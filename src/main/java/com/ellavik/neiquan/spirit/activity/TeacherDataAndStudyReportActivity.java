@@ -143,23 +143,21 @@ public class TeacherDataAndStudyReportActivity extends BaseActivity {
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         if ("study".equals(selectType)) {
-                            List<ClassInfo.Info> arrayList = new ArrayList<>();
-                            arrayList = teamTaskRatioInfo;
                             if (!TextUtils.isEmpty(editText.getText().toString())) {
-                                for (int i = 0; i < arrayList.size(); i++) {
-                                    if (!TextUtils.isEmpty(arrayList.get(i).teamName.toUpperCase()) && !TextUtils.isEmpty(editText.getText().toString().toUpperCase())) {
-                                        if (arrayList.get(i).teamName.toUpperCase().contains(editText.getText().toString().toUpperCase())) {
-                                            arrayList.get(i).isvib = true;
+                                for (int i = 0; i < teamTaskRatioInfo.size(); i++) {
+                                    if (!TextUtils.isEmpty(teamTaskRatioInfo.get(i).teamName.toUpperCase()) && !TextUtils.isEmpty(editText.getText().toString().toUpperCase())) {
+                                        if (teamTaskRatioInfo.get(i).teamName.toUpperCase().contains(editText.getText().toString().toUpperCase())) {
+                                            teamTaskRatioInfo.get(i).isvib = true;
                                         } else {
-                                            arrayList.get(i).isvib = false;
+                                            teamTaskRatioInfo.get(i).isvib = false;
                                         }
                                     } else {
-                                        arrayList.get(i).isvib = false;
+                                        teamTaskRatioInfo.get(i).isvib = false;
                                     }
                                 }
                             } else {
-                                for (int i = 0; i < arrayList.size(); i++) {
-                                    arrayList.get(i).isvib = true;
+                                for (int i = 0; i < teamTaskRatioInfo.size(); i++) {
+                                    teamTaskRatioInfo.get(i).isvib = true;
                                 }
                             }
                             if (teamDataReportAdapter != null) teamDataReportAdapter.notifyDataSetChanged();
@@ -207,23 +205,21 @@ public class TeacherDataAndStudyReportActivity extends BaseActivity {
                 break;
             case R.id.search_button:
                 if ("study".equals(selectType)) {
-                    List<ClassInfo.Info> arrayList = new ArrayList<>();
-                    arrayList = teamTaskRatioInfo;
                     if (!TextUtils.isEmpty(editText.getText().toString())) {
-                        for (int i = 0; i < arrayList.size(); i++) {
-                            if (!TextUtils.isEmpty(arrayList.get(i).teamName.toUpperCase()) && !TextUtils.isEmpty(editText.getText().toString().toUpperCase())) {
-                                if (arrayList.get(i).teamName.toUpperCase().contains(editText.getText().toString().toUpperCase())) {
-                                    arrayList.get(i).isvib = true;
+                        for (int i = 0; i < teamTaskRatioInfo.size(); i++) {
+                            if (!TextUtils.isEmpty(teamTaskRatioInfo.get(i).teamName.toUpperCase()) && !TextUtils.isEmpty(editText.getText().toString().toUpperCase())) {
+                                if (teamTaskRatioInfo.get(i).teamName.toUpperCase().contains(editText.getText().toString().toUpperCase())) {
+                                    teamTaskRatioInfo.get(i).isvib = true;
                                 } else {
-                                    arrayList.get(i).isvib = false;
+                                    teamTaskRatioInfo.get(i).isvib = false;
                                 }
                             } else {
-                                arrayList.get(i).isvib = false;
+                                teamTaskRatioInfo.get(i).isvib = false;
                             }
                         }
                     } else {
-                        for (int i = 0; i < arrayList.size(); i++) {
-                            arrayList.get(i).isvib = true;
+                        for (int i = 0; i < teamTaskRatioInfo.size(); i++) {
+                            teamTaskRatioInfo.get(i).isvib = true;
                         }
                     }
                     if (teamDataReportAdapter != null) teamDataReportAdapter.notifyDataSetChanged();
