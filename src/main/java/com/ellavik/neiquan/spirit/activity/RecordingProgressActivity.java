@@ -231,7 +231,7 @@ public class RecordingProgressActivity extends BaseActivity implements Recording
             // Unfinished templates ("0") open the editing screen; finished ones ("1") open the
             // result screen. Any other value does nothing.
             if ("0".equals(isCache)) {
-                ProblemActivity.startIntent(context, saleItemInfos.get(pos).getDataId(), reportId, saleItemInfos.get(pos).getTitle(), 1, id, pos + "");
+                ProblemActivity.startIntent(context, saleItemInfos.get(pos).getDataId(), reportId, saleItemInfos.get(pos).getTitle(), REQUEST_CODE, id, pos + "");
             } else if ("1".equals(isCache)) {
                 ProblemResultActivity.startIntent(context, saleItemInfos.get(pos).getDataId(), reportId, saleItemInfos.get(pos).getTitle(), id, type, pos + "");
             }

@@ -257,7 +257,7 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
             // "0" opens ProblemActivity, "1" opens ProblemResultActivity, and any other value does
             // nothing. The position is passed as a string.
             if ("0".equals(isCache)) {
-                ProblemActivity.startIntent(context, saleItemInfos.get(position).getDataId(), getIntent().getStringExtra(DATAID), saleItemInfos.get(position).getTitle(), 1, relevanceRecordingId, "" + position);
+                ProblemActivity.startIntent(context, saleItemInfos.get(position).getDataId(), getIntent().getStringExtra(DATAID), saleItemInfos.get(position).getTitle(), REQUEST_CODE, relevanceRecordingId, "" + position);
             } else if ("1".equals(isCache)) {
                 ProblemResultActivity.startIntent(context, saleItemInfos.get(position).getDataId(), getIntent().getStringExtra(DATAID), saleItemInfos.get(position).getTitle(), relevanceRecordingId, "", "" + position);
             }
