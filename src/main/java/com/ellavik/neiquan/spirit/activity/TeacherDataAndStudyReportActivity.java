@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -130,7 +131,7 @@ public class TeacherDataAndStudyReportActivity extends BaseActivity {
         textViewList.add(tvTitle1);
         textViewList.add(tvTitle2);
         textViewList.add(tvTitle6);
-        recyclerView.setLayoutManager(new CustomLinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new CustomLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewTo, 1);
