@@ -33,8 +33,7 @@ public class HistorySearchAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         // Inflates with the adapter's context rather than the parent's.
         View view = LayoutInflater.from(context).inflate(R.layout.item_search_hot, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

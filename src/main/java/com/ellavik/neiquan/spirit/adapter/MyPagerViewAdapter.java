@@ -46,8 +46,7 @@ public class MyPagerViewAdapter extends RecyclerView.Adapter {
         // MATCH_PARENT on both axes makes every page fill its parent.
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(lp);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
