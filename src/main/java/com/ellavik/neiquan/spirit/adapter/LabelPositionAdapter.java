@@ -34,9 +34,8 @@ public class LabelPositionAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        View view_type1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_labelposition, parent, false);
-        ViewHolder holder_type1 = new ViewHolder(view_type1);
-        return holder_type1;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_labelposition, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

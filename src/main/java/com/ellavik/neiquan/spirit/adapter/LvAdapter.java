@@ -36,8 +36,8 @@ public class LvAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        View view_type1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lv, parent, false);
-        return new ViewHolder(view_type1);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lv, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -47,9 +47,8 @@ public class MealListAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        View view_type1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_meal_list, parent, false);
-        ViewHolder holder_type1 = new ViewHolder(view_type1);
-        return holder_type1;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_meal_list, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
