@@ -39,9 +39,9 @@ public class AcquisitionLabelAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View holder = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.item_class_acquisition_label, parent, false);
-        return new ViewHolder(holder);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -36,9 +36,9 @@ public class BeginSpeakingListAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View holder = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.item_beginspeaking_list, parent, false);
-        return new ViewHolder(holder);
+        return new ViewHolder(view);
     }
 
     @Override
