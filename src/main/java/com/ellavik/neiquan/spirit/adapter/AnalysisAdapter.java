@@ -127,9 +127,9 @@ public class AnalysisAdapter extends RecyclerView.Adapter<AnalysisAdapter.MyView
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //给每条item布局，创建MyViewHolder
-        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.me_item_analysis, arg0, false));
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.me_item_analysis, parent, false));
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

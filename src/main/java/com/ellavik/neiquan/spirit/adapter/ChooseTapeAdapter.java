@@ -35,8 +35,8 @@ public class ChooseTapeAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.me_item_choosetape, arg0, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.me_item_choosetape, parent, false));
     }
 
     @Override
