@@ -110,8 +110,6 @@ public class ClassMeamlClassRightAdapter extends BaseRecycleViewAdapter {
             // type uses 次 (times). For example, fackNum "3", standardNum "10" and type "0" give
             // "3/10分钟".
             if (!TextUtils.isEmpty(saleItemInfo.fackNum) && !TextUtils.isEmpty(saleItemInfo.standardNum)) {
-                String fackNum = saleItemInfo.fackNum;
-                String standardNum = saleItemInfo.standardNum;
                 if (saleItemInfo.type.equals("0")) {
                     ((ClassMeamlClassRightAdapter.ViewHolder) viewHolder).tvStudyNmu.setText(saleItemInfo.fackNum + "/" + saleItemInfo.standardNum + "分钟");
                 } else {
@@ -123,8 +121,6 @@ public class ClassMeamlClassRightAdapter extends BaseRecycleViewAdapter {
                     saleItemInfo.finishType = "1";
                 }
             } else if (saleItemInfo.classInfo != null && !TextUtils.isEmpty(saleItemInfo.classInfo.userStudyTime) && !TextUtils.isEmpty(saleItemInfo.standardNum)) {
-                String userStudyTime = saleItemInfo.classInfo.userStudyTime;
-                String standardNum = saleItemInfo.standardNum;
                 ((ClassMeamlClassRightAdapter.ViewHolder) viewHolder).tvStudyNmu.setText(saleItemInfo.classInfo.userStudyTime + "/" + saleItemInfo.standardNum + "分钟");
                 if ("2".equals(saleItemInfo.finishType)) {
                     saleItemInfo.finishType = "1";
