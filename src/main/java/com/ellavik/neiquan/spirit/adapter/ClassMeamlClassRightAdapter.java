@@ -348,11 +348,11 @@ public class ClassMeamlClassRightAdapter extends BaseRecycleViewAdapter {
     }
 
     //检查考试次数限制
-    public void paperNum(String type, final String studyType, final String targetId) {
+    public void paperNum(String childId, final String studyType, final String targetId) {
         // Asks the server whether another exam attempt is allowed. The first argument is sent as
         // childId, and userId is the saved account.
         Map<String, Object> params = new HashMap<>();
-        params.put("childId", type);
+        params.put("childId", childId);
         params.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String json = gson.toJson(params);
