@@ -289,8 +289,7 @@ public class ClassRightAdapter extends BaseRecycleViewAdapter{
                 Log.i("aa","post请求成功"+response);
                 Gson gson = new Gson();
                 TeamInfo teamInfo = gson.fromJson(response.toString(), TeamInfo.class);
-                String sta = teamInfo.code;
-                if(sta.equals("0")){ //成功
+                if(teamInfo.code.equals("0")){ //成功
                     Intent intent = new Intent();
                     intent.setAction("refush_salessupport");
                     context.sendBroadcast(intent);//发送广播
