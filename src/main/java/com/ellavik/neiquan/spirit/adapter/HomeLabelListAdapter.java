@@ -29,7 +29,7 @@ public class HomeLabelListAdapter extends BaseRecycleViewAdapter {
     public OnItemClickListener onItemClickListener;
     public OnItemViewClickListener onItemViewClickListener;
     private TagLabelPositionAdapter tagLabelPositionAdapter;
-    private LabelPositionAdapter referralAdapter;
+    private LabelPositionAdapter labelPositionAdapter;
     /**
      * Starts empty so getItemCount works before data arrives. Passing null to refresh or setDatas
      * makes getItemCount throw.
@@ -80,9 +80,9 @@ public class HomeLabelListAdapter extends BaseRecycleViewAdapter {
             // row shows no children. These fields hold only the adapters of the most recently
             // bound row.
             List<TeamListInfo.ResponseInfoBean> children = teamInfos.children != null ? teamInfos.children : new ArrayList<>();
-            referralAdapter = new LabelPositionAdapter(context);
-            viewHolder.recyclerView.setAdapter(referralAdapter);
-            referralAdapter.setDatas(children);
+            labelPositionAdapter = new LabelPositionAdapter(context);
+            viewHolder.recyclerView.setAdapter(labelPositionAdapter);
+            labelPositionAdapter.setDatas(children);
             tagLabelPositionAdapter = new TagLabelPositionAdapter(context, "group", "home");
             viewHolder.flowTagLayout.setAdapter(tagLabelPositionAdapter);
             tagLabelPositionAdapter.refush(children);

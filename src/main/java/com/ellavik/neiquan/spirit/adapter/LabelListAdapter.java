@@ -38,7 +38,7 @@ public class LabelListAdapter extends BaseRecycleViewAdapter {
 
     }
 
-    private LabelPositionAdapter referralAdapter;
+    private LabelPositionAdapter labelPositionAdapter;
     private TagLabelPositionAdapter tagLabelPositionAdapter;
     private int size;
 
@@ -81,11 +81,11 @@ public class LabelListAdapter extends BaseRecycleViewAdapter {
             // The type text and the tag layout are filled only for rows that have at least one
             // child. A row without children is cleared to its layout's empty look.
             if (info.children != null && info.children.size() > 0) {
-                // referralAdapter and tagLabelPositionAdapter hold only the adapters of the most
+                // labelPositionAdapter and tagLabelPositionAdapter hold only the adapters of the most
                 // recently bound row. Each row gets new instances.
-                referralAdapter = new LabelPositionAdapter(context);
-                holder.recyclerView.setAdapter(referralAdapter);
-                referralAdapter.setDatas(info.children);
+                labelPositionAdapter = new LabelPositionAdapter(context);
+                holder.recyclerView.setAdapter(labelPositionAdapter);
+                labelPositionAdapter.setDatas(info.children);
 
                 // restrictType: 1/3 single choice, 2/4 multiple choice; 1 and 2 also show the select type
                 if (info.restrictType == 1) {

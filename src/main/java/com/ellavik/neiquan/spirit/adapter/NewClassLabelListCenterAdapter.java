@@ -31,7 +31,7 @@ public class NewClassLabelListCenterAdapter extends BaseRecycleViewAdapter {
     public OnItemViewClickListener onItemViewClickListener;
 
     private List<TeamListInfo.ResponseInfoBean> itemInfos = new ArrayList();
-    private LabelPositionAdapter referralAdapter;
+    private LabelPositionAdapter labelPositionAdapter;
     private TagLabelPositionAdapter tagLabelPositionAdapter;
 
     private int size;
