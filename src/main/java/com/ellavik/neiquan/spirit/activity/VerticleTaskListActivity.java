@@ -58,7 +58,7 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
     XRecyclerView recyclerViewRight;
     @BindView(R.id.title_back)
     ImageView back;
-    private ClassLeftAdapter newClassLabelListCenterAdapter;
+    private ClassLeftAdapter classLeftAdapter;
     private ClassMeamlRightAdapter classMeamlAdapter;
     private int labeNum=3;
     private OwnerListAdapter ownerListAdapter;
@@ -102,11 +102,11 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
             case R.id.tv_submit:
                 deletTask();
 
-                  boolean  isTrue=false;
+                  boolean  anyChecked=false;
                 pendingSaves=0;
                 for (int i=0;i<list.size();i++){
                     if(list.get(i).ids!=null&&list.get(i).ids.size()>0){
-                        isTrue=true;
+                        anyChecked=true;
                         pendingSaves+=list.get(i).ids.size();
                         for (int j=0;j<list.get(i).ids.size();j++){
                             if(j==list.get(i).ids.size()-1){
@@ -117,7 +117,7 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
                         }
                     }
                 }
-                if(!isTrue){
+                if(!anyChecked){
                     ToastUtil.showCompletedToast(context,"请勾选任务包");
                 }else {
                     putInfo();
@@ -174,10 +174,10 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
             });
     }
     private void seetingCelue() {
-        newClassLabelListCenterAdapter = new ClassLeftAdapter(context);
-        recyclerViewLeft.setAdapter(newClassLabelListCenterAdapter);
-        newClassLabelListCenterAdapter.refresh(list);
-        newClassLabelListCenterAdapter.setOnItemClickListener(this);
+        classLeftAdapter = new ClassLeftAdapter(context);
+        recyclerViewLeft.setAdapter(classLeftAdapter);
+        classLeftAdapter.refresh(list);
+        classLeftAdapter.setOnItemClickListener(this);
     }
     public void getTaskList() {
         //拼接json数据
@@ -244,7 +244,7 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
         groupPosition=position;
         list.get(position).isCheck=true;
         id=list.get(position).id;
-        newClassLabelListCenterAdapter.notifyDataSetChanged();
+        classLeftAdapter.notifyDataSetChanged();
         getTaskList();
     }
 
@@ -270,7 +270,7 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
                             }
                             list.get(groupPosition).size = i;
                             list.get(groupPosition).ids = idsInfo;
-                            newClassLabelListCenterAdapter.notifyDataSetChanged();
+                            classLeftAdapter.notifyDataSetChanged();
                             classMeamlAdapter.notifyDataSetChanged();
 
                         }
@@ -298,7 +298,7 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
             }
             list.get(groupPosition).size = i;
             list.get(groupPosition).ids = idsInfo;
-            newClassLabelListCenterAdapter.notifyDataSetChanged();
+            classLeftAdapter.notifyDataSetChanged();
             classMeamlAdapter.notifyDataSetChanged();
         }
     }
@@ -321,7 +321,7 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
             }
             list.get(groupPosition).size =i;
             list.get(groupPosition).ids =idsInfo;
-            newClassLabelListCenterAdapter.notifyDataSetChanged();
+            classLeftAdapter.notifyDataSetChanged();
             classMeamlAdapter.notifyDataSetChanged();
         }
     }
