@@ -205,8 +205,8 @@ public class ClassLabelAdapter extends BaseRecycleViewAdapter {
     /**
      * Changes only badge visibility; each item's checked state is left as it was.
      */
-    public void refushType(boolean type) {
-        this.isEdit = type;
+    public void refushType(boolean isEdit) {
+        this.isEdit = isEdit;
         notifyDataSetChanged();
     }
 
