@@ -134,7 +134,7 @@ public class CourseListClassAdapter extends RecyclerView.Adapter {
         }
         Intent intent = null;
         // Both branches open DesActivity_, so the SDK level does not change the target screen.
-        if (android.os.Build.VERSION.SDK_INT > 19)
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT)
             intent = new Intent(context, DesActivity_.class);
         else {
             intent = new Intent(context, DesActivity_.class);

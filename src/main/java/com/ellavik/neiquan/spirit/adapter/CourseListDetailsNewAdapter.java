@@ -121,7 +121,7 @@ public class CourseListDetailsNewAdapter extends RecyclerView.Adapter {
         }
         Intent intent = null;
         // Above API 19 the DesActivity_ screen is opened; at 19 and below, DesActivity is opened.
-        if (android.os.Build.VERSION.SDK_INT > 19)
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT)
             intent = new Intent(context, DesActivity_.class);
         else {
             intent = new Intent(context, DesActivity.class);

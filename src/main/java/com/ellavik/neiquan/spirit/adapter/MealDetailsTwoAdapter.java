@@ -105,7 +105,7 @@ public class MealDetailsTwoAdapter extends RecyclerView.Adapter {
      */
     public void startIntent(Context context, boolean canShare, String desDataId, String desTitle, String desType) {
         Intent intent;
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             intent = new Intent(context, DesActivity_.class);
         } else {
             intent = new Intent(context, DesActivity_.class);

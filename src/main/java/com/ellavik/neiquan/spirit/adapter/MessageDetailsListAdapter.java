@@ -819,7 +819,7 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
     public void startIntent(Context context, boolean canShare, String dataId, String name, String desType) {
         MyApplication.getIntance().unitId = id;
         final Intent intent;
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             intent = new Intent(context, DesActivity_.class);
         } else {
             intent = new Intent(context, DesActivity.class);
