@@ -755,10 +755,10 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
         url_params.put("taskPackageId", MyApplication.getIntance().pakageId);
         url_params.put("type", "1");
         Gson gson = new Gson();
-        String getCategoryJson = gson.toJson(url_params);
-        LogUtil.i("json==" + getCategoryJson);
+        String json = gson.toJson(url_params);
+        LogUtil.i("json==" + json);
         try {
-            myJsonObject = new JSONObject(getCategoryJson);
+            myJsonObject = new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -788,10 +788,10 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
         url_params.put("type", type);
 
         Gson gson = new Gson();
-        String getCategoryJson = gson.toJson(url_params);
+        String json = gson.toJson(url_params);
 
         try {
-            myJsonObject = new JSONObject(getCategoryJson);
+            myJsonObject = new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -802,8 +802,8 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
                     public void OnSuccess(String response) {
 
                         Log.i("aa", "post请求成功" + response);
-                        ResponseBeanInfo login = new Gson().fromJson(response.toString(), ResponseBeanInfo.class);
-                        if (login.getCode().equals("0")) {
+                        ResponseBeanInfo info = new Gson().fromJson(response.toString(), ResponseBeanInfo.class);
+                        if (info.getCode().equals("0")) {
                             ToastUtil.showCompletedToast_Task(context, "任务已完成\n" + MyApplication.getIntance().taskTitle);
                             Intent data = new Intent();
                             data.setAction("ref_Task");
@@ -838,11 +838,11 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
         url_params.put("userId", MyApplication.spUtil.get("account"));
         //将数据转换成json字符串
         Gson gson = new Gson();
-        String getCategoryJson = gson.toJson(url_params);
+        String json = gson.toJson(url_params);
 
         //将String转换成JSONObject
         try {
-            myJsonObject = new JSONObject(getCategoryJson);
+            myJsonObject = new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -872,11 +872,11 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
         url_params.put("userId", MyApplication.spUtil.get("account"));
         //将数据转换成json字符串
         Gson gson = new Gson();
-        String getCategoryJson = gson.toJson(url_params);
+        String json = gson.toJson(url_params);
 
         //将String转换成JSONObject
         try {
-            myJsonObject = new JSONObject(getCategoryJson);
+            myJsonObject = new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
