@@ -45,7 +45,7 @@ public class ChooseTapeAdapter extends RecyclerView.Adapter {
         SaleItemInfo info = saleItemInfos.get(position);
 
         // Titles that ValidatorUtil counts as blank are shown as empty text.
-        vh.type.setText(ValidatorUtil.isEmptyIgnoreBlank(info.getTitle()) ? "" : info.getTitle());
+        vh.title.setText(ValidatorUtil.isEmptyIgnoreBlank(info.getTitle()) ? "" : info.getTitle());
         // Concatenating with "" turns a null date into the text "null".
         vh.time.setText("" + info.getDtCreat());
         GlideUtil.glideImg(context, info.getCover(), vh.item_sale_icon);
@@ -79,13 +79,13 @@ public class ChooseTapeAdapter extends RecyclerView.Adapter {
         private RoundImageView item_sale_icon;
         private LinearLayout linear;
         private ImageView check;
-        private TextView type, time;
+        private TextView title, time;
 
         public ViewHolder(View view) {
             super(view);
             item_sale_icon = (RoundImageView) view.findViewById(R.id.item_sale_icon);
             linear = (LinearLayout) view.findViewById(R.id.linear);
-            type = (TextView) view.findViewById(R.id.title);
+            title = (TextView) view.findViewById(R.id.title);
             time = (TextView) view.findViewById(R.id.time);
             check = (ImageView) view.findViewById(R.id.check);
         }

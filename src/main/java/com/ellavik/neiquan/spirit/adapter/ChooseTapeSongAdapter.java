@@ -32,7 +32,7 @@ public class ChooseTapeSongAdapter extends RecyclerView.Adapter {
     class ViewHolder extends RecyclerView.ViewHolder {
         private RoundImageView item_sale_icon;
         private LinearLayout linear;
-        private TextView type;
+        private TextView title;
         private TextView time;
         private ImageView check;
 
@@ -40,7 +40,7 @@ public class ChooseTapeSongAdapter extends RecyclerView.Adapter {
             super(view);
             item_sale_icon = (RoundImageView) view.findViewById(R.id.item_sale_icon);
             linear = (LinearLayout) view.findViewById(R.id.linear);
-            type = (TextView) view.findViewById(R.id.title);
+            title = (TextView) view.findViewById(R.id.title);
             time = (TextView) view.findViewById(R.id.time);
             check = (ImageView) view.findViewById(R.id.check);
         }
@@ -66,7 +66,7 @@ public class ChooseTapeSongAdapter extends RecyclerView.Adapter {
         // refresh.
         Song info = saleItemInfos.get(position);
         // A blank or whitespace-only title is shown as an empty string instead of the raw value.
-        vh.type.setText(ValidatorUtil.isEmptyIgnoreBlank(info.getTitle()) ? "" : info.getTitle());
+        vh.title.setText(ValidatorUtil.isEmptyIgnoreBlank(info.getTitle()) ? "" : info.getTitle());
         vh.time.setText(TimeUtil.getTimeByMillSecond(info.getDuration())+"");
         // Both branches set the image because a recycled holder still carries the previous row's
         // mark.
