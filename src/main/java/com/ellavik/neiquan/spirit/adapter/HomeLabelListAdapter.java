@@ -62,24 +62,24 @@ public class HomeLabelListAdapter extends BaseRecycleViewAdapter {
             }
         });
         if (itemInfos != null) {
-            TeamListInfo.ResponseInfoBean teamInfos = itemInfos.get(position);
+            TeamListInfo.ResponseInfoBean info = itemInfos.get(position);
             // A non-empty twoTitle shows the subtitle and the divider view. Otherwise the subtitle
             // is removed and the divider stays INVISIBLE, keeping its space.
-            if (!TextUtils.isEmpty(teamInfos.twoTitle)) {
-                viewHolder.tvTitle.setText(teamInfos.twoTitle);
+            if (!TextUtils.isEmpty(info.twoTitle)) {
+                viewHolder.tvTitle.setText(info.twoTitle);
                 viewHolder.tvTitle.setVisibility(View.VISIBLE);
                 viewHolder.view.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.tvTitle.setVisibility(View.GONE);
                 viewHolder.view.setVisibility(View.INVISIBLE);
             }
-            viewHolder.tvLabel.setText(teamInfos.title);
+            viewHolder.tvLabel.setText(info.title);
             // A new four-span layout manager is set on every bind.
             viewHolder.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
             // With null children the nested adapters are replaced with empty ones, so a recycled
             // row shows no children. These fields hold only the adapters of the most recently
             // bound row.
-            List<TeamListInfo.ResponseInfoBean> children = teamInfos.children != null ? teamInfos.children : new ArrayList<>();
+            List<TeamListInfo.ResponseInfoBean> children = info.children != null ? info.children : new ArrayList<>();
             labelPositionAdapter = new LabelPositionAdapter(context);
             viewHolder.recyclerView.setAdapter(labelPositionAdapter);
             labelPositionAdapter.setDatas(children);
