@@ -80,8 +80,7 @@ public class TlTaskDailysAdapter extends BaseRecycleViewAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View viewItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tl_dailys_looktsr, parent, false);
 
-        RecyclerView.ViewHolder holder = new ViewHolder(viewItem);
-        return holder;
+        return new ViewHolder(viewItem);
     }
 
     @Override

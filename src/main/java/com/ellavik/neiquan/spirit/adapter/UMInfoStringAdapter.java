@@ -61,8 +61,7 @@ public class UMInfoStringAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View viewItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_umstring, parent, false);
 
-        RecyclerView.ViewHolder holder = new ViewHolder(viewItem);
-        return holder;
+        return new ViewHolder(viewItem);
     }
 
     @Override

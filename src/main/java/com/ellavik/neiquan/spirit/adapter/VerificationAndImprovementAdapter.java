@@ -43,8 +43,7 @@ public class VerificationAndImprovementAdapter extends RecyclerView.Adapter{
         // attachToRoot is false because the RecyclerView adds the row itself. The parent is passed
         // only so the layout params resolve.
         View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_verificationandimprovement, parent, false);
-        RecyclerView.ViewHolder viewHolder = new ViewHolder(mView);
-        return viewHolder;
+        return new ViewHolder(mView);
     }
 
     @Override

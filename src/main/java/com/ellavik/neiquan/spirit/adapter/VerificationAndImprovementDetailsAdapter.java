@@ -53,8 +53,7 @@ public class VerificationAndImprovementDetailsAdapter extends RecyclerView.Adapt
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_verificationdetails, parent, false);
-        RecyclerView.ViewHolder viewHolder = new ViewHolder(mView);
-        return viewHolder;
+        return new ViewHolder(mView);
     }
 
     @Override
@@ -175,8 +174,7 @@ public class VerificationAndImprovementDetailsAdapter extends RecyclerView.Adapt
      * The separator is treated as a regex, and trailing empty pieces are dropped from the result.
      */
     private static String[] stringToArray(String ss,String string) {
-        String[] strArray=ss.split(string);
-        return strArray;
+        return ss.split(string);
     }
     class ViewClikListener implements View.OnClickListener {
         OnItemViewClickListener onItemViewClickListener;
