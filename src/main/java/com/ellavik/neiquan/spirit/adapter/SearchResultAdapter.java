@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.spirit.R;
@@ -82,7 +83,7 @@ public class SearchResultAdapter extends BaseRecycleViewAdapter implements Searc
             viewHolder.textView.setText(content);
             viewHolder.tvType.setText(itemInfos.get(position).title);
             // Set on every bind because a recycled holder may have shown a different section.
-            XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerView, 1);
+            XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerView, LinearLayoutManager.VERTICAL);
             // Pick the nested list adapter by section title
             if (!TextUtils.isEmpty(itemInfos.get(position).title)){
                 // Titles match exactly. Any title not listed falls through to the course list

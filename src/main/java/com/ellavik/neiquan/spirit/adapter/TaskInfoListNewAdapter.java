@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -66,9 +67,9 @@ public class TaskInfoListNewAdapter extends BaseRecycleViewAdapter implements co
             }
         });
         if (itemInfos != null) {
-            XRecyclerUtil.initRecyclerViewLinearNor(context, holder1.recyclerViewItem, 1);
-            XRecyclerUtil.initRecyclerViewLinearNor(context, holder1.recyclerViewStudy, 1);
-            XRecyclerUtil.initRecyclerViewLinearNor(context, holder1.recyclerViewTrace, 1);
+            XRecyclerUtil.initRecyclerViewLinearNor(context, holder1.recyclerViewItem, LinearLayoutManager.VERTICAL);
+            XRecyclerUtil.initRecyclerViewLinearNor(context, holder1.recyclerViewStudy, LinearLayoutManager.VERTICAL);
+            XRecyclerUtil.initRecyclerViewLinearNor(context, holder1.recyclerViewTrace, LinearLayoutManager.VERTICAL);
             // The nested lists are made non-focusable so they do not take focus inside the row.
             // This is set again after the adapters are attached.
             holder1.recyclerViewItem.setFocusable(false);

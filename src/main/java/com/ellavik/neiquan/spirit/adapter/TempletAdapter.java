@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.spirit.R;
@@ -63,7 +64,7 @@ public class TempletAdapter extends RecyclerView.Adapter implements TempletTwoAd
             // A null or empty child list clears the nested list and skips the all-selected check, so the
             // row icon stays set from the group flag alone.
             if (saleItemInfo.getTwoLabelList() != null && saleItemInfo.getTwoLabelList().size() > 0) {
-                XRecyclerUtil.initRecyclerViewLinearNor(context, vh.recyclerView, 1);
+                XRecyclerUtil.initRecyclerViewLinearNor(context, vh.recyclerView, LinearLayoutManager.VERTICAL);
                 // A new inner adapter is built on every bind, and the field keeps only the most
                 // recently bound one.
                 templetAdapter = new TempletTwoAdapter(context, saleItemInfo.getTwoLabelList(), position);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -59,7 +60,7 @@ public class TlDailyCheckingViewAdapter extends RecyclerView.Adapter {
         // The layout managers and both inner adapters are created anew on every bind, so rebinding
         // a page fully rebuilds its lists.
         tHolder.recyclerViewGrid.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
-        XRecyclerUtil.initRecyclerViewLinearNor(context, tHolder.recyclerView, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, tHolder.recyclerView, LinearLayoutManager.VERTICAL);
         // Passes the page position, so the inner adapter can tell the today page from the week
         // page.
         final TlTaskDailysAdapter myAdapter = new TlTaskDailysAdapter(context, time, position);

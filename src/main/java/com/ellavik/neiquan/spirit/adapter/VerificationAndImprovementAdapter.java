@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -66,7 +67,7 @@ public class VerificationAndImprovementAdapter extends RecyclerView.Adapter{
             ((ViewHolder) holder).tvGrade.setText(itemInfo.number+"分");
             // This runs on every bind, so a recycled row gets its layout manager set again before
             // the new adapter is attached.
-            XRecyclerUtil.initRecyclerViewLinear(context,((ViewHolder) holder).recyclerView,1);
+            XRecyclerUtil.initRecyclerViewLinear(context,((ViewHolder) holder).recyclerView,LinearLayoutManager.VERTICAL);
             // A fresh details adapter is created for each bound row. The field only ever refers to
             // the most recently bound one.
             verificationAndImprovementDetailsAdapter=new VerificationAndImprovementDetailsAdapter(context);

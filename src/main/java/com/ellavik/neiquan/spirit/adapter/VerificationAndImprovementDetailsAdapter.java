@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -76,7 +77,7 @@ public class VerificationAndImprovementDetailsAdapter extends RecyclerView.Adapt
                 ((ViewHolder) holder).tvTitle.setText((position+1)+" "+itemInfo.titleCore);
             }
 
-            XRecyclerUtil.initRecyclerViewLinearNor(context,((ViewHolder) holder).recyclerView,1);
+            XRecyclerUtil.initRecyclerViewLinearNor(context,((ViewHolder) holder).recyclerView,LinearLayoutManager.VERTICAL);
             // '#' in userContent becomes a space. The label "改进点：" is 4 characters long, which is
             // where the span end of 4 comes from.
             String remarks=("改进点："+"\n"+itemInfo.userContent).replace("#"," ");

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -66,8 +67,8 @@ public class ClassFrigment extends BaseFragment implements ClassLeftAdapter.OnIt
     protected void initView() {
         // Clears any meal selection held on the application object each time this view is built.
         MyApplication.getIntance().mealId = "";
-        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(), recyclerViewLeft, 1);
-        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(), recyclerViewRight, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(), recyclerViewLeft, LinearLayoutManager.VERTICAL);
+        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(), recyclerViewRight, LinearLayoutManager.VERTICAL);
         recyclerViewRight.setLoadingListener(this);
         if (getArguments() != null) {
 

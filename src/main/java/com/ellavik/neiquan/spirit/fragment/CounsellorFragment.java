@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -140,7 +142,7 @@ public class CounsellorFragment extends BaseFragment implements CounsellorAdapte
         }
         // The list is replaced as a whole on every fetch, so paging, pull-to-refresh and the
         // footer are all switched off.
-        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, 1);
+        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, LinearLayoutManager.VERTICAL);
         xrecyclerview.setPullRefreshEnabled(false);
         xrecyclerview.setLoadingMoreEnabled(false);
         xrecyclerview.noMoreLoading2();//隐藏底部
