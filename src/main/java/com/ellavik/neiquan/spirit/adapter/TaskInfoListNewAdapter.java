@@ -53,7 +53,7 @@ public class TaskInfoListNewAdapter extends BaseRecycleViewAdapter implements co
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final ViewHolder holder1 = (ViewHolder) holder;
+        final ViewHolder viewHolder = (ViewHolder) holder;
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,39 +67,39 @@ public class TaskInfoListNewAdapter extends BaseRecycleViewAdapter implements co
             }
         });
         if (itemInfos != null) {
-            XRecyclerUtil.initRecyclerViewLinearNor(context, holder1.recyclerViewItem, LinearLayoutManager.VERTICAL);
-            XRecyclerUtil.initRecyclerViewLinearNor(context, holder1.recyclerViewStudy, LinearLayoutManager.VERTICAL);
-            XRecyclerUtil.initRecyclerViewLinearNor(context, holder1.recyclerViewTrace, LinearLayoutManager.VERTICAL);
+            XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerViewItem, LinearLayoutManager.VERTICAL);
+            XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerViewStudy, LinearLayoutManager.VERTICAL);
+            XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerViewTrace, LinearLayoutManager.VERTICAL);
             // The nested lists are made non-focusable so they do not take focus inside the row.
             // This is set again after the adapters are attached.
-            holder1.recyclerViewItem.setFocusable(false);
-            holder1.recyclerViewStudy.setFocusable(false);
-            holder1.recyclerViewTrace.setFocusable(false);
+            viewHolder.recyclerViewItem.setFocusable(false);
+            viewHolder.recyclerViewStudy.setFocusable(false);
+            viewHolder.recyclerViewTrace.setFocusable(false);
             // A null or empty list is replaced on the item itself with a new empty ArrayList, so
             // the field is non-null after the first bind.
             if (itemInfos.get(position).performanceList != null && itemInfos.get(position).performanceList.size() > 0) {
                 //绩效
                 creatTaskItemListAdapter = new ClassMeamlClassRightAdapter(context);
-                holder1.recyclerViewItem.setAdapter(creatTaskItemListAdapter);
+                viewHolder.recyclerViewItem.setAdapter(creatTaskItemListAdapter);
                 creatTaskItemListAdapter.refresh(itemInfos.get(position).performanceList);
             } else {
                 //绩效
                 itemInfos.get(position).performanceList = new ArrayList<>();
                 creatTaskItemListAdapter = new ClassMeamlClassRightAdapter(context);
-                holder1.recyclerViewItem.setAdapter(creatTaskItemListAdapter);
+                viewHolder.recyclerViewItem.setAdapter(creatTaskItemListAdapter);
                 creatTaskItemListAdapter.notifyDataSetChanged();
             }
 
             if (itemInfos.get(position).studyTrainList != null && itemInfos.get(position).studyTrainList.size() > 0) {
                 //学习预训
                 creatTaskStudyListAdapter = new ClassMeamlClassRightAdapter(context);
-                holder1.recyclerViewStudy.setAdapter(creatTaskStudyListAdapter);
+                viewHolder.recyclerViewStudy.setAdapter(creatTaskStudyListAdapter);
                 creatTaskStudyListAdapter.refresh(itemInfos.get(position).studyTrainList);
             } else {
                 //学习预训
                 itemInfos.get(position).studyTrainList = new ArrayList<>();
                 creatTaskStudyListAdapter = new ClassMeamlClassRightAdapter(context);
-                holder1.recyclerViewStudy.setAdapter(creatTaskStudyListAdapter);
+                viewHolder.recyclerViewStudy.setAdapter(creatTaskStudyListAdapter);
                 creatTaskStudyListAdapter.refresh(itemInfos.get(position).studyTrainList);
                 creatTaskStudyListAdapter.notifyDataSetChanged();
             }
@@ -107,21 +107,21 @@ public class TaskInfoListNewAdapter extends BaseRecycleViewAdapter implements co
             if (itemInfos.get(position).processList != null && itemInfos.get(position).processList.size() > 0) {
                 //痕迹
                 creatTaskTraceListAdapter = new ClassMeamlClassRightAdapter(context);
-                holder1.recyclerViewTrace.setAdapter(creatTaskTraceListAdapter);
+                viewHolder.recyclerViewTrace.setAdapter(creatTaskTraceListAdapter);
                 creatTaskTraceListAdapter.refresh(itemInfos.get(position).processList);
                 creatTaskTraceListAdapter.notifyDataSetChanged();
             } else {
                 //痕迹
                 itemInfos.get(position).processList = new ArrayList<>();
                 creatTaskTraceListAdapter = new ClassMeamlClassRightAdapter(context);
-                holder1.recyclerViewTrace.setAdapter(creatTaskTraceListAdapter);
+                viewHolder.recyclerViewTrace.setAdapter(creatTaskTraceListAdapter);
                 creatTaskTraceListAdapter.refresh(itemInfos.get(position).processList);
                 creatTaskTraceListAdapter.notifyDataSetChanged();
 
             }
-            holder1.recyclerViewTrace.setFocusable(false);
-            holder1.recyclerViewItem.setFocusable(false);
-            holder1.recyclerViewStudy.setFocusable(false);
+            viewHolder.recyclerViewTrace.setFocusable(false);
+            viewHolder.recyclerViewItem.setFocusable(false);
+            viewHolder.recyclerViewStudy.setFocusable(false);
 
 
         }
@@ -240,11 +240,11 @@ public class TaskInfoListNewAdapter extends BaseRecycleViewAdapter implements co
 
         @Override
         public void afterTextChanged(Editable s) {
-            SaveEditListener context1 = ((SaveEditListener) context);
+            SaveEditListener saveEditListener = ((SaveEditListener) context);
             // Saves only while the EditText's Integer tag still equals this watcher's position. A
             // null tag throws on unboxing.
             if ((Integer) editText.getTag() == position) {
-                context1.saveEdit(editText, position, s.toString(), type);
+                saveEditListener.saveEdit(editText, position, s.toString(), type);
                 Log.e(" pos -----", position + "code--xx-change" + s.toString());
             }
             // For "remark" the title is updated even when the tag check above did not match.
