@@ -26,7 +26,7 @@ import java.util.List;
 public class TempletAdapter extends RecyclerView.Adapter implements TempletTwoAdapter.OnItemClickListener {
     private Context context;
     private List<SaleItemInfo> saleItemInfos;
-    private TempletTwoAdapter templetAdapter;
+    private TempletTwoAdapter templetTwoAdapter;
     private OnItemClickListener mOnItemClickListener;
 
     public TempletAdapter(Context context, List<SaleItemInfo> saleItemInfos) {
@@ -67,19 +67,19 @@ public class TempletAdapter extends RecyclerView.Adapter implements TempletTwoAd
                 XRecyclerUtil.initRecyclerViewLinearNor(context, vh.recyclerView, LinearLayoutManager.VERTICAL);
                 // A new inner adapter is built on every bind, and the field keeps only the most
                 // recently bound one.
-                templetAdapter = new TempletTwoAdapter(context, saleItemInfo.getTwoLabelList(), position);
-                vh.recyclerView.setAdapter(templetAdapter);
-                templetAdapter.notifyDataSetChanged();
-                templetAdapter.setOnItemClickListener(this);
+                templetTwoAdapter = new TempletTwoAdapter(context, saleItemInfo.getTwoLabelList(), position);
+                vh.recyclerView.setAdapter(templetTwoAdapter);
+                templetTwoAdapter.notifyDataSetChanged();
+                templetTwoAdapter.setOnItemClickListener(this);
 
-                boolean isFlag = true;
+                boolean allSelected = true;
                 for (int i = 0; i < saleItemInfo.getTwoLabelList().size(); i++) {
                     if (!saleItemInfo.getTwoLabelList().get(i).isSelected()) {
-                        isFlag = false;
+                        allSelected = false;
                         break;
                     }
                 }
-                if (isFlag) {
+                if (allSelected) {
                     TextDrawableUtil.settingTextDrawable(context, vh.type, R.mipmap.check_green_homepage, 3);
                 }
             } else {
@@ -121,14 +121,14 @@ public class TempletAdapter extends RecyclerView.Adapter implements TempletTwoAd
             saleItemInfos.get(grouppositon).getTwoLabelList().get(position).setSelected(true);
         }
 
-        boolean istwo = true;
+        boolean allSelected = true;
         for (int i = 0; i < saleItemInfos.get(grouppositon).getTwoLabelList().size(); i++) {
             if (!saleItemInfos.get(grouppositon).getTwoLabelList().get(i).isSelected()) {
-                istwo = false;
+                allSelected = false;
                 break;
             }
         }
-        if (istwo) {
+        if (allSelected) {
             saleItemInfos.get(grouppositon).setSelected(true);
         } else {
 
