@@ -37,7 +37,7 @@ public class TlTaskDailysAdapter extends BaseRecycleViewAdapter {
     private boolean isVis=false;
     private IonSlidingViewClickListener ionSlidingViewClickListener;
     private SlidingButtonView mMenu = null;
-    private String type;
+    private String time;
     /**
      * Stays 0 with the one-argument constructor, so row taps open the checking screen unless a
      * nonzero group position is passed.
@@ -66,12 +66,12 @@ public class TlTaskDailysAdapter extends BaseRecycleViewAdapter {
     }
 
     /**
-     * type and groupposition are only read by the row click handler; the one-argument constructor
-     * leaves type null.
+     * time and groupposition are only read by the row click handler; the one-argument constructor
+     * leaves time null.
      */
-    public TlTaskDailysAdapter(Context context, String type,int groupposition) {
+    public TlTaskDailysAdapter(Context context, String time,int groupposition) {
         this.context = context;
-        this.type=type;
+        this.time=time;
         this.groupposition=groupposition;
     }
 
@@ -136,7 +136,7 @@ public class TlTaskDailysAdapter extends BaseRecycleViewAdapter {
                 @Override
                 public void onClick(View v) {
                     if (groupposition==0) {
-                        TSRDailyCheckingActivity.startIntent(context, type, "noEdit", itemInfos.get(position).userId, "1", itemInfos.get(position).nickname);
+                        TSRDailyCheckingActivity.startIntent(context, time, "noEdit", itemInfos.get(position).userId, "1", itemInfos.get(position).nickname);
                     }
                 }
             });
