@@ -35,17 +35,17 @@ public class TagLabelPositionAdapter extends BaseAdapter implements OnInitSelect
      * With this constructor type stays null, so labels only display their state and cannot be
      * toggled.
      */
-    public TagLabelPositionAdapter(Context context, String type) {
+    public TagLabelPositionAdapter(Context context, String selectType) {
         mContext = context;
         mDataList = new ArrayList<>();
-        this.selectType = type;
+        this.selectType = selectType;
     }
 
-    public TagLabelPositionAdapter(Context context, String type, String type2) {
+    public TagLabelPositionAdapter(Context context, String type, String selectType) {
         mContext = context;
         mDataList = new ArrayList<>();
         this.type = type;
-        this.selectType = type2;
+        this.selectType = selectType;
 
 
     }
