@@ -61,7 +61,7 @@ public class TSRFollowUpRecprdsAdapter extends BaseRecycleViewAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        TeamListInfo.ResponseInfoBean mBeanList = itemInfos.get(position);
+        TeamListInfo.ResponseInfoBean itemInfo = itemInfos.get(position);
 
         // set on item listener
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -90,20 +90,20 @@ public class TSRFollowUpRecprdsAdapter extends BaseRecycleViewAdapter {
         if (itemInfos != null) {
             // tvYiyuan is hidden in both branches. Text and colors are still set for values "1",
             // "2" and "3".
-            if (!TextUtils.isEmpty(mBeanList.buyWish)) {
+            if (!TextUtils.isEmpty(itemInfo.buyWish)) {
                 viewHolder.tvYiyuan.setVisibility(View.GONE);
 
-                if (mBeanList.buyWish.equals("1")) {
+                if (itemInfo.buyWish.equals("1")) {
                     viewHolder.tvYiyuan.setText("意愿高");
                     viewHolder.tvYiyuan.setTextColor(ContextCompat.getColor(context, R.color.color5788ff));
                     viewHolder.tvYiyuan.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_circle_color_20_blue_33));
 
-                } else if (mBeanList.buyWish.equals("2")) {
+                } else if (itemInfo.buyWish.equals("2")) {
                     viewHolder.tvYiyuan.setText("意愿中");
                     viewHolder.tvYiyuan.setTextColor(ContextCompat.getColor(context, R.color.color5788ff));
                     viewHolder.tvYiyuan.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_circle_color_20_blue_33));
 
-                } else if (mBeanList.buyWish.equals("3")) {
+                } else if (itemInfo.buyWish.equals("3")) {
                     viewHolder.tvYiyuan.setText("意愿低");
                     viewHolder.tvYiyuan.setTextColor(ContextCompat.getColor(context, R.color.text_color_02));
                     viewHolder.tvYiyuan.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_circle_color_20_layout));
@@ -112,31 +112,31 @@ public class TSRFollowUpRecprdsAdapter extends BaseRecycleViewAdapter {
                 viewHolder.tvYiyuan.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(mBeanList.followLevel)) {
-                if (mBeanList.followLevel.equals("1")) {
-                } else if (mBeanList.followLevel.equals("2")) {
+            if (!TextUtils.isEmpty(itemInfo.followLevel)) {
+                if (itemInfo.followLevel.equals("1")) {
+                } else if (itemInfo.followLevel.equals("2")) {
 
-                } else if (mBeanList.followLevel.equals("3")) {
+                } else if (itemInfo.followLevel.equals("3")) {
                 }
             }
 
             // Steps "1" to "3" hide ivYes. Step "4" hides it only in edit mode and otherwise
             // shows it.
-            if (!TextUtils.isEmpty(mBeanList.followStep)) {
+            if (!TextUtils.isEmpty(itemInfo.followStep)) {
                 //    1 待邀约
                 //    2 待面谈
                 //    3 待成交
                 //    4 已成交
-                if (mBeanList.followStep.equals("1")) {
+                if (itemInfo.followStep.equals("1")) {
                     viewHolder.tvType.setText("待邀约");
                     viewHolder.ivYes.setVisibility(View.GONE);
-                } else if (mBeanList.followStep.equals("2")) {
+                } else if (itemInfo.followStep.equals("2")) {
                     viewHolder.tvType.setText("待面谈");
                     viewHolder.ivYes.setVisibility(View.GONE);
-                } else if (mBeanList.followStep.equals("3")) {
+                } else if (itemInfo.followStep.equals("3")) {
                     viewHolder.tvType.setText("待成交");
                     viewHolder.ivYes.setVisibility(View.GONE);
-                } else if (mBeanList.followStep.equals("4")) {
+                } else if (itemInfo.followStep.equals("4")) {
                     viewHolder.tvType.setText("已成交");
                     if (isEdit) {
                         viewHolder.ivYes.setVisibility(View.GONE);
@@ -145,16 +145,16 @@ public class TSRFollowUpRecprdsAdapter extends BaseRecycleViewAdapter {
                     }
                 }
             }
-            if (!TextUtils.isEmpty(mBeanList.visitTime)) {
+            if (!TextUtils.isEmpty(itemInfo.visitTime)) {
                 // visitTime comes in two forms. Text containing "-" is parsed as "yyyy-MM-dd
                 // HH:mm", and anything else is read as epoch milliseconds. The raw text is set
                 // first so it stays visible if parsing fails.
-                if (mBeanList.visitTime.contains("-")) {
-                    viewHolder.mTvTitle.setText(mBeanList.visitTime);
+                if (itemInfo.visitTime.contains("-")) {
+                    viewHolder.mTvTitle.setText(itemInfo.visitTime);
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                    if (!TextUtils.isEmpty(mBeanList.visitTime)) {
+                    if (!TextUtils.isEmpty(itemInfo.visitTime)) {
                         try {
-                            viewHolder.mTvTitle.setText(TimeUtil.getTimeByMillHHSecond(sdf.parse(mBeanList.visitTime).getTime()));
+                            viewHolder.mTvTitle.setText(TimeUtil.getTimeByMillHHSecond(sdf.parse(itemInfo.visitTime).getTime()));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -164,15 +164,15 @@ public class TSRFollowUpRecprdsAdapter extends BaseRecycleViewAdapter {
 
                 } else {
                     // Long.valueOf throws NumberFormatException if the text is not a whole number.
-                    viewHolder.mTvTitle.setText(TimeUtil.getTimeByMillHHSecond(Long.valueOf(mBeanList.visitTime)));
+                    viewHolder.mTvTitle.setText(TimeUtil.getTimeByMillHHSecond(Long.valueOf(itemInfo.visitTime)));
                 }
             }
-            viewHolder.tvName.setText(mBeanList.name);
-            viewHolder.mTvTc.setText(mBeanList.remark);
-            if (!TextUtils.isEmpty(mBeanList.amount)) {
+            viewHolder.tvName.setText(itemInfo.name);
+            viewHolder.mTvTc.setText(itemInfo.remark);
+            if (!TextUtils.isEmpty(itemInfo.amount)) {
                 // The amount is shown in units of ten thousand yuan; for example, "12" is shown as
                 // "12万元".
-                viewHolder.tvMoney.setText(mBeanList.amount + "万元");
+                viewHolder.tvMoney.setText(itemInfo.amount + "万元");
             } else {
                 viewHolder.tvMoney.setText("");
             }
@@ -251,10 +251,10 @@ public class TSRFollowUpRecprdsAdapter extends BaseRecycleViewAdapter {
         int position;
         int viewtype;
 
-        public ViewClikListener(OnItemViewClickListener listener, int position, int v) {
+        public ViewClikListener(OnItemViewClickListener listener, int position, int viewtype) {
             this.onItemViewClickListener = listener;
             this.position = position;
-            this.viewtype = v;
+            this.viewtype = viewtype;
         }
 
         @Override
