@@ -164,10 +164,10 @@ public class TaskReportAdapter extends BaseRecycleViewAdapter {
 
     public OnItemClickListener onItemClickListener;
 
-    public void setOnItemClickListener(OnItemClickListener onOrderCListener) {
-        this.onItemClickListener = onOrderCListener;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
         // Both fields hold the same listener; clicks read only mOnItemClickListener.
-        this.mOnItemClickListener = onOrderCListener;
+        this.mOnItemClickListener = listener;
     }
 
     public interface OnItemClickListener {
