@@ -531,11 +531,11 @@ public class TaskItemListAdapter extends RecyclerView.Adapter {
                 });
     }
 
-    public void postSaveTask(String id) {
+    public void postSaveTask(String type) {
         Map<String,Object> map = new HashMap<String, Object>();
         map.put("userId",MyApplication.spUtil.get("account"));
         map.put("taskChildId", MyApplication.getIntance().taskId);
-        map.put("type",id);
+        map.put("type",type);
         String json = new Gson().toJson(map);
         try {
             myJsonObject = new JSONObject(json);
@@ -549,8 +549,8 @@ public class TaskItemListAdapter extends RecyclerView.Adapter {
                     @Override
                     public void OnSuccess(String response) {
                         Log.i("aa", "post请求成功" + response);
-                        ResponseBeanInfo teamInfo = new Gson().fromJson(response.toString(), ResponseBeanInfo.class);
-                        if(teamInfo.getCode().equals("0"))
+                        ResponseBeanInfo responseInfo = new Gson().fromJson(response.toString(), ResponseBeanInfo.class);
+                        if(responseInfo.getCode().equals("0"))
                         {
                             ToastUtil.showCompletedToast_Task(context,"任务已完成\n" + MyApplication.getIntance().taskTitle);
                             // ask the task list to reload
