@@ -177,9 +177,9 @@ public class SearchCourseListDetailsAdapter extends RecyclerView.Adapter {
                 // Only code "0" sends the refush_salessupport broadcast. Any other code ends after
                 // the log line.
                 if (teamInfo.code.equals("0")) {
-                    Intent itVideo = new Intent();
-                    itVideo.setAction("refush_salessupport");
-                    context.sendBroadcast(itVideo);
+                    Intent intent = new Intent();
+                    intent.setAction("refush_salessupport");
+                    context.sendBroadcast(intent);
                 }
 
             }
