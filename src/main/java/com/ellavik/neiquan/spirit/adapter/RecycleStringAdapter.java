@@ -169,10 +169,10 @@ public class RecycleStringAdapter extends RecyclerView.Adapter{
     }
     public JSONObject myJsonObject;
     //post请求服务器
-    public void postHead(String type) {
+    public void postHead(String code) {
         Map<String, String> maps = new HashMap<>();
-        // String concatenation turns a null type into the text "null".
-        maps.put("name", "" + type);
+        // String concatenation turns a null code into the text "null".
+        maps.put("name", "" + code);
         Gson gson = new Gson();
         String json = gson.toJson(maps);
         // On JSONException, myJsonObject keeps the value from the previous call.
