@@ -139,8 +139,8 @@ public class ProblemItemAdapter extends BaseRecycleViewAdapter {
     /**
      * Replaces the list and redraws every row.
      */
-    public void refresh(List<SaleItemInfo> ids) {
-        this.itemInfos = ids;
+    public void refresh(List<SaleItemInfo> itemInfos) {
+        this.itemInfos = itemInfos;
         notifyDataSetChanged();
     }
 
