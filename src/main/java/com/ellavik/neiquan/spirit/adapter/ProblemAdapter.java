@@ -218,7 +218,7 @@ public class ProblemAdapter extends RecyclerView.Adapter implements ProblemItemA
         for (int j = 0; j < vh.items.length; j++) {
             vh.linearLayouts[j].setVisibility(View.GONE);
         }
-        List<SaleItemInfo> strarrays = new ArrayList<>();
+        List<SaleItemInfo> options = new ArrayList<>();
         if (saleItemInfo.getContentList() != null && saleItemInfo.getContentList().size() > 0) {
             XRecyclerUtil.initRecyclerViewLinearNor(context, vh.recyclerViewItem, LinearLayoutManager.VERTICAL);
             vh.recyclerViewItem.setNestedScrollingEnabled(false);
@@ -236,7 +236,7 @@ public class ProblemAdapter extends RecyclerView.Adapter implements ProblemItemA
                 Parcel parcel = Parcel.obtain();
                 SaleItemInfo item = new SaleItemInfo(parcel);
                 item.setTitle(array[i]);
-                strarrays.add(item);
+                options.add(item);
             }
 
             // uanswer holds option numbers from 1 up, separated by commas. For example, "1,3"
@@ -246,8 +246,8 @@ public class ProblemAdapter extends RecyclerView.Adapter implements ProblemItemA
                 String[] as = saleItemInfo.getUanswer().split(",");
                 for (int i = 0; i < as.length; i++) {
                     if (!TextUtils.isEmpty(as[i])) {
-                        if (Integer.parseInt(as[i]) - 1 < strarrays.size()) {
-                            strarrays.get(Integer.parseInt(as[i]) - 1).setSelected(true);
+                        if (Integer.parseInt(as[i]) - 1 < options.size()) {
+                            options.get(Integer.parseInt(as[i]) - 1).setSelected(true);
                         }
                     }
                 }
@@ -257,8 +257,8 @@ public class ProblemAdapter extends RecyclerView.Adapter implements ProblemItemA
             problemItemAdapter = new ProblemItemAdapter(context, position);
             vh.recyclerViewItem.setAdapter(problemItemAdapter);
             problemItemAdapter.setOnItemClickListener(this);
-            problemItemAdapter.refresh(strarrays);
-            saleItemInfo.setContentList(strarrays);
+            problemItemAdapter.refresh(options);
+            saleItemInfo.setContentList(options);
         }
     }
 
