@@ -93,9 +93,9 @@ public class StatisticaReportAdapter extends BaseRecycleViewAdapter{
             if(!TextUtils.isEmpty(itemInfos.get(position).userWaitTodo)
                     && !TextUtils.isEmpty(itemInfos.get(position).userNotWaitTodo)
                     && !TextUtils.isEmpty(itemInfos.get(position).userExWaitTodo)){
-                int x1 = Integer.valueOf(itemInfos.get(position).userWaitTodo);
-                int x2 = Integer.valueOf(itemInfos.get(position).userExWaitTodo);
-                int total = Integer.valueOf(itemInfos.get(position).userNotWaitTodo);
+                int waitTodo = Integer.valueOf(itemInfos.get(position).userWaitTodo);
+                int exWaitTodo = Integer.valueOf(itemInfos.get(position).userExWaitTodo);
+                int notWaitTodo = Integer.valueOf(itemInfos.get(position).userNotWaitTodo);
             }
 
 
