@@ -142,8 +142,8 @@ public class TSRDailyQuestionProblemAdapter extends RecyclerView.Adapter {
                 if (position + 1 >= saleItemInfos.size()) {
                     return true;
                 }
-                QuestionBean.Info content = saleItemInfos.get(position + 1);
-                return !content.patter_type.equals("3");
+                QuestionBean.Info nextInfo = saleItemInfos.get(position + 1);
+                return !nextInfo.patter_type.equals("3");
             }
         });
 
