@@ -107,12 +107,12 @@ public class VerificationAndImprovementDetailsAdapter extends RecyclerView.Adapt
             }else {
                 // '#' acts as the line separator. "a#b" becomes ["a","b"], and "#a" gives
                 // ["","a"].
-                String dd=itemInfo.classText.replace("#","<br/>");
+                String classText=itemInfo.classText.replace("#","<br/>");
                 List<String> list=new ArrayList<>();
-                String[] rbcasg= stringToArray(dd,"<br/>");
-                for (int i = 0; i < rbcasg.length; i++) {
-                    System.out.println(rbcasg[i]);
-                    list.add(rbcasg[i]);
+                String[] lines= stringToArray(classText,"<br/>");
+                for (int i = 0; i < lines.length; i++) {
+                    System.out.println(lines[i]);
+                    list.add(lines[i]);
                 }
 
                 // split drops trailing empty pieces, so classText "#" yields no entries and no
@@ -151,10 +151,10 @@ public class VerificationAndImprovementDetailsAdapter extends RecyclerView.Adapt
         String zzz="[A-Z]{2}[0-9]{3}";
         Pattern pattern = Pattern.compile(zzz);
         Matcher matcher = pattern.matcher(text);
-        String[] rbcasg= stringToArray(text,"<br/>");
-        for (int i = 0; i < rbcasg.length; i++) {
-            System.out.println(rbcasg[i]);
-            titlesST.add(rbcasg[i]);
+        String[] lines= stringToArray(text,"<br/>");
+        for (int i = 0; i < lines.length; i++) {
+            System.out.println(lines[i]);
+            titlesST.add(lines[i]);
         }
         Iterator<String> iterator = titlesST.iterator();
 
@@ -174,8 +174,8 @@ public class VerificationAndImprovementDetailsAdapter extends RecyclerView.Adapt
     /**
      * The separator is treated as a regex, and trailing empty pieces are dropped from the result.
      */
-    private static String[] stringToArray(String ss,String string) {
-        return ss.split(string);
+    private static String[] stringToArray(String text,String separator) {
+        return text.split(separator);
     }
     class ViewClikListener implements View.OnClickListener {
         OnItemViewClickListener onItemViewClickListener;
