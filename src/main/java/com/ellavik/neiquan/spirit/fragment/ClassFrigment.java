@@ -117,7 +117,7 @@ public class ClassFrigment extends BaseFragment implements ClassLeftAdapter.OnIt
     public void postHead() {
         // The same request is reused by onRefresh for entries 0 and 1, so it rebuilds both lists.
         DialogUtil.showLoading(getActivity(), false);//TL  TSR  UM
-        Map<String, String> testParams = new HashMap<String, String>();
+        Map<String, String> params = new HashMap<String, String>();
         String userType = "1";
         // userType: no identity gives 1, TL gives 2, TSR gives 1. Otherwise it is 2 when identity
         // or studyTime equals "UM", else 1.
@@ -137,12 +137,12 @@ public class ClassFrigment extends BaseFragment implements ClassLeftAdapter.OnIt
                 }
             }
         }
-        testParams.put("userType", userType);
-        testParams.put("userId", MyApplication.spUtil.get("account"));
-        testParams.put("orgCode", MyApplication.spUtil.get("companyType"));
+        params.put("userType", userType);
+        params.put("userId", MyApplication.spUtil.get("account"));
+        params.put("orgCode", MyApplication.spUtil.get("companyType"));
         Gson gson = new Gson();
         // The parameters go through a Gson string to become the JSONObject that VolleyUtil posts.
-        String string = gson.toJson(testParams);
+        String string = gson.toJson(params);
         try {
             myJsonObject = new JSONObject(string);
         } catch (JSONException e) {
@@ -170,38 +170,38 @@ public class ClassFrigment extends BaseFragment implements ClassLeftAdapter.OnIt
                         responseInfoBeanList = info.response.mealList;
                     }
                     responseHotInfoBeanList = info.response.hotClassList;
-                    TeamListInfo.ResponseInfoBean responseInfoBean = new TeamListInfo.ResponseInfoBean();
-                    responseInfoBean.title = ("通用原理");
-                    responseInfoBean.dataId = ("0");
+                    TeamListInfo.ResponseInfoBean generalEntry = new TeamListInfo.ResponseInfoBean();
+                    generalEntry.title = ("通用原理");
+                    generalEntry.dataId = ("0");
                     // Provisional flag. The labeNum branch below sets both fixed entries again.
                     if (labeNum == 0) {
-                        responseInfoBean.isCheck = true;
+                        generalEntry.isCheck = true;
                     } else {
-                        responseInfoBean.isCheck = false;
+                        generalEntry.isCheck = false;
                     }
 
-                    TeamListInfo.ResponseInfoBean responseInfoBean1 = new TeamListInfo.ResponseInfoBean();
-                    responseInfoBean1.title = ("热门课程");
-                    responseInfoBean1.dataId = ("1");
-                    responseInfoBean1.isCheck = false;
+                    TeamListInfo.ResponseInfoBean hotEntry = new TeamListInfo.ResponseInfoBean();
+                    hotEntry.title = ("热门课程");
+                    hotEntry.dataId = ("1");
+                    hotEntry.isCheck = false;
                     // With a type, index 0 is the general entry and index 1 is hot. Without one,
                     // only the hot entry is added and labeNum becomes 1, so hot courses show.
                     if (!TextUtils.isEmpty(type)) {
-                        lableList.add(responseInfoBean);
-                        lableList.add(responseInfoBean1);
+                        lableList.add(generalEntry);
+                        lableList.add(hotEntry);
                     } else {
                         labeNum = 1;
-                        responseInfoBean1.isCheck = true;
-                        lableList.add(responseInfoBean1);
+                        hotEntry.isCheck = true;
+                        lableList.add(hotEntry);
                     }
 
                     if (labeNum == 0) {
-                        responseInfoBean.isCheck = true;
-                        responseInfoBean1.isCheck = false;
+                        generalEntry.isCheck = true;
+                        hotEntry.isCheck = false;
                         settingItem(info.response.mealList);
                     } else if (labeNum == 1) {
-                        responseInfoBean.isCheck = false;
-                        responseInfoBean1.isCheck = true;
+                        generalEntry.isCheck = false;
+                        hotEntry.isCheck = true;
                         settingItem(responseHotInfoBeanList);
                     }
 
@@ -248,14 +248,14 @@ public class ClassFrigment extends BaseFragment implements ClassLeftAdapter.OnIt
      */
     public void postHead(final boolean isLoading, int page) {
         DialogUtil.showLoading(getActivity(), false);
-        Map<String, String> testParams = new HashMap<String, String>();
-        testParams.put("company", MyApplication.spUtil.get("companyType"));
-        testParams.put("labelId", labeId);
-        testParams.put("userId", MyApplication.spUtil.get("account"));
-        testParams.put("pageNum", page + "");
-        testParams.put("pageSize", "10");
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("company", MyApplication.spUtil.get("companyType"));
+        params.put("labelId", labeId);
+        params.put("userId", MyApplication.spUtil.get("account"));
+        params.put("pageNum", page + "");
+        params.put("pageSize", "10");
         Gson gson = new Gson();
-        String string = gson.toJson(testParams);
+        String string = gson.toJson(params);
         try {
             myJsonObject = new JSONObject(string);
         } catch (JSONException e) {
@@ -305,14 +305,14 @@ public class ClassFrigment extends BaseFragment implements ClassLeftAdapter.OnIt
      */
     public void postHiHead(final boolean isLoading, int page) {
         DialogUtil.showLoading(getActivity(), false);
-        Map<String, String> testParams = new HashMap<String, String>();
-        testParams.put("company", MyApplication.spUtil.get("companyType"));
-        testParams.put("labelId", labeId);
-        testParams.put("userId", MyApplication.spUtil.get("account"));
-        testParams.put("pageNum", page + "");
-        testParams.put("pageSize", "10");
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("company", MyApplication.spUtil.get("companyType"));
+        params.put("labelId", labeId);
+        params.put("userId", MyApplication.spUtil.get("account"));
+        params.put("pageNum", page + "");
+        params.put("pageSize", "10");
         Gson gson = new Gson();
-        String string = gson.toJson(testParams);
+        String string = gson.toJson(params);
         try {
             myJsonObject = new JSONObject(string);
         } catch (JSONException e) {
@@ -354,11 +354,11 @@ public class ClassFrigment extends BaseFragment implements ClassLeftAdapter.OnIt
      */
     public void postRecommend() {
         DialogUtil.showLoading(getActivity(), false);
-        Map<String, String> testParams = new HashMap<String, String>();
-        testParams.put("orgCode", MyApplication.spUtil.get("companyType"));
-        testParams.put("userId", MyApplication.spUtil.get("account"));
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("orgCode", MyApplication.spUtil.get("companyType"));
+        params.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
-        String string = gson.toJson(testParams);
+        String string = gson.toJson(params);
         try {
             myJsonObject = new JSONObject(string);
         } catch (JSONException e) {
