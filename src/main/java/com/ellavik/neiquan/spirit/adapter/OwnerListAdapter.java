@@ -82,17 +82,17 @@ public class OwnerListAdapter extends BaseRecycleViewAdapter {
     // item. Only the first three comma-separated categories are shown: "a,b,c,d" shows a, b and c,
     // and drops d.
     if (!TextUtils.isEmpty(itemInfos.get(position).categoryArray)) {
-      String[] per = itemInfos.get(position).categoryArray.split(",");
-      if (per.length > 0) {
-        ((ViewHolder) holder).iv1.setText(per[0]);
+      String[] categories = itemInfos.get(position).categoryArray.split(",");
+      if (categories.length > 0) {
+        ((ViewHolder) holder).iv1.setText(categories[0]);
         ((ViewHolder) holder).iv1.setVisibility(View.VISIBLE);
       }
-      if (per.length > 1) {
-        ((ViewHolder) holder).iv2.setText(per[1]);
+      if (categories.length > 1) {
+        ((ViewHolder) holder).iv2.setText(categories[1]);
         ((ViewHolder) holder).iv2.setVisibility(View.VISIBLE);
       }
-      if (per.length > 2) {
-        ((ViewHolder) holder).iv3.setText(per[2]);
+      if (categories.length > 2) {
+        ((ViewHolder) holder).iv3.setText(categories[2]);
         ((ViewHolder) holder).iv3.setVisibility(View.VISIBLE);
       }
     }
