@@ -148,22 +148,22 @@ public class StatisticalReportFragment extends BaseFragment implements Statistic
         Gson gson = new Gson();
         // The map goes through Gson and back into a JSONObject because postJsonLis takes a
         // JSONObject body, for example {"userId":"<account>"}.
-        String url = gson.toJson(map);
+        String json = gson.toJson(map);
 
         try {
-            myJsonObject = new JSONObject(url);
+            myJsonObject = new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         VolleyUtil.postJsonLis(getActivity(), "http://api.example:9002/jt/taskTrain/tsrManyTaskReport", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
-            public void OnSuccess(String jsonArray) {
-                Log.i("aa", "post请求成功" + jsonArray);
+            public void OnSuccess(String response) {
+                Log.i("aa", "post请求成功" + response);
                 DialogUtil.dismissLoading();
                 mUltimateRefreshView.setRefreshing(false);
                 Gson gson = new Gson();
                 //获取数据
-                ClassInfo classInfo = gson.fromJson(jsonArray.toString(), ClassInfo.class);
+                ClassInfo classInfo = gson.fromJson(response.toString(), ClassInfo.class);
                 // code is compared as a string. Any value other than "0" only stops the spinner
                 // and leaves the shown figures unchanged.
                 if (classInfo.code.equals("0")) {
