@@ -243,9 +243,9 @@ public class GroupTaskFragment extends BaseFragment implements StudyListAdapter.
                 DialogUtil.dismissLoading();
 
                 Gson gson = new Gson();
-                final ClassInfo toJson = gson.fromJson(response.toString(), ClassInfo.class);
-                if (toJson.code.equals("0")) {
-                    if (toJson.response != null) {
+                final ClassInfo classInfo = gson.fromJson(response.toString(), ClassInfo.class);
+                if (classInfo.code.equals("0")) {
+                    if (classInfo.response != null) {
                         // The selected ids are published to the application object only after a
                         // successful response that has a body.
                         MyApplication.getIntance().taskDayId = taskDayId;
@@ -253,7 +253,7 @@ public class GroupTaskFragment extends BaseFragment implements StudyListAdapter.
                         llTask.setVisibility(View.VISIBLE);
                         llTopTitle.setVisibility(View.GONE);
                         llNorTask.setVisibility(View.GONE);
-                        info = toJson.response;
+                        info = classInfo.response;
                         if (!TextUtils.isEmpty(info.taskInfo)) {
                             tvContent.setText(info.taskInfo);
                         } else {
@@ -379,7 +379,7 @@ public class GroupTaskFragment extends BaseFragment implements StudyListAdapter.
                 DialogUtil.dismissLoading();
 
                 Gson gson = new Gson();
-                TeamListInfo toJson = gson.fromJson(response.toString(), TeamListInfo.class);
+                TeamListInfo teamListInfo = gson.fromJson(response.toString(), TeamListInfo.class);
                 // Only the week calendar's decorators are cleared before the new markers are
                 // added.
                 if (materialCalendarView != null) {
@@ -393,9 +393,9 @@ public class GroupTaskFragment extends BaseFragment implements StudyListAdapter.
                 }
                 // Code "0" means success. Any other code, or a missing body, shows the no-task
                 // state.
-                if (toJson.code.equals("0")) {
-                    if (toJson.response != null) {
-                        LearningTast = toJson.response;
+                if (teamListInfo.code.equals("0")) {
+                    if (teamListInfo.response != null) {
+                        LearningTast = teamListInfo.response;
                         maps.clear();
                         for (TeamListInfo.ResponseInfoBean responseInfoBean : LearningTast) {
                             SimpleDateFormat aDate = new SimpleDateFormat("dd");
@@ -406,7 +406,7 @@ public class GroupTaskFragment extends BaseFragment implements StudyListAdapter.
                             String todate = aDate.format(Long.valueOf(TimeUtil.str2DateByDate(responseInfoBean.trainDate).getTime()));
                             maps.put(todate, responseInfoBean);
                         }
-                        MyApplication.getIntance().LearningTast = toJson.response;
+                        MyApplication.getIntance().LearningTast = teamListInfo.response;
                         materialCalendarView.addDecorator(new TaskRemindDecorator(getActivity(), maps));
                         materialCalendarViewMonth.addDecorator(new TaskRemindDecorator(getActivity(), maps));
                         boolean find = false;
