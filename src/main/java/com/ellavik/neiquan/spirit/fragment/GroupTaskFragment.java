@@ -885,8 +885,8 @@ public class GroupTaskFragment extends BaseFragment implements StudyListAdapter.
         // The header is registered before any adapter is set, and every later setAdapter call in
         // this class relies on it staying above the list.
         recyclerView.addHeaderView(headerView);
-        CustomLinearLayoutManager mSnappingLinearLayoutManager = new CustomLinearLayoutManager(getActivity(), LinearLayout.VERTICAL, false);
-        recyclerView.setLayoutManager(mSnappingLinearLayoutManager);
+        CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getActivity(), LinearLayout.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLoadingListener(this);
         // Only pull-to-refresh is used; onLoadMore is never triggered.
