@@ -267,12 +267,12 @@ public class TeamTaskFragment extends BaseFragment implements StatisticaTsrRepor
         monthWeekMaterialCalendarView.setSelectedDate(selectedDate);
         // The view starts in week mode, with today both shown and selected.
         monthWeekMaterialCalendarView.setMode(MonthWeekMaterialCalendarView.Mode.WEEK);
-        // 2 equals Calendar.MONDAY, so weeks start on Monday in both views.
+        // Weeks start on Monday in both views.
         materialCalendarView.state().edit()
-                .setFirstDayOfWeek(2)
+                .setFirstDayOfWeek(Calendar.MONDAY)
                 .commit();
         materialCalendarViewMonth.state().edit()
-                .setFirstDayOfWeek(2)
+                .setFirstDayOfWeek(Calendar.MONDAY)
                 .commit();
         monthWeekMaterialCalendarView.setSelectionColor(getActivity().getResources().getColor(R.color.color3b97fb));
 
