@@ -894,8 +894,8 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
         monthWeekMaterialCalendarView.setCurrentDate(selectedDate);
         monthWeekMaterialCalendarView.setSelectedDate(selectedDate);
         monthWeekMaterialCalendarView.setMode(MonthWeekMaterialCalendarView.Mode.WEEK);//单星期显示
-        materialCalendarView.state().edit().setFirstDayOfWeek(2).commit();
-        materialCalendarViewMonth.state().edit().setFirstDayOfWeek(2).commit();
+        materialCalendarView.state().edit().setFirstDayOfWeek(Calendar.MONDAY).commit();
+        materialCalendarViewMonth.state().edit().setFirstDayOfWeek(Calendar.MONDAY).commit();
         monthWeekMaterialCalendarView.setSelectionColor(getActivity().getResources().getColor(R.color.color3b97fb));
         monthWeekMaterialCalendarView.state().edit().setSlideModeChangeListener(new MonthWeekMaterialCalendarView.SlideModeChangeListener() {
             @Override
