@@ -1079,10 +1079,8 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
     }
 
     private void screenshot() {
-        View rootView = null;
-        rootView = recyclerView;
-        rootView.setDrawingCacheEnabled(true);
-        rootView.buildDrawingCache();
+        recyclerView.setDrawingCacheEnabled(true);
+        recyclerView.buildDrawingCache();
         Bitmap bmp = getRecyclerViewScreenshot(recyclerView);
         if (null != bmp) {
             try {
