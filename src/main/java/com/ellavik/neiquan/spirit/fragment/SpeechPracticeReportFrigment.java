@@ -41,7 +41,7 @@ import org.json.JSONObject;
 public class SpeechPracticeReportFrigment extends BaseFragment implements XRecyclerView.LoadingListener {
     @BindView(R.id.xrecyclerview)
     XRecyclerView xrecyclerview;
-    private SpeechPracticeReportAdapter salePositionAdapter;
+    private SpeechPracticeReportAdapter speechPracticeReportAdapter;
     private PracticeTemplateAdapter practiceTemplateAdapter;
 
     @BindView(R.id.ll_nor)
@@ -231,7 +231,7 @@ public class SpeechPracticeReportFrigment extends BaseFragment implements XRecyc
                         // this value plus one.
                         currentpage = practiceInfo.response.currentPage;
                         saleListInfoList.addAll(practiceInfo.response.list);
-                        salePositionAdapter.refresh(saleListInfoList);
+                        speechPracticeReportAdapter.refresh(saleListInfoList);
                     } else {
                         currentpage = practiceInfo.response.currentPage;
                         saleListInfoList = practiceInfo.response.list;
@@ -299,7 +299,7 @@ public class SpeechPracticeReportFrigment extends BaseFragment implements XRecyc
                     if (isLoading) {
                         currentpage = practiceInfo.response.pageNum;
                         saleListInfoList.addAll(practiceInfo.response.list);
-                        salePositionAdapter.refresh(saleListInfoList);
+                        speechPracticeReportAdapter.refresh(saleListInfoList);
                     } else {
                         currentpage = practiceInfo.response.pageNum;
                         saleListInfoList = practiceInfo.response.list;
@@ -322,8 +322,8 @@ public class SpeechPracticeReportFrigment extends BaseFragment implements XRecyc
         // An empty result shows the llNor placeholder and empties the current adapter.
         if (saleListInfoList.size() == 0) {
             llNor.setVisibility(View.VISIBLE);
-            if (salePositionAdapter != null) {
-                salePositionAdapter.refresh(saleListInfoList);
+            if (speechPracticeReportAdapter != null) {
+                speechPracticeReportAdapter.refresh(saleListInfoList);
             }
         } else {
             llNor.setVisibility(View.GONE);
@@ -331,13 +331,13 @@ public class SpeechPracticeReportFrigment extends BaseFragment implements XRecyc
                 xrecyclerview.setVisibility(View.VISIBLE);
                 // The adapter gets type "3" or "4" as given, and "1" for any other type.
                 if (!TextUtils.isEmpty(type) && type.equals("3")) {
-                    salePositionAdapter = new SpeechPracticeReportAdapter(getActivity(), saleListInfoList, false, "3", userid);
+                    speechPracticeReportAdapter = new SpeechPracticeReportAdapter(getActivity(), saleListInfoList, false, "3", userid);
                 } else if (!TextUtils.isEmpty(type) && type.equals("4")) {
-                    salePositionAdapter = new SpeechPracticeReportAdapter(getActivity(), saleListInfoList, false, "4", userid);
+                    speechPracticeReportAdapter = new SpeechPracticeReportAdapter(getActivity(), saleListInfoList, false, "4", userid);
                 } else {
-                    salePositionAdapter = new SpeechPracticeReportAdapter(getActivity(), saleListInfoList, false, "1", userid);
+                    speechPracticeReportAdapter = new SpeechPracticeReportAdapter(getActivity(), saleListInfoList, false, "1", userid);
                 }
-                xrecyclerview.setAdapter(salePositionAdapter);
+                xrecyclerview.setAdapter(speechPracticeReportAdapter);
             }
         }
     }
