@@ -497,9 +497,9 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
 
                     saleListChartList = teamInfo.response.sceneChartList;
                     for (int i = 0; i < teamInfo.response.sceneContentList.size(); i++) {
-                        TeamListInfo.ResponseInfoBean type = new TeamListInfo.ResponseInfoBean();
-                        type.flowTitle = teamInfo.response.sceneContentList.get(i).flowTitle;
-                        saleListInfoList.add(type);
+                        TeamListInfo.ResponseInfoBean flowTitleItem = new TeamListInfo.ResponseInfoBean();
+                        flowTitleItem.flowTitle = teamInfo.response.sceneContentList.get(i).flowTitle;
+                        saleListInfoList.add(flowTitleItem);
                         if (teamInfo.response.sceneContentList.get(i).sceneList != null && teamInfo.response.sceneContentList.get(i).sceneList.size() > 0) {
                             for (int k = 0; k < teamInfo.response.sceneContentList.get(i).sceneList.size(); k++) {
                                 saleListInfoList.add(teamInfo.response.sceneContentList.get(i).sceneList.get(k));
