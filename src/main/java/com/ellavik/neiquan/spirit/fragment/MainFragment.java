@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -74,7 +75,7 @@ public class MainFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(), recyclerView, 0);
+        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(), recyclerView, LinearLayoutManager.HORIZONTAL);
         postHead();
     }
 

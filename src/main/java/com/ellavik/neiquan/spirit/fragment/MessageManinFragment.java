@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -98,7 +100,7 @@ public class MessageManinFragment extends BaseFragment implements XRecyclerView.
     protected void initView() {
         registerBoradcastReceiver();
         recyclerView.setLoadingListener(this);
-        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(), recyclerView, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(), recyclerView, LinearLayoutManager.VERTICAL);
         initAddView();
         postHead(false, currentpage);
 

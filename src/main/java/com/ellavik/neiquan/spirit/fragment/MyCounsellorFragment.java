@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -108,7 +110,7 @@ public class MyCounsellorFragment extends BaseFragment implements MyCounsellorAd
         textViewList.add(tvTitle6);
         textViewList.add(tvTitle7);
 
-        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, 1);
+        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, LinearLayoutManager.VERTICAL);
         // Pull-refresh and load-more are off, so only postHead replaces the rows.
         xrecyclerview.setPullRefreshEnabled(false);
         xrecyclerview.setLoadingMoreEnabled(false);

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -109,7 +110,7 @@ public class NewClassFrigment extends BaseClassFragment implements XRecyclerView
         // Two columns for the meal grid.
         StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerViewMeal.setLayoutManager(layoutManager2);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, xRecyclerView, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, xRecyclerView, LinearLayoutManager.VERTICAL);
         xRecyclerView.setLoadingListener(this);
         mealListAdapter = new MealListAdapter(getActivity());
         recyclerViewMeal.setAdapter(mealListAdapter);
@@ -144,7 +145,7 @@ public class NewClassFrigment extends BaseClassFragment implements XRecyclerView
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_class, null);
         flowTagLayout = (FlowTagLayout) headerView.findViewById(R.id.flowtagLayout);
         recyclerViewCenter = (RecyclerView) headerView.findViewById(R.id.recyclerView_center);
-        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(), recyclerViewCenter, 0);
+        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(), recyclerViewCenter, LinearLayoutManager.HORIZONTAL);
         xRecyclerView.addHeaderView(headerView);
     }
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -97,7 +98,7 @@ public class SalesSupportFragment extends BaseFragment implements XRecyclerView.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),4);
         // With pull-to-refresh and load-more both off, the list does not trigger onRefresh or
         // onLoadMore itself. Its content comes from getList.
-        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(),xrecyclerview,1);
+        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(),xrecyclerview,LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         xrecyclerview.setLoadingListener(this);
         xrecyclerview.setPullRefreshEnabled(false);

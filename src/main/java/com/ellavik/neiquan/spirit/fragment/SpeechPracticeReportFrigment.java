@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.google.gson.Gson;
@@ -80,7 +82,7 @@ public class SpeechPracticeReportFrigment extends BaseFragment implements XRecyc
         // This overwrites the "4" default. A missing argument leaves it null, which postHead then
         // omits and postNewMoNi sends as "0".
         queryType = getArguments().getString("queryType");
-        XRecyclerUtil.initRecyclerViewLinearNor(getContext(), xrecyclerview, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(getContext(), xrecyclerview, LinearLayoutManager.VERTICAL);
         xrecyclerview.setLoadingListener(this);
         // The first load runs before the checked button is set and before the listener is
         // attached. So the setChecked calls below do not trigger a second request.

@@ -754,8 +754,8 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
         recyclerViewStrage = headerView.findViewById(R.id.recycleview_strage);
         llStrage = headerView.findViewById(R.id.tl_strage);
 
-        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(), recyclerViewStrage, 0);
-        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(), recyclerViewKpi, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(), recyclerViewStrage, LinearLayoutManager.HORIZONTAL);
+        XRecyclerUtil.initRecyclerViewLinearNor(getActivity(), recyclerViewKpi, LinearLayoutManager.VERTICAL);
 
         rlTop.getLayoutParams().width = ScreenUtil.getScreenWidth(getActivity());
         llObject.getLayoutParams().width = (ScreenUtil.getScreenWidth(getActivity()) - Util.dip2px(getActivity(), 5));
