@@ -35,8 +35,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
         // An unset attribute keeps 0; match_parent and wrap_content read as negative values, so
         // none of these cap the height.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
-        // index 0: the max height attribute
-        mMaxHeight = a.getLayoutDimension(0, mMaxHeight);
+        mMaxHeight = a.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, mMaxHeight);
         a.recycle();
     }
 
