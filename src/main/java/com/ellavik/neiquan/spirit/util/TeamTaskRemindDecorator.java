@@ -32,18 +32,18 @@ public class TeamTaskRemindDecorator implements DayViewDecorator {
         // Every span created by this decorator receives this same Calendar instance.
         day.copyTo(calendar);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        boolean no = false;
+        boolean matched = false;
         // Entries with an empty trainDate are skipped. An empty list decorates no day.
         for (int i = 0; i < response.size(); i++) {
             if (!TextUtils.isEmpty(response.get(i).trainDate)) {
                 if (response.get(i).trainDate.equals(sdf.format(day.getDate()))) {
                     // The size field is never reset, so it stays "1" after the first match.
                     size = "1";
-                    no = true;
+                    matched = true;
                 }
             }
         }
-        if (no) {
+        if (matched) {
             return true;
         }
         return false;
