@@ -197,14 +197,14 @@ public class DrawView extends View {
 
         // Spans 30dp to 130dp vertically; starting at -90° and sweeping 180° draws the right half,
         // top to bottom, linking the first two rows.
-        RectF leftRectF = new RectF(width / 4 * 3 - Util.dip2px(MyApplication.applicationContext, 60), Util.dip2px(MyApplication.applicationContext, 30), width, Util.dip2px(MyApplication.applicationContext, 130));
+        RectF rightArcRect = new RectF(width / 4 * 3 - Util.dip2px(MyApplication.applicationContext, 60), Util.dip2px(MyApplication.applicationContext, 30), width, Util.dip2px(MyApplication.applicationContext, 130));
         // Spans 130dp to 230dp; starting at 90° and sweeping 180° draws the left half, bottom to
         // top, linking the lower two rows.
-        RectF rightRectF = new RectF(Util.dip2px(MyApplication.applicationContext, 30), Util.dip2px(MyApplication.applicationContext, 130), width / 2, Util.dip2px(MyApplication.applicationContext, 230));
+        RectF leftArcRect = new RectF(Util.dip2px(MyApplication.applicationContext, 30), Util.dip2px(MyApplication.applicationContext, 130), width / 2, Util.dip2px(MyApplication.applicationContext, 230));
 
-        canvas.drawArc(leftRectF, -90, 180, false, (mArcPaint));
+        canvas.drawArc(rightArcRect, -90, 180, false, (mArcPaint));
 
-        canvas.drawArc(rightRectF, 90, 180, false, (mArcPaint));
+        canvas.drawArc(leftArcRect, 90, 180, false, (mArcPaint));
     }
 
 }
