@@ -154,9 +154,8 @@ public class PieChartEntity {
         mPieData.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-                int minute = (int) value;
-                String out = minute + "%";
-                return out;
+                int percent = (int) value;
+                return percent + "%";
             }
         });
 

@@ -145,13 +145,13 @@ public class PieChartEntityReport {
         mPieData.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-                int minute = 0;
-                minute = (int) value;
+                int seconds = 0;
+                seconds = (int) value;
                 String out="";
-                if(minute<60){
-                    out = minute + "\"";
+                if(seconds<60){
+                    out = seconds + "\"";
                 }else{
-                    out=minute / 60+"\'"+minute%60+"\"";
+                    out=seconds / 60+"\'"+seconds%60+"\"";
                 }
                 return out;
             }

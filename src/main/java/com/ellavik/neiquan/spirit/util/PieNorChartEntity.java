@@ -89,8 +89,7 @@ public class PieNorChartEntity {
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // Rounds to a whole number using DecimalFormat's default half-even mode: 33.4
                 // gives "33%", and 32.5 gives "32%".
-                String strVal = new DecimalFormat("######0").format(value)+"%";
-                return strVal;
+                return new DecimalFormat("######0").format(value)+"%";
             }
         });
         pieData.setValueTextSize(10f);
