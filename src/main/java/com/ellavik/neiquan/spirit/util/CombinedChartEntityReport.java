@@ -19,7 +19,6 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.List;
 
 public class CombinedChartEntityReport {
@@ -37,20 +36,20 @@ public class CombinedChartEntityReport {
     private List<BarEntry> companyBarEntry;
     private List<BarEntry> platformBarEntry;
     public CombinedChartEntityReport(CombinedChart combinedChart,List<Entry> entries, int[] pieColors, float textSize, List<String> vauesX,int index,
-                                     List<BarEntry> entries1, List<BarEntry> entries2, List<BarEntry> entries3) {
-        this(combinedChart, entries, pieColors, textSize,vauesX,entries1,entries2,entries3);
+                                     List<BarEntry> centerEntries, List<BarEntry> companyEntries, List<BarEntry> platformEntries) {
+        this(combinedChart, entries, pieColors, textSize,vauesX,centerEntries,companyEntries,platformEntries);
     }
 
     public CombinedChartEntityReport(CombinedChart combinedChart, List<Entry> entries, int[] pieColors, float textSize,
-                                     List<String> vauesX, List<BarEntry> entries1, List<BarEntry> entries2, List<BarEntry> entries3) {
+                                     List<String> vauesX, List<BarEntry> centerEntries, List<BarEntry> companyEntries, List<BarEntry> platformEntries) {
         dataChart =combinedChart;
         mEntries =entries;
         mPieColors=pieColors;
         mTextSize=textSize;
         valuesX=vauesX;
-        centerBarEntry=entries1;
-        companyBarEntry=entries2;
-        platformBarEntry=entries3;
+        centerBarEntry=centerEntries;
+        companyBarEntry=companyEntries;
+        platformBarEntry=platformEntries;
         showDataOnChart();
     }
 
@@ -138,7 +137,6 @@ public class CombinedChartEntityReport {
      */
     public LineData getLineData( ) {
         LineData d = new LineData();
-        List<Entry> entries = new ArrayList<Entry>();
         LineDataSet set = new LineDataSet(mEntries, "平均温度");
         set.setAxisDependency(YAxis.AxisDependency.LEFT);
         set.setColor(Color.parseColor("#43C9F8"));
