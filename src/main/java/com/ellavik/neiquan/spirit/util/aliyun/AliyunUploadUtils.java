@@ -69,10 +69,10 @@ public class AliyunUploadUtils {
     }
 
 
-    public void uploadSound(String imagePaths, String ossPathName, AliUpLoadCallBack callBack) {
+    public void uploadSound(String soundPath, String ossPathName, AliUpLoadCallBack callBack) {
         ossService.setGlobalDefaultHostId(HOST_BEIJING);
-        String[] as = imagePaths.split("\\.");
-        uploadFile(imagePaths, "." + as[as.length - 1], ossPathName, imageRootPath, bucketImageName, callBack);
+        String[] parts = soundPath.split("\\.");
+        uploadFile(soundPath, "." + parts[parts.length - 1], ossPathName, imageRootPath, bucketImageName, callBack);
     }
 
 
@@ -174,8 +174,6 @@ public class AliyunUploadUtils {
             public String generateToken(String httpMethod, String md5, String type, String date,
                                         String ossHeaders, String resource) {
 
-                String accessKey = AliyunUploadUtils.accessKey;
-                String screctKey = AliyunUploadUtils.screctKey;
                 StringBuilder content = new StringBuilder();
                 content.append(httpMethod).append("\n");
                 content.append(md5).append("\n");
