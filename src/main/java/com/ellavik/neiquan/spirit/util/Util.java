@@ -73,72 +73,72 @@ public class Util {
     }
     /**
      * 根据数字返回中文
-     * @param test
+     * @param num
      * @return
      */
-    public static String retrunNum(String test) {
+    public static String retrunNum(String num) {
         // Maps "0" through "18". Any other string is returned unchanged, and a null makes the
         // switch throw.
-        switch (test) {
+        switch (num) {
             case "0":
-                test = "零";
+                num = "零";
                 break;
             case "1":
-                test = "一";
+                num = "一";
                 break;
             case "2":
-                test = "二";
+                num = "二";
                 break;
             case "3":
-                test = "三";
+                num = "三";
                 break;
             case "4":
-                test = "四";
+                num = "四";
                 break;
             case "5":
-                test = "五";
+                num = "五";
                 break;
             case "6":
-                test = "六";
+                num = "六";
                 break;
             case "7":
-                test = "七";
+                num = "七";
                 break;
             case "8":
-                test = "八";
+                num = "八";
                 break;
             case "9":
-                test = "九";
+                num = "九";
                 break;
             case "10":
-                test = "十";
+                num = "十";
                 break;
             case "11":
-                test = "十一";
+                num = "十一";
                 break;
             case "12":
-                test = "十二";
+                num = "十二";
                 break;
             case "13":
-                test = "十三";
+                num = "十三";
                 break;
             case "14":
-                test = "十四";
+                num = "十四";
                 break;
             case "15":
-                test = "十五";
+                num = "十五";
                 break;
             case "16":
-                test = "十六";
+                num = "十六";
                 break;
             case "17":
-                test = "十七";
+                num = "十七";
                 break;
             case "18":
-                test = "十八";
+                num = "十八";
                 break;
         }
-        return test;
+        return num;
     }
     /**
      * Returns true when at least 1000 ms have passed since the previous call, and false otherwise.
@@ -564,9 +564,8 @@ public class Util {
         if (currentHour > 12) {
             currentHour = currentHour - 12;
         }
-        int currentMinute = minute;  //获取分钟
 
-        String currentTime2 = currentHour + ":" + currentMinute;
+        String currentTime2 = currentHour + ":" + minute;
         return currentYear + "     " + amPmValue + currentTime2;
     }
 
@@ -738,7 +737,7 @@ public class Util {
         return b;
     }
     private static void readBitmapScale(Context context, Uri imageURI,
-                                        BitmapFactory.Options outBitmap) {
+                                        BitmapFactory.Options options) {
         if (imageURI == null) {
             return;
         }
@@ -759,7 +758,7 @@ public class Util {
         try {
             stream = context.getContentResolver().openInputStream(imageURI);
 
-            BitmapFactory.decodeStream(stream, null, outBitmap);
+            BitmapFactory.decodeStream(stream, null, options);
         } catch (Exception e) {
             Log.w("readBitmapScale", "Unable to open content: " + imageURI, e);
         } finally {
