@@ -175,8 +175,7 @@ public class VolleyUtil {
                 try {
                     PostValues.put("account", MyApplication.spUtil.get("account"))
                             .put("token", MyApplication.spUtil.get("token"));
-                    Map<String, String> param = onPostListener.getPostParams();
-                    return param;
+                    return onPostListener.getPostParams();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -210,15 +209,14 @@ public class VolleyUtil {
             protected Map<String, String> getParams() throws AuthFailureError {
                 PostValues.put("account", MyApplication.spUtil.get("account"))
                         .put("token", MyApplication.spUtil.get("token"));
-                Map<String, String> param = onPostListener.getPostParams();
-                return param;
+                return onPostListener.getPostParams();
             }
         };
         MyApplication.getQueue().add(stringRequest);
     }
 
 
-    public static void postJsonLis(final Context getContext, String url, JSONObject jsonObject, final OnSuccessListListenerJson onSuccessListListener) {
+    public static void postJsonLis(final Context context, String url, JSONObject jsonObject, final OnSuccessListListenerJson onSuccessListListener) {
         PostValues.remove();
         final String URL = Util.getUrl(url);
 
@@ -233,15 +231,15 @@ public class VolleyUtil {
                 // code itself.
                 onSuccessListListener.OnSuccess(jsonObject.toString());
                 if (baseInfo != null && !"0".equals(baseInfo.getCode())) {
-                    if ("55".equals(baseInfo.getCode()) && getContext != null) {
+                    if ("55".equals(baseInfo.getCode()) && context != null) {
                         if (!TextUtils.isEmpty(baseInfo.getErrorMessage())) {
-                            if (!VolleyUtil.findActivity(getContext).isFinishing()) {
-                                AlertDialog.Builder builder = new AlertDialog.Builder(getContext).setTitle("温馨提示").setMessage(baseInfo.getErrorMessage())
+                            if (!VolleyUtil.findActivity(context).isFinishing()) {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("温馨提示").setMessage(baseInfo.getErrorMessage())
                                         .setCanceled(false).setUpdateButton("确定", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                LoginActivity.startIntent(getContext);
-                                                VolleyUtil.findActivity(getContext).finish();
+                                                LoginActivity.startIntent(context);
+                                                VolleyUtil.findActivity(context).finish();
                                                 MyApplication.delete("MainActivity");
                                             }
                                         });
@@ -250,17 +248,17 @@ public class VolleyUtil {
                         }
 
                     } else if ("52".equals(baseInfo.getCode())) {
-                        if (!TextUtils.isEmpty(baseInfo.getErrorMessage()) && getContext != null) {
+                        if (!TextUtils.isEmpty(baseInfo.getErrorMessage()) && context != null) {
                             // This branch skips the dialog when the context has no Activity. The
                             // message is the fixed text, but it appears only when the server's
                             // errorMessage is not empty.
-                            if (!(VolleyUtil.findActivity(getContext) == null) && !VolleyUtil.findActivity(getContext).isFinishing()) {
-                                AlertDialog.Builder builder = new AlertDialog.Builder(getContext).setTitle("温馨提示").setMessage("此账号在其他设备登录，请重新登录，如非本人操作，请尽快修改您的登录密码！")
+                            if (!(VolleyUtil.findActivity(context) == null) && !VolleyUtil.findActivity(context).isFinishing()) {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("温馨提示").setMessage("此账号在其他设备登录，请重新登录，如非本人操作，请尽快修改您的登录密码！")
                                         .setCanceled(false).setUpdateButton("确定", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                LoginActivity.startIntent(getContext);
-                                                VolleyUtil.findActivity(getContext).finish();
+                                                LoginActivity.startIntent(context);
+                                                VolleyUtil.findActivity(context).finish();
                                                 MyApplication.delete("MainActivity");
                                             }
                                         });
@@ -269,13 +267,13 @@ public class VolleyUtil {
                         }
                     } else if ("53".equals(baseInfo.getCode())) {
                         if (!TextUtils.isEmpty(baseInfo.getErrorMessage())) {
-                            if (VolleyUtil.findActivity(getContext) != null && !VolleyUtil.findActivity(getContext).isFinishing()) {
-                                AlertDialog.Builder builder = new AlertDialog.Builder(getContext).setTitle("温馨提示").setMessage(baseInfo.getErrorMessage())
+                            if (VolleyUtil.findActivity(context) != null && !VolleyUtil.findActivity(context).isFinishing()) {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("温馨提示").setMessage(baseInfo.getErrorMessage())
                                         .setCanceled(false).setUpdateButton("确定", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                LoginActivity.startIntent(getContext);
-                                                VolleyUtil.findActivity(getContext).finish();
+                                                LoginActivity.startIntent(context);
+                                                VolleyUtil.findActivity(context).finish();
                                                 MyApplication.delete("MainActivity");
                                             }
                                         });
@@ -289,7 +287,7 @@ public class VolleyUtil {
                                 // Any other non-zero code shows errorMessage as a toast and closes
                                 // the loading dialog. The try/catch keeps a failure here from
                                 // escaping the Volley callback.
-                                ToastUtil.showTest(getContext, baseInfo.getErrorMessage());
+                                ToastUtil.showTest(context, baseInfo.getErrorMessage());
                             }
                             DialogUtil.dismissLoading();
                         } catch (Exception e) {
@@ -322,7 +320,7 @@ public class VolleyUtil {
      * This is the same flow as postJsonLis(), but with Method.GET. The callback receives the raw
      * JSON string before the code is checked.
      */
-    public static void getJsonLis(final Context getContext, String url, JSONObject jsonObject, final OnSuccessListListenerJson onSuccessListListener) {
+    public static void getJsonLis(final Context context, String url, JSONObject jsonObject, final OnSuccessListListenerJson onSuccessListListener) {
         PostValues.remove();
         final String URL = Util.getUrl(url);
 
@@ -333,15 +331,15 @@ public class VolleyUtil {
                 ResponseBeanInfo baseInfo = new Gson().fromJson(jsonObject.toString(), ResponseBeanInfo.class);
                 onSuccessListListener.OnSuccess(jsonObject.toString());
                 if (baseInfo != null && !"0".equals(baseInfo.getCode())) {
-                    if ("55".equals(baseInfo.getCode()) && getContext != null) {
+                    if ("55".equals(baseInfo.getCode()) && context != null) {
                         if (!TextUtils.isEmpty(baseInfo.getErrorMessage())) {
-                            if (!VolleyUtil.findActivity(getContext).isFinishing()) {
-                                AlertDialog.Builder builder = new AlertDialog.Builder(getContext).setTitle("温馨提示").setMessage(baseInfo.getErrorMessage())
+                            if (!VolleyUtil.findActivity(context).isFinishing()) {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("温馨提示").setMessage(baseInfo.getErrorMessage())
                                         .setCanceled(false).setUpdateButton("确定", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                LoginActivity.startIntent(getContext);
-                                                VolleyUtil.findActivity(getContext).finish();
+                                                LoginActivity.startIntent(context);
+                                                VolleyUtil.findActivity(context).finish();
                                                 MyApplication.delete("MainActivity");
                                             }
                                         });
@@ -350,16 +348,16 @@ public class VolleyUtil {
                         }
 
                     } else if ("52".equals(baseInfo.getCode())) {
-                        if (!TextUtils.isEmpty(baseInfo.getErrorMessage()) && getContext != null) {
+                        if (!TextUtils.isEmpty(baseInfo.getErrorMessage()) && context != null) {
                             // Same rule as in postJsonLis(): a null Activity skips the dialog, and
                             // a fixed message replaces the server text.
-                            if (!(VolleyUtil.findActivity(getContext) == null) && !VolleyUtil.findActivity(getContext).isFinishing()) {
-                                AlertDialog.Builder builder = new AlertDialog.Builder(getContext).setTitle("温馨提示").setMessage("此账号在其他设备登录，请重新登录，如非本人操作，请尽快修改您的登录密码！")
+                            if (!(VolleyUtil.findActivity(context) == null) && !VolleyUtil.findActivity(context).isFinishing()) {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("温馨提示").setMessage("此账号在其他设备登录，请重新登录，如非本人操作，请尽快修改您的登录密码！")
                                         .setCanceled(false).setUpdateButton("确定", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                LoginActivity.startIntent(getContext);
-                                                VolleyUtil.findActivity(getContext).finish();
+                                                LoginActivity.startIntent(context);
+                                                VolleyUtil.findActivity(context).finish();
                                                 MyApplication.delete("MainActivity");
                                             }
                                         });
@@ -368,13 +366,13 @@ public class VolleyUtil {
                         }
                     } else if ("53".equals(baseInfo.getCode())) {
                         if (!TextUtils.isEmpty(baseInfo.getErrorMessage())) {
-                            if (VolleyUtil.findActivity(getContext) != null && !VolleyUtil.findActivity(getContext).isFinishing()) {
-                                AlertDialog.Builder builder = new AlertDialog.Builder(getContext).setTitle("温馨提示").setMessage(baseInfo.getErrorMessage())
+                            if (VolleyUtil.findActivity(context) != null && !VolleyUtil.findActivity(context).isFinishing()) {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("温馨提示").setMessage(baseInfo.getErrorMessage())
                                         .setCanceled(false).setUpdateButton("确定", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                LoginActivity.startIntent(getContext);
-                                                VolleyUtil.findActivity(getContext).finish();
+                                                LoginActivity.startIntent(context);
+                                                VolleyUtil.findActivity(context).finish();
                                                 MyApplication.delete("MainActivity");
                                             }
                                         });
@@ -385,7 +383,7 @@ public class VolleyUtil {
                     } else {
                         try {
                             if (!TextUtils.isEmpty(baseInfo.getErrorMessage())) {
-                                ToastUtil.showTest(getContext, baseInfo.getErrorMessage());
+                                ToastUtil.showTest(context, baseInfo.getErrorMessage());
                             }
                             DialogUtil.dismissLoading();
                         } catch (Exception e) {
@@ -642,11 +640,11 @@ public class VolleyUtil {
     }
 
     /**
-     * msg is used as the full URL. An empty or null response is not passed to the callback. Errors
+     * url is used as the full URL. An empty or null response is not passed to the callback. Errors
      * are dropped silently.
      */
-    public void getString(String msg,final StringCallBack stringCallBack){
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, msg, new Response.Listener<String>() {
+    public void getString(String url,final StringCallBack stringCallBack){
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response1) {
                 if (!TextUtils.isEmpty(response1)) {
