@@ -68,7 +68,7 @@ public class AlertPickerNewSingle extends Dialog {
         private ArrayList<String> itemTextList;
         private boolean cancelable = true;
         private boolean canceledOnTouchOutside = true;
-        private OnItemSelectListener onItemClickListener;
+        private OnItemSelectListener onItemSelectListener;
         /**
          * Set by the confirm button and never cleared, so once confirmed, every later dismissal of
          * this Builder's dialog also reports a selection.
@@ -99,8 +99,8 @@ public class AlertPickerNewSingle extends Dialog {
             return this;
         }
 
-        public Builder setOnItemSelectListener(OnItemSelectListener onItemClickListener) {
-            this.onItemClickListener = onItemClickListener;
+        public Builder setOnItemSelectListener(OnItemSelectListener onItemSelectListener) {
+            this.onItemSelectListener = onItemSelectListener;
             return this;
         }
 
@@ -186,14 +186,14 @@ public class AlertPickerNewSingle extends Dialog {
             chooser.setOnDismissListener(new OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (onItemClickListener != null) {
+                    if (onItemSelectListener != null) {
                         // With a title, only confirm reports a selection. Without a title, any
                         // dismissal, including cancel, back or an outside touch, reports the
                         // current selection.
                         if (Builder.this.title != null && !isCall) {
                             return;
                         }
-                        onItemClickListener.endSelect(chooser, false,
+                        onItemSelectListener.endSelect(chooser, false,
                                 scrollPic.getSelected(), scrollPic.getSelectedText());
                     }
                 }

@@ -68,7 +68,7 @@ public class AlertPickerSingle extends Dialog {
         private ArrayList<String> itemTextList;
         private boolean cancelable = true;
         private boolean canceledOnTouchOutside = true;
-        private OnItemSelectListener onItemClickListener;
+        private OnItemSelectListener onItemSelectListener;
         /**
          * Set only by confirm and never reset, so after one confirm all later dismissals of this
          * Builder's dialog report a selection.
@@ -99,8 +99,8 @@ public class AlertPickerSingle extends Dialog {
             return this;
         }
 
-        public Builder setOnItemSelectListener(OnItemSelectListener onItemClickListener) {
-            this.onItemClickListener = onItemClickListener;
+        public Builder setOnItemSelectListener(OnItemSelectListener onItemSelectListener) {
+            this.onItemSelectListener = onItemSelectListener;
             return this;
         }
 
@@ -185,13 +185,13 @@ public class AlertPickerSingle extends Dialog {
             chooser.setOnDismissListener(new OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (onItemClickListener != null) {
+                    if (onItemSelectListener != null) {
                         // With a title, only confirm reports. Without one, cancel, back and
                         // outside touches all report the current selection too.
                         if (Builder.this.title != null && !isCall) {
                             return;
                         }
-                        onItemClickListener.endSelect(chooser, false,
+                        onItemSelectListener.endSelect(chooser, false,
                                 scrollPic.getSelected(), scrollPic.getSelectedText());
                     }
                 }

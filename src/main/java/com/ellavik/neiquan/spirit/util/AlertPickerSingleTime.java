@@ -80,14 +80,14 @@ public class AlertPickerSingleTime extends Dialog {
         private ArrayList<String> itemTextList2;
         private boolean cancelable = true;
         private boolean canceledOnTouchOutside = true;
-        private OnItemSelectListener onItemClickListener;
+        private OnItemSelectListener onItemSelectListener;
         private TimePicker.OnTimeChangedListener onTimeSetListener;
         private boolean isCall = false;
         /**
          * When true, create hides ll_shifen and shows the TimePicker; when false, visibility stays
          * as the layout defines it.
          */
-        private boolean isVibilion = false;
+        private boolean isTimePickerVisible = false;
         private int defaultIndex = 0;
         /**
          * Initial index into the list from setData2.
@@ -122,16 +122,16 @@ public class AlertPickerSingleTime extends Dialog {
             return this;
         }
 
-        public Builder setOnItemSelectListener(OnItemSelectListener onItemClickListener) {
-            this.onItemClickListener = onItemClickListener;
+        public Builder setOnItemSelectListener(OnItemSelectListener onItemSelectListener) {
+            this.onItemSelectListener = onItemSelectListener;
             return this;
         }
 
         /**
          * Receives each time change as it happens; no time value is reported on dismiss.
          */
-        public Builder setOnTimeSelectListener(TimePicker.OnTimeChangedListener onItemClickListener) {
-            this.onTimeSetListener = onItemClickListener;
+        public Builder setOnTimeSelectListener(TimePicker.OnTimeChangedListener onTimeChangedListener) {
+            this.onTimeSetListener = onTimeChangedListener;
             return this;
         }
 
@@ -152,8 +152,8 @@ public class AlertPickerSingleTime extends Dialog {
         /**
          * Read in create, so it must be set before show to take effect.
          */
-        public Builder setTimePickVivb(boolean isVib) {
-            this.isVibilion = isVib;
+        public Builder setTimePickVivb(boolean visible) {
+            this.isTimePickerVisible = visible;
             return this;
         }
 
@@ -187,7 +187,7 @@ public class AlertPickerSingleTime extends Dialog {
             TextView cancel = (TextView) layout.findViewById(R.id.cancel);
             timePicker = (TimePicker) layout.findViewById(R.id.tp_datetimepicker_time);
             llShifen=(LinearLayout) layout.findViewById(R.id.ll_shifen);
-                if(isVibilion){
+                if(isTimePickerVisible){
                     llShifen.setVisibility(View.GONE);
                     timePicker.setVisibility(View.VISIBLE);
                 }
@@ -263,7 +263,7 @@ public class AlertPickerSingleTime extends Dialog {
                     boolean confirmed = isCall;
                     isCall = false;
 
-                    if (onItemClickListener != null) {
+                    if (onItemSelectListener != null) {
                         // Unlike the single-list pickers, the title plays no part here: cancel,
                         // back and outside touches never report.
                         if (!confirmed) {
@@ -271,9 +271,9 @@ public class AlertPickerSingleTime extends Dialog {
                         }
                         // The first list is always reported before the second, so a caller can
                         // rely on this order.
-                        onItemClickListener.endSelect(chooser, false,
+                        onItemSelectListener.endSelect(chooser, false,
                                 scrollPic.getSelected(), scrollPic.getSelectedText());
-                        onItemClickListener.endMiaoSelect(chooser, false,
+                        onItemSelectListener.endMiaoSelect(chooser, false,
                                 scrollPic2.getSelected(), scrollPic2.getSelectedText());
                     }
                 }
