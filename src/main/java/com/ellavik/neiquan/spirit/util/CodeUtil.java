@@ -45,7 +45,7 @@ public class CodeUtil {
             scheduledExecutorService.shutdown();
         }
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-        scheduledExecutorService.scheduleAtFixedRate(new ScrollTask(), 1, 1, TimeUnit.SECONDS);
+        scheduledExecutorService.scheduleAtFixedRate(new CountdownTask(), 1, 1, TimeUnit.SECONDS);
 
     }
 
@@ -60,7 +60,7 @@ public class CodeUtil {
     }
 
 
-    private class ScrollTask implements Runnable {
+    private class CountdownTask implements Runnable {
 
         @Override
         public void run() {
