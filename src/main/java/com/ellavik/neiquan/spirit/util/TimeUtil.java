@@ -417,8 +417,7 @@ public class TimeUtil {
 
     public static String currentDateStrByDateYM() {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMM");
-        String format1 = format.format(new Date());
-        return format1;
+        return format.format(new Date());
     }
 
     public static String currentDateStrByDateYM(Date date) {
@@ -863,23 +862,18 @@ public class TimeUtil {
 
     public static String ConverToDateString(String value) throws Exception {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String format1 = format.format(format.parse(value));
-        return format1;
+        return format.format(format.parse(value));
     }
 
     public static String ConverToDateLongYMD(Long value) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String format1 = format.format(value);
-
-        return format1;
+        return format.format(value);
     }
 
 
     public static String ConverToDateLong(Long value) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String format1 = format.format(value);
-
-        return format1;
+        return format.format(value);
     }
 
 
