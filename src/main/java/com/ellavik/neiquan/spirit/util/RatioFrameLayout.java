@@ -20,15 +20,15 @@ public class RatioFrameLayout extends FrameLayout {
 
     public RatioFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        final TypedArray loadView = context.obtainStyledAttributes(attrs, R.styleable.RatioFrameLayout, defStyleAttr, 0);
-        int i = loadView.getInt(R.styleable.RatioFrameLayout_dimension_area, 0);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.RatioFrameLayout, defStyleAttr, 0);
+        int i = attributes.getInt(R.styleable.RatioFrameLayout_dimension_area, 0);
         if (i == 0)
             width = true;
         else
             width = false;
-        ratioHeight = loadView.getFloat(R.styleable.RatioFrameLayout_ratio_height, 1);
-        ratioWidth = loadView.getFloat(R.styleable.RatioFrameLayout_ratio_width, 1);
-        loadView.recycle();
+        ratioHeight = attributes.getFloat(R.styleable.RatioFrameLayout_ratio_height, 1);
+        ratioWidth = attributes.getFloat(R.styleable.RatioFrameLayout_ratio_width, 1);
+        attributes.recycle();
     }
 
     public RatioFrameLayout(Context context) {
@@ -42,10 +42,10 @@ public class RatioFrameLayout extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        double v1 = width ? widthMeasureSpec : heightMeasureSpec / ratioHeight * ratioWidth;
-        int width1 = getDefaultSize(0, (int) v1);
-        double v = width ? widthMeasureSpec / ratioWidth * ratioHeight : heightMeasureSpec;
-        int height1 = getDefaultSize(0, (int) v);
+        double widthSpec = width ? widthMeasureSpec : heightMeasureSpec / ratioHeight * ratioWidth;
+        int width1 = getDefaultSize(0, (int) widthSpec);
+        double heightSpec = width ? widthMeasureSpec / ratioWidth * ratioHeight : heightMeasureSpec;
+        int height1 = getDefaultSize(0, (int) heightSpec);
         setMeasuredDimension(width1, height1);
 
         int modeSize = width ? getMeasuredWidth() : getMeasuredHeight();

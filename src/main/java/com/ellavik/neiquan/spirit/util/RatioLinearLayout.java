@@ -20,15 +20,15 @@ public class RatioLinearLayout extends LinearLayout {
 
     public RatioLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        final TypedArray loadView = context.obtainStyledAttributes(attrs, R.styleable.RatioLinearLayout, defStyleAttr, 0);
-        int i = loadView.getInt(R.styleable.RatioLinearLayout_ratio_dimension_area, 0);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.RatioLinearLayout, defStyleAttr, 0);
+        int i = attributes.getInt(R.styleable.RatioLinearLayout_ratio_dimension_area, 0);
         if (i == 0)
             width = true;
         else
             width = false;
-        ratioHeight = loadView.getFloat(R.styleable.RatioLinearLayout_ratio_ratio_height, 1);
-        ratioWidth = loadView.getFloat(R.styleable.RatioLinearLayout_ratio_ratio_width, 1);
-        loadView.recycle();
+        ratioHeight = attributes.getFloat(R.styleable.RatioLinearLayout_ratio_ratio_height, 1);
+        ratioWidth = attributes.getFloat(R.styleable.RatioLinearLayout_ratio_ratio_width, 1);
+        attributes.recycle();
     }
 
     public RatioLinearLayout(Context context) {
@@ -48,10 +48,10 @@ public class RatioLinearLayout extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        double v1 = width ? widthMeasureSpec : heightMeasureSpec / ratioHeight * ratioWidth;
-        int width1 = getDefaultSize(0, (int) v1);
-        double v = width ? widthMeasureSpec / ratioWidth * ratioHeight : heightMeasureSpec;
-        int height1 = getDefaultSize(0, (int) v);
+        double widthSpec = width ? widthMeasureSpec : heightMeasureSpec / ratioHeight * ratioWidth;
+        int width1 = getDefaultSize(0, (int) widthSpec);
+        double heightSpec = width ? widthMeasureSpec / ratioWidth * ratioHeight : heightMeasureSpec;
+        int height1 = getDefaultSize(0, (int) heightSpec);
         setMeasuredDimension(width1, height1);
 
         int modeSize = width ? getMeasuredWidth() : getMeasuredHeight();

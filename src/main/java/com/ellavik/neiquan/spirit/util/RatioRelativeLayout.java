@@ -20,15 +20,15 @@ public class RatioRelativeLayout extends RelativeLayout {
 
     public RatioRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray loadView = context.obtainStyledAttributes(attrs, R.styleable.RatioRelativeLayout, defStyleAttr, 0);
-        int i = loadView.getInt(R.styleable.RatioRelativeLayout_dimension_area, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.RatioRelativeLayout, defStyleAttr, 0);
+        int i = attributes.getInt(R.styleable.RatioRelativeLayout_dimension_area, 0);
         if (i == 0)
             width = true;
         else
             width = false;
-        ratioHeight = loadView.getFloat(R.styleable.RatioRelativeLayout_ratio_height, 1);
-        ratioWidth = loadView.getFloat(R.styleable.RatioRelativeLayout_ratio_width, 1);
-        loadView.recycle();
+        ratioHeight = attributes.getFloat(R.styleable.RatioRelativeLayout_ratio_height, 1);
+        ratioWidth = attributes.getFloat(R.styleable.RatioRelativeLayout_ratio_width, 1);
+        attributes.recycle();
     }
 
     public RatioRelativeLayout(Context context) {
@@ -42,10 +42,10 @@ public class RatioRelativeLayout extends RelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        double v1 = width ? widthMeasureSpec : heightMeasureSpec / ratioHeight * ratioWidth;
-        int width1 = getDefaultSize(0, (int) v1);
-        double v = width ? widthMeasureSpec / ratioWidth * ratioHeight : heightMeasureSpec;
-        int height1 = getDefaultSize(0, (int) v);
+        double widthSpec = width ? widthMeasureSpec : heightMeasureSpec / ratioHeight * ratioWidth;
+        int width1 = getDefaultSize(0, (int) widthSpec);
+        double heightSpec = width ? widthMeasureSpec / ratioWidth * ratioHeight : heightMeasureSpec;
+        int height1 = getDefaultSize(0, (int) heightSpec);
         setMeasuredDimension(width1, height1);
 
 
