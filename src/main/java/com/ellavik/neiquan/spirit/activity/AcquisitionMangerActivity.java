@@ -49,6 +49,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * 跟进纪录界面
@@ -113,7 +114,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
     protected void initView() {
         super.initView();
         title.setText("准客户营销技巧列表");
-        XRecyclerUtil.initRecyclerViewLinearNor(context, xrecyclerview, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, xrecyclerview, LinearLayoutManager.VERTICAL);
         xrecyclerview.setLoadingListener(this);
         acquisitionHomeAdapter = new AcquisitionHomeAdapter(context);
         xrecyclerview.setAdapter(acquisitionHomeAdapter);

@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -1226,7 +1227,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
         cancel = (TextView) taskListView.findViewById(R.id.pop_img_cancel);
         taskTitle = (TextView) taskListView.findViewById(R.id.tasktitle);
         recyclerView = (RecyclerView) taskListView.findViewById(R.id.xrecyclerview);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, LinearLayoutManager.VERTICAL);
 
 
         // These views live in the popup layout, so they are wired to onClick by hand; their ids

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -109,7 +110,7 @@ public class BeginSpeakingExerciseActivity extends BaseActivity {
         if (TextUtils.isEmpty(MyApplication.spUtil.get("xiao"))) {
             MyApplication.spUtil.put("xiao", "xiaofeng");
         }
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, LinearLayoutManager.VERTICAL);
         if (!TextUtils.isEmpty(type) && type.equals("3")) {
             title.setText("考试");
             tvStart.setText("开始考试");

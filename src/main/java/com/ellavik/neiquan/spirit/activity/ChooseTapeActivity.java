@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -259,9 +260,9 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
         title.setText("选择录音");
         complete.setVisibility(View.GONE);
         //初始化列表
-        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, 1);
+        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, LinearLayoutManager.VERTICAL);
         //templetTsr  初始化
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, 0);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, LinearLayoutManager.HORIZONTAL);
         //设置加载监听
         if (TextUtils.isEmpty(isOut) || !isOut.equals("true")) {
             // Only the server list pages. The device list loads once.

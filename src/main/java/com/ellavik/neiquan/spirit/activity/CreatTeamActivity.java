@@ -30,6 +30,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -487,7 +488,7 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
         takephoto = (TextView) imgView.findViewById(R.id.pop_img_takephoto);
         cancel = (TextView) imgView.findViewById(R.id.pop_img_cancel);
         recyclerView = imgView.findViewById(R.id.xrecyclerview);
-        XRecyclerUtil.initRecyclerViewLinear(context, recyclerView,1);
+        XRecyclerUtil.initRecyclerViewLinear(context, recyclerView,LinearLayoutManager.VERTICAL);
         album.setOnClickListener(this);
         takephoto.setOnClickListener(this);
         cancel.setOnClickListener(this);

@@ -43,6 +43,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -616,7 +617,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
         title.setText("");
         title.setVisibility(View.GONE);
         xrecyclerview.addHeaderView(headerView);
-        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, 1);
+        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, LinearLayoutManager.VERTICAL);
         xrecyclerview.setLoadingListener(this);
         mAudioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
         sound.setOnTouchListener(new View.OnTouchListener() {

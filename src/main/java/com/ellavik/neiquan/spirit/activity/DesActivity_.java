@@ -52,6 +52,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -747,13 +748,13 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
         title.setText("课程详情");
         title.setVisibility(View.GONE);
         xrecyclerview.addHeaderView(headerView);
-        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, 1);
-        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerviewComment, 1);
+        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, LinearLayoutManager.VERTICAL);
+        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerviewComment, LinearLayoutManager.VERTICAL);
         xrecyclerviewComment.setPullRefreshEnabled(false);
         xrecyclerviewComment.setLoadingListener(this);
         xrecyclerview.setHasFixedSize(true);
         xrecyclerview.setNestedScrollingEnabled(false);
-        XRecyclerUtil.initRecyclerViewLinear(context, recyclerView, 1);
+        XRecyclerUtil.initRecyclerViewLinear(context, recyclerView, LinearLayoutManager.VERTICAL);
         xrecyclerview.setLoadingListener(this);
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         sound.setOnTouchListener(new View.OnTouchListener() {

@@ -46,6 +46,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  *热门评论详情
@@ -111,7 +112,7 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
         title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.point_nav_shequxq));
         title_iv.setVisibility(View.GONE);
         back.setImageDrawable(getResources().getDrawable(R.mipmap.delete_plxq));
-        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, 1);
+        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, LinearLayoutManager.VERTICAL);
         xrecyclerview.setLoadingListener(this);
         xrecyclerview.setPullRefreshEnabled(true);
 

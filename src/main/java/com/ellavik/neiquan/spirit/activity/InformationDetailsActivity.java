@@ -377,7 +377,7 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
        }
        ivTitle.setImageDrawable(getResources().getDrawable(R.mipmap.point_nav_shequxq));
        ivTitle.setVisibility(View.VISIBLE);
-       XRecyclerUtil.initRecyclerViewLinear(context,xrecyclerview,1);
+       XRecyclerUtil.initRecyclerViewLinear(context,xrecyclerview,LinearLayoutManager.VERTICAL);
        xrecyclerview.setPullRefreshEnabled(false);
        xrecyclerview.setLoadingListener(this);
        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -112,7 +113,7 @@ public class LabelListActivity extends BaseActivity implements LabelListAdapter.
             }
         }
 
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, LinearLayoutManager.VERTICAL);
 
         getLabel();
     }

@@ -51,6 +51,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class MealDetailsActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.title_back)
@@ -141,7 +142,7 @@ public class MealDetailsActivity extends BaseActivity implements View.OnClickLis
         MyApplication.getIntance().passId = "";
         MyApplication.getIntance().unitId = "";
         MyApplication.getIntance().activeId = "";
-        XRecyclerUtil.initRecyclerViewLinear(context, xRecyclerView, 1);
+        XRecyclerUtil.initRecyclerViewLinear(context, xRecyclerView, LinearLayoutManager.VERTICAL);
         xRecyclerView.setLoadingMoreEnabled(false);
         xRecyclerView.setPullRefreshEnabled(false);
         xRecyclerView.noMoreLoading2();

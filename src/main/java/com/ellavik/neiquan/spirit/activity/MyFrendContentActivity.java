@@ -32,6 +32,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Lists the current user's shares one page at a time. Pull-to-refresh reloads page 1, and
@@ -71,7 +72,7 @@ public class MyFrendContentActivity extends BaseActivity implements XRecyclerVie
         recyclerView.setLoadingListener(this);
         ivTitleRight.setImageDrawable(getResources().getDrawable(R.mipmap.icon_add));
         ivTitleRight.setVisibility(View.VISIBLE);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, LinearLayoutManager.VERTICAL);
         // The first load uses the replace path, which creates the adapter that later load-more
         // calls refresh.
         postHead(false, currentpage);

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -102,7 +103,7 @@ public class MyServerSearchActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         title.setText("百问百答");
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, LinearLayoutManager.VERTICAL);
         getSearchContent();
         if (!TextUtils.isEmpty(content)) {
             editText.setText(content);

@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -136,7 +137,7 @@ public class MySpeechActivity extends FragmentActivity implements OnItemClickLis
 
         // This also runs a load, so creation issues two page-1 requests. Both replace the list, so
         // the later response wins.
-        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, 1);
+        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, LinearLayoutManager.VERTICAL);
         xrecyclerview.setLoadingListener(this);
         settingContent();
         // The group is shown only when the caller passed queryType. The codes map "0" all, "1"

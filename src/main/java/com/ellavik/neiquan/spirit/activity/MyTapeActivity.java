@@ -36,6 +36,7 @@ import com.ellavik.neiquan.spirit.util.volley.VolleyUtil;
 
 import java.util.List;
 import java.util.Map;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class MyTapeActivity extends BaseActivity implements OnItemClickListener, XRecyclerView.LoadingListener, CollectionAdapter.IonSlidingViewClickListener, View.OnClickListener {
 
@@ -117,7 +118,7 @@ public class MyTapeActivity extends BaseActivity implements OnItemClickListener,
             bStartTime = System.currentTimeMillis();
 
 
-        XRecyclerUtil.initRecyclerViewLinearNor(context, xrecyclerview, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, xrecyclerview, LinearLayoutManager.VERTICAL);
         xrecyclerview.setLoadingListener(this);
         if (!TextUtils.isEmpty(queryType)) {
             radioGroup.setVisibility(View.VISIBLE);

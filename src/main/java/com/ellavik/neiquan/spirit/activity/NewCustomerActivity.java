@@ -26,6 +26,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -252,7 +253,7 @@ public class NewCustomerActivity extends BaseActivity
         getAllLabel();
         StaggeredGridLayoutManager managerLabel = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         labelRecycleView.setLayoutManager(managerLabel);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewType, 0);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewType, LinearLayoutManager.HORIZONTAL);
         if (TextUtils.isEmpty(days)) {
         }
         tvInsuranceTime.setText(mFormatterFM.format(System.currentTimeMillis()));
@@ -826,7 +827,7 @@ public class NewCustomerActivity extends BaseActivity
         cancel.setOnClickListener(this);
         tvFine.setOnClickListener(this);
         tvRest.setOnClickListener(this);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, xrecyclerview, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, xrecyclerview, LinearLayoutManager.VERTICAL);
 
         seeting();
     }

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -114,7 +115,7 @@ public class OpenMemberShipActivity extends BaseActivity implements OpenMemberSh
     protected void initView() {
         super.initView();
         title.setText("开通会员");
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, 0);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, LinearLayoutManager.HORIZONTAL);
         openMemberShipAdapter = new OpenMemberShipAdapter(context);
         recyclerView.setAdapter(openMemberShipAdapter);
         alipay.setColorFilter(getResources().getColor(R.color.color3b97fb));

@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -172,7 +173,7 @@ public class ProblemActivity extends BaseActivity implements ProblemAdapter.OnIt
         super.initView();
         title.setText(getIntent().getStringExtra(TEMPLET_NAME));
         //初始化列表的显示方式为列表形式
-        XRecyclerUtil.initRecyclerViewLinear(context, recyclerview, 1);
+        XRecyclerUtil.initRecyclerViewLinear(context, recyclerview, LinearLayoutManager.VERTICAL);
         recyclerview.setFocusable(false);
         if (!TextUtils.isEmpty(position)) {
             if (position.equals("0")) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.spirit.R;
@@ -36,7 +37,7 @@ public class ProblemResultActivity extends BaseActivity implements View.OnClickL
         findViewById(R.id.title_back).setOnClickListener(this);
         ((TextView) findViewById(R.id.title_title)).setText(getIntent().getStringExtra(TEMPLET_NAME));
         recyclerView = findViewById(R.id.recyclerview);
-        XRecyclerUtil.initRecyclerViewLinear(this, recyclerView, 1);
+        XRecyclerUtil.initRecyclerViewLinear(this, recyclerView, LinearLayoutManager.VERTICAL);
         netQuestion();
     }
 

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -111,7 +112,7 @@ public class SearchTypeActivity extends BaseActivity implements HistorySearchAda
     @Override
     protected void initView() {
         super.initView();
-        XRecyclerUtil.initRecyclerViewLinearNor(context, xrecyclerview, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, xrecyclerview, LinearLayoutManager.VERTICAL);
 
         etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

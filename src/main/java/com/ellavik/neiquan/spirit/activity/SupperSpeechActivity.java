@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -101,10 +102,10 @@ public class SupperSpeechActivity extends BaseActivity {
             }
         }
 
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewTopic, 1);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewSkill, 1);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewRecording, 1);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewTopic, LinearLayoutManager.VERTICAL);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewSkill, LinearLayoutManager.VERTICAL);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewRecording, LinearLayoutManager.VERTICAL);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, LinearLayoutManager.VERTICAL);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

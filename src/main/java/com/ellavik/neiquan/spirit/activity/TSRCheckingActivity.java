@@ -19,6 +19,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -170,7 +171,7 @@ public class TSRCheckingActivity extends BaseActivity implements
         paperId = "8aad66a78c3cf61a018c8f2400a50a6b";
         getQuestion("8aad66a78c3cf61a018c8f2400a50a6b", 0);
         radioJianshu.setChecked(true);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewProblem, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewProblem, LinearLayoutManager.VERTICAL);
 
         if (!TextUtils.isEmpty(type)) {
             type.equals("new");
@@ -584,7 +585,7 @@ public class TSRCheckingActivity extends BaseActivity implements
             // the proposals and dismisses the popup.
             tvPopuCencle.setOnClickListener(this);
             recyclerViewPop = imgView.findViewById(R.id.xrecyclerview);
-            XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewPop, 1);
+            XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewPop, LinearLayoutManager.VERTICAL);
         }
     }
 

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -160,7 +161,7 @@ public class TSRDailyCheckingActivity extends BaseActivity implements View.OnCli
 
         paperId= "8aad66a78caf8e5b018cb003efe30081";
 
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewPerson, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewPerson, LinearLayoutManager.VERTICAL);
         ivTitle.setImageDrawable(getResources().getDrawable(R.mipmap.nav_duoxuan));
         ivTitle.setVisibility(View.VISIBLE);
         tvTime.setText(time);
@@ -658,6 +659,6 @@ public class TSRDailyCheckingActivity extends BaseActivity implements View.OnCli
         tvSend = quenView.findViewById(R.id.tv_send);
         ivClose.setOnClickListener(this);
         tvSend.setOnClickListener(this);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewPopQue, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewPopQue, LinearLayoutManager.VERTICAL);
     }
 }

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -166,9 +167,9 @@ public class TSRNewCheckingActivity extends BaseActivity implements TSRDailyChec
             }
 
         }
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, 1);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewPerson, 1);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewKpi, 0);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, LinearLayoutManager.VERTICAL);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewPerson, LinearLayoutManager.VERTICAL);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewKpi, LinearLayoutManager.HORIZONTAL);
         if (!TextUtils.isEmpty(type)) {
             if (type.equals("new")) {
             }
@@ -480,7 +481,7 @@ public class TSRNewCheckingActivity extends BaseActivity implements TSRDailyChec
             tvPopuCencle.setOnClickListener(this);
 
             recyclerViewPop = (RecyclerView) imgView.findViewById(R.id.xrecyclerview);
-            XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewPop, 1);
+            XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewPop, LinearLayoutManager.VERTICAL);
         }
     }
 

@@ -21,6 +21,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -178,9 +179,9 @@ public class TaskReportActivity extends BaseActivity {
         title.setText("任务报告");
         tvTitleTime.setText(time);
 
-        XRecyclerUtil.initRecyclerViewLinearNor(context, itemRecycle, 1);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, studyRecycel, 1);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, traceRecycle, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, itemRecycle, LinearLayoutManager.VERTICAL);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, studyRecycel, LinearLayoutManager.VERTICAL);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, traceRecycle, LinearLayoutManager.VERTICAL);
         itemRecycle.setNestedScrollingEnabled(false);
         studyRecycel.setNestedScrollingEnabled(false);
         traceRecycle.setNestedScrollingEnabled(false);

@@ -134,7 +134,7 @@ public class TeacherDataAndStudyReportActivity extends BaseActivity {
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewTo, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewTo, LinearLayoutManager.VERTICAL);
         DialogUtil.showLoading(context, true);
         getCCMTeamTaskStudyDetails(time);
         //键盘搜索键按团队名筛选列表

@@ -200,8 +200,8 @@ public class TempletActivity extends BaseActivity implements XRecyclerView.Loadi
             }
         }
 
-        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, 1);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, 0);
+        XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, LinearLayoutManager.VERTICAL);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, LinearLayoutManager.HORIZONTAL);
         xrecyclerview.setLoadingListener(this);
         xrecyclerview.setPullRefreshEnabled(false);
 

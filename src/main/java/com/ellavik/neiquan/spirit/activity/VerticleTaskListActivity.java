@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -88,8 +89,8 @@ public class VerticleTaskListActivity extends BaseActivity implements ClassLeftA
         super.initView();
         title.setText("第二步  提升业绩");
         startTime=mFormatter.format(System.currentTimeMillis());
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewLeft, 1);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewRight, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewLeft, LinearLayoutManager.VERTICAL);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewRight, LinearLayoutManager.VERTICAL);
         getStratagList();
     }
 

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -119,9 +120,9 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
             }
         });
         time = TimeUtil.getTime();
-        XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerView, 1);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerViewChild, 1);
-        XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerViewRecomment, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerView, LinearLayoutManager.VERTICAL);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerViewChild, LinearLayoutManager.VERTICAL);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerViewRecomment, LinearLayoutManager.VERTICAL);
         viewHolder.tvMessageTextLeft.setVisibility(View.GONE);
         stopZoomAnimation(viewHolder.ivAdmin);
         viewHolder.tvGoto.setOnClickListener(new View.OnClickListener() {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -99,7 +100,7 @@ public class MessageManinAdapter extends BaseRecycleViewAdapter implements Comme
                         // gets an adapter but stays GONE.
                         vh.recyclerViewComment.setVisibility(View.GONE);
                         vh.llComment2.setVisibility(View.VISIBLE);
-                        XRecyclerUtil.initRecyclerViewLinearNor(context, vh.recyclerViewComment, 1);
+                        XRecyclerUtil.initRecyclerViewLinearNor(context, vh.recyclerViewComment, LinearLayoutManager.VERTICAL);
                         // A new nested adapter is built on every bind and given this row's
                         // position. The field keeps only the most recently bound one.
                         commentListAdapter = new CommentListAdapter(context, "", position);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -53,7 +54,7 @@ public class MyPagerViewAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // A fresh inner adapter is built on every bind, so the two pages never share list state.
-        XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerView, 1);
+        XRecyclerUtil.initRecyclerViewLinearNor(context, viewHolder.recyclerView, LinearLayoutManager.VERTICAL);
         TaskDailysAdapter adapter = new TaskDailysAdapter(context, time);
         viewHolder.recyclerView.setAdapter(adapter);
         viewHolder.llBg.setVisibility(View.GONE);
