@@ -530,7 +530,7 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
             String filename = timeStampFormat.format(new Date());
             tempFile = new File(Environment.getExternalStorageDirectory(),
                     filename+".jpg");
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 // 从文件中创建uri
                 imageUri = Uri.fromFile(tempFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

@@ -1104,7 +1104,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
      */
     public static void startIntent(Context context, boolean canShar, String dataID, String name, String type) {
         Intent intent;
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             intent = new Intent(context, DesActivity_.class);
         } else {
             intent = new Intent(context, DesActivity.class);
@@ -1118,7 +1118,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
 
     public static void startIntent(Context context, boolean canShar, String dataID, String name, String type, String isStudy) {
         Intent intent;
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             intent = new Intent(context, DesActivity_.class);
         } else {
             intent = new Intent(context, DesActivity.class);
@@ -1423,7 +1423,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
 
     public void newstartIntent(Context context, boolean canShar, String dataID, String name, String type) {
         Intent intent;
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             intent = new Intent(context, DesActivity_.class);
         } else {
             intent = new Intent(context, DesActivity_.class);

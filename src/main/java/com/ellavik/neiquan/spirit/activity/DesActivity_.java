@@ -1780,7 +1780,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
 
     public void newstartIntent(Context context, boolean canShare, String dataId, String name, String type) {
         Intent intent = null;
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             intent = new Intent(context, DesActivity_.class);
         } else {
             intent = new Intent(context, DesActivity.class);

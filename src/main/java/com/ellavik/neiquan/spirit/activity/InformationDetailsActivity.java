@@ -315,7 +315,7 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
                 if (info.code.equals("0")){
                     llBGXia.setVisibility(View.GONE);
                     html="http://api.example:8080/telephone-operator/consultation/consultationInfo.do?id="+id;
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         webView.loadUrl(html);
                     } else {
                         webview.loadUrl(html);
@@ -390,7 +390,7 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
        recyclerView.setLayoutManager(linearLayoutManager1);
 
-       if (Build.VERSION.SDK_INT > 19) {
+       if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
            initWebView(true);
        } else {
            initWebView(false);
@@ -1351,7 +1351,7 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
     public void  newstartIntent(Context context , boolean canShare, String dataId ,String desName,String desType) {
         Intent intent ;
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             intent = new Intent(context, DesActivity_.class);
         } else{
             intent = new Intent(context, DesActivity.class);

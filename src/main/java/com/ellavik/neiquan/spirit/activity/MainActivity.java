@@ -713,7 +713,7 @@ public class MainActivity extends BaseActivity {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri=null;
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             uri = FileProvider.getUriForFile(this, "com.ellavik.neiquan.spirit.fileprovider", file);//在AndroidManifest中的android:authorities值
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -782,7 +782,7 @@ public class MainActivity extends BaseActivity {
         if (!isSignedLikeSelf(this, new File(fileSavePath))) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             File file = new File(fileSavePath);
             //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致   参数3  共享的文件
             Uri apkUri = FileProvider.getUriForFile(this, "com.ellavik.neiquan.spirit.fileprovider", file);

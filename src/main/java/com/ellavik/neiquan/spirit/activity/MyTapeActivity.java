@@ -245,7 +245,7 @@ public class MyTapeActivity extends BaseActivity implements OnItemClickListener,
             case R.id.item_sale_linear:
                 MyApplication.getIntance().position = position;
                 Intent intent;
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     intent = new Intent(context, DesActivity_.class);
                 } else {
                     intent = new Intent(context, DesActivity.class);
@@ -372,7 +372,7 @@ public class MyTapeActivity extends BaseActivity implements OnItemClickListener,
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction(BROADCAST_ACTION);
         // 注册广播
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mBroadcastReceiver, myIntentFilter);

@@ -334,7 +334,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
             tempFile = new File(Environment.getExternalStorageDirectory(), filename + ".jpg");
 
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 // 从文件中创建uri
                 imageUri = Uri.fromFile(tempFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

@@ -700,7 +700,7 @@ public class NewTaskItemListAdapter extends RecyclerView.Adapter {
     public void startIntent(Context context, boolean canShare, String id, String name, String type) {
         MyApplication.getIntance().unitId = this.id;
         Intent intent = null;
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             intent = new Intent(context, DesActivity_.class);
         } else {
             intent = new Intent(context, DesActivity.class);

@@ -100,7 +100,7 @@ public class SearchCourseListDetailsAdapter extends RecyclerView.Adapter {
         MyApplication.getIntance().unitId = id;
         Intent intent;
         // Above API 19 DesActivity_ is launched; on 19 and below DesActivity is launched.
-        if (android.os.Build.VERSION.SDK_INT > 19) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) {
             intent = new Intent(context, DesActivity_.class);
         } else {
             intent = new Intent(context, DesActivity.class);

@@ -389,7 +389,7 @@ public class PopupWindowUtil {
         // Below API 25 the popup drops down from the anchor. From API 25 on it is placed at an
         // absolute y instead. Example: 48dp at density 3 is 144px, plus an anchor height of 120
         // and a status height of 72, gives y = 336.
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             popupWindow.showAsDropDown(view);
         } else {
             int statusbarHeight = 48;
@@ -550,7 +550,7 @@ public class PopupWindowUtil {
 
         mPopupWindow.setFocusable(false);
         mPopupWindow.setOutsideTouchable(true);
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             mPopupWindow.showAsDropDown(anchorView);
         } else {
             // Same rule as showPopType but with 90dp. At density 3 that is 270px plus the anchor
