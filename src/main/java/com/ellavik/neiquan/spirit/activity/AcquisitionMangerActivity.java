@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.headimg.BaseActivity;
@@ -207,7 +208,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
             params.put("userId", MyApplication.spUtil.get("account"));
         }
         params.put("pageNum", currentPage + "");//当前页码
-        params.put("pageSize", "10");//每页展示多少条数据
+        params.put("pageSize", NetURL.PAGE_SIZE);//每页展示多少条数据
 
 
         String paramsJson = new Gson().toJson(params);
@@ -493,7 +494,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
         params.put("strategyArray", strategyArray.toArray(new String[strategyArray.size()]));
         params.put("nodeArray", nodeArray.toArray(new String[nodeArray.size()]));
         params.put("pageNum", pageNum + "");
-        params.put("pageSize", "10");
+        params.put("pageSize", NetURL.PAGE_SIZE);
         String paramsJson = new Gson().toJson(params);
         try {
             myJsonObject = new JSONObject(paramsJson);

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.headimg.BaseActivity;
@@ -261,7 +262,7 @@ public class AnalysisActivity extends BaseActivity implements XRecyclerView.Load
             public Map<String, String> getPostParams() {
 
 
-                VolleyUtil.PostValues.put("pageSize", "10");
+                VolleyUtil.PostValues.put("pageSize", NetURL.PAGE_SIZE);
 
                 // The list is fetched for the userid passed in when there is one, otherwise for
                 // the logged-in account.
@@ -312,7 +313,7 @@ public class AnalysisActivity extends BaseActivity implements XRecyclerView.Load
 
                 // The "um" list always uses the logged-in account and sends passListId as
                 // typeNumber.
-                VolleyUtil.PostValues.put("pageSize", "10");
+                VolleyUtil.PostValues.put("pageSize", NetURL.PAGE_SIZE);
                 VolleyUtil.PostValues.put("account", MyApplication.spUtil.get("account"));
                 VolleyUtil.PostValues.put("typeNumber", passListId);
                 if (!TextUtils.isEmpty(queryType)) {

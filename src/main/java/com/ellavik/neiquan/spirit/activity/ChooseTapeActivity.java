@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.headimg.BaseActivity;
@@ -205,7 +206,7 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
             public Map<String, String> getPostParams() {
                 VolleyUtil.PostValues.put("pageIndex", page + "");
                 // The page size is fixed at 10. "keywords" is sent only when a search term is set.
-                VolleyUtil.PostValues.put("pageSize", "10");
+                VolleyUtil.PostValues.put("pageSize", NetURL.PAGE_SIZE);
                 if (!TextUtils.isEmpty(search)) {
                     VolleyUtil.PostValues.put("keywords", search);
                 }
@@ -595,7 +596,7 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
             @Override
             public Map<String, String> getPostParams() {
                 VolleyUtil.PostValues.put("pageIndex", page + "");
-                VolleyUtil.PostValues.put("pageSize", "10");
+                VolleyUtil.PostValues.put("pageSize", NetURL.PAGE_SIZE);
                 // "account" is sent only when a member id is set.
                 if (!TextUtils.isEmpty(userid)) {
                     VolleyUtil.PostValues.put("account", userid);

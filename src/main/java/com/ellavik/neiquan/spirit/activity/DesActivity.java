@@ -54,6 +54,7 @@ import com.alibaba.sdk.android.oss.model.OSSException;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.headimg.BaseActivity;
@@ -384,7 +385,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
             @Override
             public Map<String, String> getPostParams() {
                 VolleyUtil.PostValues.put("pageIndex", "" + pages);
-                VolleyUtil.PostValues.put("pageSize", "" + 10);
+                VolleyUtil.PostValues.put("pageSize", NetURL.PAGE_SIZE);
                 return VolleyUtil.PostValues.put("relevanceId", getIntent().getStringExtra(INTENT_TO_DES_DATA_ID));
             }
         });

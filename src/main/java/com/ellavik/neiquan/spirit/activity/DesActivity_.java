@@ -64,6 +64,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.headimg.BaseActivity;
@@ -383,7 +384,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
                 VolleyUtil.PostValues.put("pageIndex", "" + page);
                 if (getIntent().getStringExtra(INTENT_TO_DES_DATA_ID) != null)
                     VolleyUtil.PostValues.put("relevanceId", getIntent().getStringExtra(INTENT_TO_DES_DATA_ID));
-                return VolleyUtil.PostValues.put("pageSize", "10");
+                return VolleyUtil.PostValues.put("pageSize", NetURL.PAGE_SIZE);
             }
         });
     }
@@ -395,7 +396,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
         Map<String, String> map = new HashMap<>();
         map.put("consultationId", getIntent().getStringExtra(INTENT_TO_DES_DATA_ID));
         map.put("pageNum", "" + page);
-        map.put("pageSize", "10");
+        map.put("pageSize", NetURL.PAGE_SIZE);
         map.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String json = gson.toJson(map);

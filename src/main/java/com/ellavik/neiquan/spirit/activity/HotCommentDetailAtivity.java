@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.headimg.BaseActivity;
@@ -230,7 +231,7 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("commentId", commentId);
         map.put("pageNum", pageNum);
-        map.put("pageSize", "10");
+        map.put("pageSize", NetURL.PAGE_SIZE);
         String json = new Gson().toJson(map);
         try {
             myJsonObject = new JSONObject(json);

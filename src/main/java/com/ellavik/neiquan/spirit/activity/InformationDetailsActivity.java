@@ -40,6 +40,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.headimg.BaseActivity;
@@ -701,7 +702,7 @@ public class InformationDetailsActivity extends BaseActivity  implements XRecycl
         Map<String, Object> param = new HashMap<>();
         param.put("consultationId", id);
         param.put("pageNum", pageNum+"");
-        param.put("pageSize", "10");
+        param.put("pageSize", NetURL.PAGE_SIZE);
         param.put("userId", MyApplication.spUtil.get("account"));
         String text = new Gson().toJson(param);
         try {

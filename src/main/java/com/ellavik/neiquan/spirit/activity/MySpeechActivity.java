@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.adapter.CollectionAdapter;
@@ -343,7 +344,7 @@ public class MySpeechActivity extends FragmentActivity implements OnItemClickLis
                         // PostValues is a shared static map. account and queryType are written
                         // only when non-empty. The page size is fixed at 10.
                         VolleyUtil.PostValues.put("pageIndex", "" + page);
-                        VolleyUtil.PostValues.put("pageSize", "10");
+                        VolleyUtil.PostValues.put("pageSize", NetURL.PAGE_SIZE);
 
                         if (!TextUtils.isEmpty(userid)) {
                             VolleyUtil.PostValues.put("account", userid);

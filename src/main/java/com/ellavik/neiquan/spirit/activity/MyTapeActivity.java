@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.headimg.BaseActivity;
@@ -212,7 +213,7 @@ public class MyTapeActivity extends BaseActivity implements OnItemClickListener,
             @Override
             public Map<String, String> getPostParams() {
                 VolleyUtil.PostValues.put("pageIndex", page + "");
-                VolleyUtil.PostValues.put("pageSize", "10");
+                VolleyUtil.PostValues.put("pageSize", NetURL.PAGE_SIZE);
                 if (!TextUtils.isEmpty(userid))
                     VolleyUtil.PostValues.put("account", userid);
                 if (!TextUtils.isEmpty(queryType))

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.headimg.BaseActivity;
@@ -212,7 +213,7 @@ public class SupperSpeechActivity extends BaseActivity {
         map.put("labelClassType", labeId);
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("pageNum", page + "");// 当前第几页
-        map.put("pageSize", "10");// 条数
+        map.put("pageSize", NetURL.PAGE_SIZE);// 条数
         Gson gson = new Gson();
         String param = gson.toJson(map).toString();
         try {

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.headimg.BaseActivity;
@@ -162,7 +163,7 @@ public class TempletActivity extends BaseActivity implements XRecyclerView.Loadi
             @Override
             public Map<String, String> getPostParams() {
                 VolleyUtil.PostValues.put("number", MyApplication.spUtil.get("number"));
-                VolleyUtil.PostValues.put("pageSize", "10");
+                VolleyUtil.PostValues.put("pageSize", NetURL.PAGE_SIZE);
                 return VolleyUtil.PostValues.put("pageIndex", pageIndex + "");
 
             }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.SearchTypeActivity;
@@ -253,7 +254,7 @@ public class ClassFrigment extends BaseFragment implements ClassLeftAdapter.OnIt
         params.put("labelId", labeId);
         params.put("userId", MyApplication.spUtil.get("account"));
         params.put("pageNum", page + "");
-        params.put("pageSize", "10");
+        params.put("pageSize", NetURL.PAGE_SIZE);
         Gson gson = new Gson();
         String string = gson.toJson(params);
         try {
@@ -310,7 +311,7 @@ public class ClassFrigment extends BaseFragment implements ClassLeftAdapter.OnIt
         params.put("labelId", labeId);
         params.put("userId", MyApplication.spUtil.get("account"));
         params.put("pageNum", page + "");
-        params.put("pageSize", "10");
+        params.put("pageSize", NetURL.PAGE_SIZE);
         Gson gson = new Gson();
         String string = gson.toJson(params);
         try {

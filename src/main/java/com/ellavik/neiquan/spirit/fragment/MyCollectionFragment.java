@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.DesActivity;
@@ -141,7 +142,7 @@ public class MyCollectionFragment extends Fragment implements OnItemClickListene
                         // pageIndex counts from 1, because currentpage starts at 1 and refresh
                         // resets it to 1.
                         VolleyUtil.PostValues.put("pageIndex", "" + page);
-                        VolleyUtil.PostValues.put("pageSize", "10");
+                        VolleyUtil.PostValues.put("pageSize", NetURL.PAGE_SIZE);
                         return VolleyUtil.PostValues.put("type", type);
                     }
                 });
@@ -279,7 +280,7 @@ public class MyCollectionFragment extends Fragment implements OnItemClickListene
         Map paramMap = new HashMap<>();
         paramMap.put("userId", MyApplication.spUtil.get("account"));
         paramMap.put("pageNum", "" + page);
-        paramMap.put("pageSize", "10");
+        paramMap.put("pageSize", NetURL.PAGE_SIZE);
         Gson gson = new Gson();
         String jsonStr = gson.toJson(paramMap);
         try {

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.DesActivity;
@@ -329,7 +330,7 @@ public class NewClassFrigment extends BaseClassFragment implements XRecyclerView
         map.put("labelId", labeId);
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("pageNum", "" + currentpage);
-        map.put("pageSize", "10");
+        map.put("pageSize", NetURL.PAGE_SIZE);
         Gson gson = new Gson();
         String strJson = gson.toJson(map);
         try {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.app.hubert.guide.core.Controller;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.BeginSpeakingExerciseActivity;
@@ -90,7 +91,7 @@ public class PracticeTemplateFrigment extends BaseFragment implements XRecyclerV
         String url = "";
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", currentpage + "");
-        map.put("pageSize", "10");
+        map.put("pageSize", NetURL.PAGE_SIZE);
         map.put("type", type);
         // With a customer id, load-more is switched off before the request, so only one page is
         // shown for a customer.

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.NewCustomerActivity;
@@ -190,7 +191,7 @@ public class SalesSupportFragment extends BaseFragment implements XRecyclerView.
         Map<String, String> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("pageNum", currentpage + "");
-        map.put("pageSize", "10");
+        map.put("pageSize", NetURL.PAGE_SIZE);
         url = "http://api.example:9002/jt/follow/recentlyScan";
         Gson gson = new Gson();
         String data = gson.toJson(map);

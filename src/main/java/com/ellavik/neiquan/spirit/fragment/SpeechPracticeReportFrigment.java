@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.spirit.Constant.NetURL;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.adapter.PracticeTemplateAdapter;
@@ -190,7 +191,7 @@ public class SpeechPracticeReportFrigment extends BaseFragment implements XRecyc
         // The page goes as a string, so page 2 is sent as "2".
         pamas.put("pageIndex", page + "");
         final String sentQueryType = queryType;
-        pamas.put("pageSize", "10");
+        pamas.put("pageSize", NetURL.PAGE_SIZE);
         String url = "";
         if (!TextUtils.isEmpty(type) && type.equals("3")) {
             url = "http://app.example:8080/telephone-operator/aiUserTopic/notToExamineList.do";
@@ -272,7 +273,7 @@ public class SpeechPracticeReportFrigment extends BaseFragment implements XRecyc
         }
         pamas.put("pageNum", page + "");
         final String sentQueryType = queryType;
-        pamas.put("pageSize", "10");
+        pamas.put("pageSize", NetURL.PAGE_SIZE);
         String url = "http://app.example:9002/jt/training/queryPracticeList";
         Gson gson = new Gson();
         String jsonBean = gson.toJson(pamas);
