@@ -504,7 +504,7 @@ public class MainActivity extends BaseActivity {
                         // Despite the method name, this compares against the local versionCode.
                         // With local 130 and server "131", the non-cancelable update dialog is
                         // shown.
-                        int version = Integer.valueOf(MainActivity.getAppVersionName(MainActivity.this));
+                        int version = Integer.valueOf(MainActivity.getAppVersionCode(MainActivity.this));
 
                         if (version < newVersion) {
                             new com.ellavik.neiquan.spirit.widget.AlertDialog.Builder(MainActivity.this)
@@ -607,9 +607,9 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Returns the versionCode, not the name. The result is 0 if the package lookup throws.
+     * Returns the versionCode. The result is 0 if the package lookup throws.
      */
-    public static int getAppVersionName(Context context) {
+    public static int getAppVersionCode(Context context) {
         String versionName = "";
         int versionCode = 0;
         try {

@@ -698,9 +698,7 @@ public class GroupTaskFragment extends BaseFragment implements StudyListAdapter.
         monthWeekMaterialCalendarView.setCurrentDate(selectedDate);
         monthWeekMaterialCalendarView.setSelectedDate(selectedDate);
         boolean showOtherDates = monthWeekMaterialCalendarView.getShowOtherDates();
-        int[] szie = {1, 2};
-        // The value 2 is Calendar.MONDAY, so both calendars start their weeks on Monday.
-        int fdow = szie[1];
+        int fdow = Calendar.MONDAY;
         materialCalendarViewMonth.setVisibility(View.VISIBLE);
         monthWeekMaterialCalendarView.setMode(MonthWeekMaterialCalendarView.Mode.WEEK);//初始化默认为周
         materialCalendarView.state().edit().setFirstDayOfWeek(fdow).commit();

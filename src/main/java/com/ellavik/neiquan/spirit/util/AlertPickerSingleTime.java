@@ -152,7 +152,7 @@ public class AlertPickerSingleTime extends Dialog {
         /**
          * Read in create, so it must be set before show to take effect.
          */
-        public Builder setTimePickVivb(boolean visible) {
+        public Builder setTimePickerVisible(boolean visible) {
             this.isTimePickerVisible = visible;
             return this;
         }

@@ -23,13 +23,13 @@ import org.json.JSONObject;
 
 public class ClickMeadiles implements View.OnTouchListener {
     private static ClickMeadiles sInstance;
-    public  static Context context1;
-    private static String   status1;
+    public  static Context sContext;
+    private static String   sStatus;
     public JSONObject myJsonObject;
     private static String  url="";
     public static ClickMeadiles getInstance(Context context,String status) {
-        context1=context;
-        status1=status;
+        sContext=context;
+        sStatus=status;
         if (sInstance == null) {
             sInstance = new ClickMeadiles();
         }
@@ -83,13 +83,13 @@ public class ClickMeadiles implements View.OnTouchListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyUtil.postJsonLis(context1, "http://api.example:8080/telephone-operator/chain/selectData.do", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
+        VolleyUtil.postJsonLis(sContext, "http://api.example:8080/telephone-operator/chain/selectData.do", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
                 TopicInfo info = new Gson().fromJson(response.toString(), TopicInfo.class);
                 if(info.code.equals("0")){
-                    DesActivity.startIntent(context1,false, info.response.dataId,info.response.title,info.response.type);
+                    DesActivity.startIntent(sContext,false, info.response.dataId,info.response.title,info.response.type);
                 }
             }
         });
@@ -104,13 +104,13 @@ public class ClickMeadiles implements View.OnTouchListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyUtil.postJsonLis(context1, "http://api.example:9002/jt/studyMap/queryClassInfo", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
+        VolleyUtil.postJsonLis(sContext, "http://api.example:9002/jt/studyMap/queryClassInfo", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
                 TopicInfo info = new Gson().fromJson(response.toString(), TopicInfo.class);
                 if(info.code.equals("0")){
-                    DesActivity.startIntent(context1,false, info.response.dataId,info.response.title,info.response.type);
+                    DesActivity.startIntent(sContext,false, info.response.dataId,info.response.title,info.response.type);
                 }
             }
         });

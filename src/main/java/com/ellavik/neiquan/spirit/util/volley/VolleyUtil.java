@@ -221,7 +221,7 @@ public class VolleyUtil {
         final String URL = Util.getUrl(url);
 
         // The url went through Util.getUrl() first. The jsonObject is the request body.
-        JsonStringList mVolleyJsonRequest = new JsonStringList(Request.Method.POST, URL, jsonObject, new Response.Listener<JSONObject>() {
+        MyJsonObjectRequest mVolleyJsonRequest = new MyJsonObjectRequest(Request.Method.POST, URL, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 LogUtil.i("result   " + jsonObject + "url==" + URL);
@@ -324,7 +324,7 @@ public class VolleyUtil {
         PostValues.remove();
         final String URL = Util.getUrl(url);
 
-        JsonStringList mVolleyJsonRequest = new JsonStringList(Request.Method.GET, URL, jsonObject, new Response.Listener<JSONObject>() {
+        MyJsonObjectRequest mVolleyJsonRequest = new MyJsonObjectRequest(Request.Method.GET, URL, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 LogUtil.i("result   " + jsonObject + "url==" + url);
@@ -421,7 +421,7 @@ public class VolleyUtil {
     public static void postJsonLisNO(final Context context, String url, JSONObject jsonObject, final OnSuccessListListenerJson onSuccessListListener) {
         PostValues.remove();
         url = Util.getUrl(url);
-        JsonStringList mVolleyJsonRequest = new JsonStringList(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
+        MyJsonObjectRequest mVolleyJsonRequest = new MyJsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 ResponseBeanInfo baseInfo = new Gson().fromJson(jsonObject.toString(), ResponseBeanInfo.class);
@@ -605,25 +605,25 @@ public class VolleyUtil {
         }
     }
 
-    public static class JsonStringList extends JsonObjectRequest{// 防止因为网络重连导致请求两次
+    public static class MyJsonObjectRequest extends JsonObjectRequest{// 防止因为网络重连导致请求两次
 
-        public JsonStringList(int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        public MyJsonObjectRequest(int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
             super(method, url, jsonRequest, listener, errorListener);
             settingRequestTime();
         }
-        public JsonStringList(String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        public MyJsonObjectRequest(String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
             super(url, jsonRequest, listener, errorListener);
             settingRequestTime();
         }
-        public JsonStringList(int method, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        public MyJsonObjectRequest(int method, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
             super(method, url, listener, errorListener);
             settingRequestTime();
         }
-        public JsonStringList(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        public MyJsonObjectRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
             super(url, listener, errorListener);
             settingRequestTime();
         }
-        public JsonStringList(int method, String url, String requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        public MyJsonObjectRequest(int method, String url, String requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
             super(method, url, requestBody, listener, errorListener);
             settingRequestTime();
         }
