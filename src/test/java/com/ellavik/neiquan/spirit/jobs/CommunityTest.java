@@ -330,7 +330,6 @@ public class CommunityTest extends AppJob {
                 shadowOf((android.webkit.WebView) article.findViewById(R.id.webview)).getLastLoadedUrl());
         RecyclerView comments = article.findViewById(R.id.xrecyclerview);
         TestSupport.idleUntil("the comments", () -> row(comments, "讲得很清楚") != null);
-        assertEquals("2", text(page, R.id.tv_commentnum));
 
         TextView length = article.findViewById(R.id.testquest_time24);
         TestSupport.idleUntil("the audio", () -> "1:05".equals(length.getText().toString()));
@@ -374,6 +373,7 @@ public class CommunityTest extends AppJob {
         assertEquals("A7", comment.getString("consultationId"));
         assertEquals("很实用", comment.getString("content"));
         TestSupport.idleUntil("the comments again", () -> backend.calls("consultation/consultationComment.do").size() >= 2);
+        TestSupport.idleUntil("the comment count", () -> "2".equals(text(article.getWindow().getDecorView(), R.id.tv_commentnum)));
         assertTrue(comments.isShown());
 
         tap(article.findViewById(R.id.title_iv));
