@@ -257,7 +257,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
     private boolean mIsLiveStreaming = false;
 
     @BindView(R.id.video_player)
-    SuperPlayerView standardGSYVideoPlayer;
+    SuperPlayerView superPlayerView;
     @BindView(R.id.iv_down)
     ImageView ivDown;
     @BindView(R.id.ll_play10)
@@ -518,8 +518,8 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
                             // 在此填入播放器服务的 appId
                             model.appId = 0;
                             model.url = convertUrl;
-                            standardGSYVideoPlayer.playWithModelNeedLicence(model,true);
-                            standardGSYVideoPlayer.setSuperPlayerListener(new ISuperPlayerListener() {
+                            superPlayerView.playWithModelNeedLicence(model,true);
+                            superPlayerView.setSuperPlayerListener(new ISuperPlayerListener() {
                                 @Override
                                 public void onLiveNetStatus(Bundle bundle) {
 
@@ -863,7 +863,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
             }
         });
 
-        standardGSYVideoPlayer.setPlayerViewCallback(new SuperPlayerView.OnSuperPlayerViewCallback() {
+        superPlayerView.setPlayerViewCallback(new SuperPlayerView.OnSuperPlayerViewCallback() {
             @Override
             public void onStartFullScreenPlay() {
                 LogUtil.i("onStartFullScreenPlay=================="+ScreenUtil.getScreenWidth(context));
@@ -1550,8 +1550,8 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
                 thisUtime = bEndTime - bStartTime + thisUtime;
             }
         }
-        if (standardGSYVideoPlayer != null) {
-            standardGSYVideoPlayer.resetPlayer();
+        if (superPlayerView != null) {
+            superPlayerView.resetPlayer();
         }
         activityHandler.removeCallbacksAndMessages(null);
         long eEndTime = System.currentTimeMillis();
@@ -1718,8 +1718,8 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
     protected void onPause() {
         super.onPause();
         isPause = true;
-        if (standardGSYVideoPlayer != null) {
-            standardGSYVideoPlayer.onPause();
+        if (superPlayerView != null) {
+            superPlayerView.onPause();
         }
         if (isAppOnForeground() && !isFirst && isPlay) {
             ToastUtil.showMust(context, "录音播完记得回到APP查看，否则学习时长更新会不及时哦~");

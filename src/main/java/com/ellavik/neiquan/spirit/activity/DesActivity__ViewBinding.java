@@ -250,7 +250,7 @@ public class DesActivity__ViewBinding implements Unbinder {
     target.tvHtml = Utils.findRequiredViewAsType(source, R.id.tv_html, "field 'tvHtml'", TextView.class);
     // The field is typed as SuperPlayerView, and the view at video_player must be that class. A
     // different player class in the layout throws at construction.
-    target.standardGSYVideoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'standardGSYVideoPlayer'", SuperPlayerView.class);
+    target.superPlayerView = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'superPlayerView'", SuperPlayerView.class);
     target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.title_video_title, "field 'tvVideoTitle'", TextView.class);
     target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
   }
@@ -302,7 +302,7 @@ public class DesActivity__ViewBinding implements Unbinder {
     target.tvPlay20 = null;
     target.rlVideo = null;
     target.tvHtml = null;
-    target.standardGSYVideoPlayer = null;
+    target.superPlayerView = null;
     target.tvVideoTitle = null;
     target.rlTitle = null;
 

@@ -68,7 +68,7 @@ public class StatisticalReportFragment extends BaseFragment implements Statistic
 
     //用于刷新
     @BindView(R.id.container)
-    SwipeRefreshLayout mUltimateRefreshView;
+    SwipeRefreshLayout swipeRefreshLayout;
     private StatisticaReportAdapter statisticaReportAdapter;
     private List<ClassInfo.Info> itemInfo = new ArrayList<>();
     private String taskId;
@@ -112,8 +112,8 @@ public class StatisticalReportFragment extends BaseFragment implements Statistic
         // First load happens as soon as the view is built. onFragmentVisibleChange loads again
         // each time the fragment becomes visible.
         getTaskDetails();
-        mUltimateRefreshView.setColorSchemeResources(R.color.newred, R.color.newred33);
-        mUltimateRefreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        swipeRefreshLayout.setColorSchemeResources(R.color.newred, R.color.newred33);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The reload starts 2000 ms after the pull. The spinner is cleared in the
@@ -160,7 +160,7 @@ public class StatisticalReportFragment extends BaseFragment implements Statistic
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
                 DialogUtil.dismissLoading();
-                mUltimateRefreshView.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
                 Gson gson = new Gson();
                 //获取数据
                 ClassInfo classInfo = gson.fromJson(response.toString(), ClassInfo.class);
@@ -173,7 +173,7 @@ public class StatisticalReportFragment extends BaseFragment implements Statistic
                         taskId = classInfo.response.taskPackageId;
                         //用户总计,
                         if (classInfo.response.userTotalReport != null) {
-                            mUltimateRefreshView.setRefreshing(false);
+                            swipeRefreshLayout.setRefreshing(false);
                             ClassInfo.Info info = classInfo.response.userTotalReport;
                             tvKpi1.setText(info.kpi1 + "个");
                             tvKpi2.setText(info.kpi2 + "个");
@@ -209,7 +209,7 @@ public class StatisticalReportFragment extends BaseFragment implements Statistic
                         }
                     }
                 } else{
-                    mUltimateRefreshView.setRefreshing(false);
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });

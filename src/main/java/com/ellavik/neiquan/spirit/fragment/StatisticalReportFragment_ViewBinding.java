@@ -32,7 +32,7 @@ public class StatisticalReportFragment_ViewBinding implements Unbinder {
         target.tvStudy = Utils.findRequiredViewAsType(source, R.id.tv_study, "field 'tvStudy'", TextView.class);
         target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
         target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_starttime, "field 'tvStartTime'", TextView.class);
-        target.mUltimateRefreshView = Utils.findRequiredViewAsType(source, R.id.container, "field 'mUltimateRefreshView'", SwipeRefreshLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override
@@ -56,6 +56,6 @@ public class StatisticalReportFragment_ViewBinding implements Unbinder {
         target.tvStudy = null;
         target.ivAvatar = null;
         target.tvStartTime = null;
-        target.mUltimateRefreshView = null;
+        target.swipeRefreshLayout = null;
     }
 }
