@@ -45,7 +45,6 @@ import com.ellavik.neiquan.spirit.util.Util;
 import com.ellavik.neiquan.spirit.util.volley.VolleyUtil;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.format.DateFormatTitleFormatter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
