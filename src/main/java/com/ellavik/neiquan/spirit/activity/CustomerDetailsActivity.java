@@ -113,6 +113,7 @@ public class CustomerDetailsActivity extends BaseActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.title_back:
+                finish();
                 break;
             case R.id.tv_edit:
                 // Until a successful reply arrives, this is the empty bean set up at field

@@ -278,6 +278,9 @@ public class CustomersTest extends AppJob {
         ShadowActivity.IntentForResult edit = shadowOf(details).getNextStartedActivityForResult();
         assertEquals(NewCustomerActivity.class.getName(), edit.intent.getComponent().getClassName());
         assertEquals("K1", ((TeamInfo.ResponseInfoBean) edit.intent.getSerializableExtra("info")).id);
+
+        tap(details.findViewById(R.id.title_back));
+        assertTrue(details.isFinishing());
     }
 
     @Test
