@@ -168,7 +168,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener
 					} catch (Exception e) {
 
 					}
-					if (!isOpen) {
+					if (!isOpen && !isFinishing()) {
 
 						if (!TextUtils.isEmpty(MyApplication.spUtil.get("account"))) {
 							startActivity(new Intent(WelcomeActivity.this, MainActivity.class));

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The program's start: consent on the first launch, then on to sign-in or, later, the main screen. */
@@ -65,5 +66,19 @@ public class StartTest extends AppJob {
         TestSupport.idleUntil("the hot questions", () -> question.isShown());
         assertEquals("客户总说没时间", question.getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.ll2).getVisibility());
+    }
+
+    @Test
+    public void aSplashLeftAndReturnedToDuringItsDelayOpensTheMainScreenOnce() {
+        TestSupport.backend();
+        TestSupport.appStarted();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        welcome.pause().stop();
+        TestSupport.idleFor(500);
+        welcome.restart().start().resume();
+        TestSupport.idleFor(2500);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(welcome.get()).getNextStartedActivity());
     }
 }
