@@ -269,7 +269,9 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                                 } else {
                                     IvZan.setImageDrawable(getResources().getDrawable(R.mipmap.zan2_pl));
                                 }
-                                commentList.add(HotCommentDetailAtivity.this.info);
+                                if (currentpage == 1) {
+                                    commentList.add(HotCommentDetailAtivity.this.info);
+                                }
                             }
                             commentList.addAll(info.response.list);
                             if (commentList.size() > 0) {

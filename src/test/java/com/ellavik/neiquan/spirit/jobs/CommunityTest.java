@@ -42,10 +42,12 @@ import com.ellavik.neiquan.spirit.fragment.ClassFrigment;
 import com.ellavik.neiquan.spirit.fragment.MessageManinFragment;
 import com.ellavik.neiquan.spirit.fragment.MineFragment;
 import com.ellavik.neiquan.spirit.util.HeadImgUtil;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -428,7 +430,7 @@ public class CommunityTest extends AppJob {
     @Test
     public void aCommentThreadIsReadAndRepliedTo() throws Exception {
         BackendStandIn backend = TestSupport.backend();
-        backend.answer("consultation/secondConsultationComment.do", "{\"code\":\"0\",\"response\":{\"count\":\"1\",\"hasNext\":false,"
+        backend.answer("consultation/secondConsultationComment.do", "{\"code\":\"0\",\"response\":{\"count\":\"1\",\"hasNext\":true,"
                 + "\"list\":[{\"id\":\"R1\",\"content\":\"我也觉得\",\"parentType\":\"0\",\"isFab\":\"0\",\"nickname\":\"小王\"}]}}");
         backend.answer("consultation/saveSecondComment.do", OK);
         InformationDetailsActivity article = openArticle(backend, "0");
@@ -465,6 +467,16 @@ public class CommunityTest extends AppJob {
         assertEquals("K1", reply.getString("commentId"));
         assertEquals("R1", reply.getString("twoCommentId"));
         assertEquals("+1", reply.getString("content"));
+
+        // the next page of replies comes under the first, the comment itself only once above them
+        TestSupport.idleUntil("the thread once more", () -> backend.calls("consultation/secondConsultationComment.do").size() >= 3);
+        TestSupport.answersDelivered();
+        backend.answer("consultation/secondConsultationComment.do", "{\"code\":\"0\",\"response\":{\"count\":\"2\",\"hasNext\":false,"
+                + "\"list\":[{\"id\":\"R2\",\"content\":\"说得对\",\"parentType\":\"0\",\"isFab\":\"0\",\"nickname\":\"小赵\"}]}}");
+        ((XRecyclerView) replies).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        TestSupport.idleUntil("the second page", () -> row(replies, "说得对") != null);
+        assertEquals("2", new JSONObject(backend.last("consultation/secondConsultationComment.do").body).getString("pageNum"));
+        assertEquals(1, Collections.frequency(TestSupport.texts(replies), "讲得很清楚"));
     }
 
     @Test
