@@ -389,14 +389,15 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
                                 String imagePath = StringUtils.getImgSrc(text);
                                 richTextEditor.addEditTextAtIndex(richTextEditor.getLastIndex(), "");
                                 final Bitmap[] bmp = new Bitmap[1];
-                                new Thread(new Runnable() {
+                                Thread loader = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         bmp[0] = getBitMBitmap(imagePath);
                                     }
-                                }).start();
+                                });
+                                loader.start();
                                 try {
-                                    Thread.sleep(1000);
+                                    loader.join();
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -40,9 +42,11 @@ import com.ellavik.neiquan.spirit.activity.MyTapeActivity;
 import com.ellavik.neiquan.spirit.activity.headimg.AllAlbumActivity;
 import com.ellavik.neiquan.spirit.activity.headimg.ImageActivity;
 import com.ellavik.neiquan.spirit.backend.BackendStandIn;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -444,10 +448,25 @@ public class ScriptsAndRecordingsTest extends AppJob {
     }
 
     @Test
-    public void aScriptIsOpenedFromMyListEditedAndSavedAgain() {
+    public void aScriptIsOpenedFromMyListEditedAndSavedAgain() throws IOException {
         BackendStandIn backend = TestSupport.backend();
+        // its picture takes longer than a second to come
+        byte[] png = Files.readAllBytes(new File(pictureFile("slow.png")).toPath());
+        HttpServer pictures = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        pictures.createContext("/", exchange -> {
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        pictures.start();
+        String picture = "http://127.0.0.1:" + pictures.getAddress().getPort() + "/slow.png";
         backend.answer("recording/listOfMe.do", SCRIPTS);
-        backend.answer("recording/selectOneWords.do", ok("{\"title\":\"开场白\",\"remark\":\"<p>您好，我是小李</p>\"}"));
+        backend.answer("recording/selectOneWords.do", ok("{\"title\":\"开场白\",\"remark\":\"<p>您好，我是小李</p><img src='" + picture + "'/>\"}"));
         backend.answer("recording/updateWords.do", ok("{}"));
         TestSupport.signIn("TSR");
         MySpeechActivity scripts = Robolectric.buildActivity(MySpeechActivity.class,
@@ -464,6 +483,9 @@ public class ScriptsAndRecordingsTest extends AppJob {
         TestSupport.idleUntil("the script", () -> "开场白".equals(text(screen, R.id.addtextspeech_name)));
         assertEquals(S1, backend.last("recording/selectOneWords.do").form().get("id"));
         TestSupport.idleUntil("its text", () -> editorText(screen).contains("您好，我是小李"));
+        TestSupport.idleUntil("its picture", () -> editor(screen).findViewWithTag(picture) != null);
+        pictures.stop(0);
+        assertNotNull(((BitmapDrawable) ((ImageView) editor(screen).findViewWithTag(picture)).getDrawable()).getBitmap());
 
         ((EditText) screen.findViewById(R.id.addtextspeech_name)).setText("开场白（新）");
         TestSupport.idleFor(1100);
