@@ -650,7 +650,9 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
                         if(player!=null){
                             if (player.isPlaying()){
                                 stop();
-                                saleItemInfos.get(currentPos).setSelected(false);
+                                if (currentPos < saleItemInfos.size()) {
+                                    saleItemInfos.get(currentPos).setSelected(false);
+                                }
                                 nodeAdapter.refresh(saleItemInfos);
                             }
                         }
@@ -1151,7 +1153,8 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
                         saleItemInfos.get(i).setSelected(false);
                     }
                 }
-                play(position);
+                seekBar.setProgress(0);
+                initTotal(saleItemInfos.get(position).getContent());
                 nodeAdapter.refresh(saleItemInfos);
                 break;
 

@@ -766,7 +766,9 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
                         LogUtil.i("isFmActive: closecloseclose");
                         if (player != null && player.isPlaying()) {
                             stop();
-                            saleItemInfos.get(currentPos).setSelected(false);
+                            if (currentPos < saleItemInfos.size()) {
+                                saleItemInfos.get(currentPos).setSelected(false);
+                            }
                             nodeAdapter.refresh(saleItemInfos);
                         }
                         startY = (int) event.getY();
@@ -1382,7 +1384,7 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
                         saleItemInfos.get(i).setSelected(false);
                     }
                 }
-                play(position);
+                initTotal(saleItemInfos.get(position).getContent());
                 nodeAdapter.refresh(saleItemInfos);
                 break;
             case R.id.delete:

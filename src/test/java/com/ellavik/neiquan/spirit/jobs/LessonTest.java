@@ -115,6 +115,14 @@ public class LessonTest extends AppJob {
 
         play.performClick();
         assertEquals(R.mipmap.icon_bofang_des, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        // holding the talk button while the sound plays, with no notes listed, stops it and records
+        TestSupport.idleFor(0);
+        play.performClick();
+        assertEquals(R.mipmap.icon_zhanting, shadowOf(play.getDrawable()).getCreatedFromResId());
+        TextView talk = des.findViewById(R.id.des_sound);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals("松开 结束", talk.getText().toString());
     }
 
     @Test
@@ -217,7 +225,8 @@ public class LessonTest extends AppJob {
         backend.answer("jt/bigLecture/details", VIDEO);
         backend.answer("comment/add.do", "{\"code\":\"0\",\"response\":{}}");
         backend.answer("comment/list.do", "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"hasNext\":false,"
-                + "\"list\":[{\"dataId\":\"N1\",\"type\":\"2\",\"timeLength\":\"00:02\",\"dtCreat\":\"2024-05-06 10:00\"}]}}");
+                + "\"list\":[{\"dataId\":\"N1\",\"type\":\"2\",\"timeLength\":\"00:02\",\"dtCreat\":\"2024-05-06 10:00\","
+                + "\"content\":\"http://android-audio.oss-cn-beijing.aliyuncs.com/audio/n1.wav\"}]}}");
         TestSupport.signIn("TSR");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -255,6 +264,13 @@ public class LessonTest extends AppJob {
         RecyclerView notes = des.findViewById(R.id.xrecyclerview);
         TestSupport.idleUntil("the notes", () -> TestSupport.row(notes, "00:02") != null);
         assertEquals("C9", backend.last("comment/list.do").form().get("relevanceId"));
+
+        // a listed voice note plays its own recording
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://android-audio.oss-cn-beijing.aliyuncs.com/audio/n1.wav"),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        TestSupport.row(notes, "00:02").findViewById(R.id.sound_linear).performClick();
+        TextView total = des.findViewById(R.id.total111);
+        TestSupport.idleUntil("the note to play", () -> "00:03".equals(total.getText().toString()));
     }
 
     @Test
