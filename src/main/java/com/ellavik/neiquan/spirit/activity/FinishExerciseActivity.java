@@ -87,10 +87,10 @@ public class FinishExerciseActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Watchdog for uploads. Message 1 re-posts itself every 10 s until onDestroy clears the
-        // queue. Each successful upload and the stop button reset uptime to 0. After three ticks
-        // without a reset (30 s), the bar is set to 3*30 = 90 and the record is posted anyway.
-        // Because uptime keeps growing past 3, this fires only once per reset.
+        // Watchdog for uploads. Message 1 re-posts itself every 10 s until the stop button or
+        // onDestroy clears it. Each successful upload and the stop button reset uptime to 0. After
+        // three ticks without a reset (30 s), the bar is set to 3*30 = 90 and the record is posted
+        // anyway. Because uptime keeps growing past 3, this fires only once per reset.
         timerHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -228,9 +228,11 @@ public class FinishExerciseActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.tv_stop:
-                // isUploading=false makes any upload still in flight ignore its result. position=0
-                // restarts the next save from the first recording.
+                // The watchdog stops, so the record is not posted later. isUploading=false makes any
+                // upload still in flight ignore its result. position=0 restarts the next save from
+                // the first recording.
                 uptime = 0;//停止执行任务
+                timerHandler.removeMessages(1);
                 isUploading = false;
                 tvSave.setEnabled(true);
                 position = 0;

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,7 +52,7 @@ public class PracticeTemplateActivity extends BaseActivity implements XRecyclerV
 
 
     @BindView(R.id.xrecyclerview)
-    RecyclerView xrecyclerview;
+    XRecyclerView xrecyclerview;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.title_back)
@@ -112,6 +111,7 @@ public class PracticeTemplateActivity extends BaseActivity implements XRecyclerV
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         xrecyclerview.setLayoutManager(layoutManager);
         xrecyclerview.setNestedScrollingEnabled(false);
+        xrecyclerview.setLoadingListener(this);
 
 
         // Only selection mode shows the add-study button. Otherwise it keeps the layout's own
@@ -207,10 +207,11 @@ public class PracticeTemplateActivity extends BaseActivity implements XRecyclerV
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
                 DialogUtil.dismissLoading();
+                xrecyclerview.complete();
                 Gson gson = new Gson();
                 PracticeTemplateInfo info = gson.fromJson(response, PracticeTemplateInfo.class);
                 // Only code "0" changes the list. Any other code leaves the screen as it was,
-                // apart from dismissing the dialog.
+                // apart from dismissing the dialog and ending the list's refresh or load-more.
                 if (info.code.equals("0")) {
                     // Load-more appends to the current list and refreshes the existing adapter. A
                     // first-page load replaces the list and rebuilds the adapter through
@@ -233,6 +234,7 @@ public class PracticeTemplateActivity extends BaseActivity implements XRecyclerV
                     }
 
                     if (!info.response.hasNext) {
+                        xrecyclerview.noMoreLoading();
                     }
                 }
             }

@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ellavik.neiquan.spirit.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 public class PracticeTemplateActivity_ViewBinding implements Unbinder {
     private PracticeTemplateActivity target;
@@ -33,8 +32,7 @@ public class PracticeTemplateActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        // xrecyclerview is looked up and cast as a plain RecyclerView.
-        target.xrecyclerview = Utils.findRequiredViewAsType(source, R.id.xrecyclerview, "field 'xrecyclerview'", RecyclerView.class);
+        target.xrecyclerview = Utils.findRequiredViewAsType(source, R.id.xrecyclerview, "field 'xrecyclerview'", XRecyclerView.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_addStudy, "field 'tvAddStudy' and method 'onClick'");
         target.tvAddStudy = Utils.castView(view, R.id.tv_addStudy, "field 'tvAddStudy'", TextView.class);

@@ -34,6 +34,7 @@ import com.ellavik.neiquan.spirit.activity.TeacherPracticeAuditReviewedActivity;
 import com.ellavik.neiquan.spirit.backend.BackendStandIn;
 import com.ellavik.neiquan.spirit.fragment.SpeechPracticeReportFrigment;
 import com.ellavik.neiquan.spirit.info.PracticeTemplateInfo;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -142,7 +143,7 @@ public class SpeechPracticeTest extends AppJob {
 
     @Test
     public void choosingASceneOpensItsIntroAndAddingOneGoesOnTheStudyList() throws Exception {
-        backend.answer("aiTopic/sceneTitle.do", "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"hasNext\":false,\"list\":["
+        backend.answer("aiTopic/sceneTitle.do", "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"hasNext\":true,\"list\":["
                 + "{\"id\":\"sc1\",\"title\":\"客户说太贵\"},{\"id\":\"sc2\",\"title\":\"客户说再考虑\"}]}}");
         backend.answer("jt/bigLecture/saveStudyPlan", "{\"code\":\"0\"}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PracticeTemplateActivity.class).putExtra("img", "")
@@ -169,6 +170,15 @@ public class SpeechPracticeTest extends AppJob {
         assertEquals("sc2", next.getStringExtra("id"));
         assertEquals("客户说再考虑", next.getStringExtra("title"));
         assertEquals("1", next.getStringExtra("type"));
+
+        // the end of the list brings the next page under it
+        TestSupport.answersDelivered();
+        backend.answer("aiTopic/sceneTitle.do", "{\"code\":\"0\",\"response\":{\"currentPage\":2,\"hasNext\":false,\"list\":["
+                + "{\"id\":\"sc3\",\"title\":\"客户说不需要\"}]}}");
+        ((XRecyclerView) list).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        rowWithText(list, "客户说不需要");
+        assertEquals("2", new JSONObject(backend.last("aiTopic/sceneTitle.do").body).getString("pageIndex"));
+        rowWithText(list, "客户说太贵");
     }
 
     @Test
@@ -541,6 +551,23 @@ public class SpeechPracticeTest extends AppJob {
         assertEquals("c5", log.getString("taskChildId"));
         assertEquals("4", log.getString("type"));
         assertEquals("ut9", log.getString("targetId"));
+    }
+
+    @Test
+    public void aSaveStoppedWhileUploadingPostsNoRecordLater() throws Exception {
+        answersLeftBehind();
+        backend.answer("aiTopic/submitSceneList.do", "{\"code\":\"0\",\"response\":{\"userTopicId\":\"ut9\"}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FinishExerciseActivity.class).putExtra("id", "sc2")
+                .putExtra("title", "客户说再考虑(练习)").putExtra("time", "24").putExtra("type", "1");
+        FinishExerciseActivity screen = Robolectric.buildActivity(FinishExerciseActivity.class, open).setup().get();
+
+        screen.findViewById(R.id.tv_save).performClick();
+        PopupWindow upload = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        upload.getContentView().findViewById(R.id.tv_stop).performClick();
+        assertTrue(screen.findViewById(R.id.tv_save).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        TestSupport.idleFor(500);
+        assertEquals(null, backend.last("aiTopic/submitSceneList.do"));
     }
 
     /** What the robot's steps leave behind: two recorded answers and what each answered. */
