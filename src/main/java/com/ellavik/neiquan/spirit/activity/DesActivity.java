@@ -228,7 +228,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
 
     private long bStartTime = 0;//进入界面时间
     private long tStartTime = 0;//单次浏览界面的时间
-    private long utime = 0;// 暂停前累计的浏览时长
+    private long utime = 0;// 打开到最近一次暂停的浏览时长
     private String type;
 
     private View chargeView;
@@ -710,6 +710,8 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
             @Override
             public void onFailure(String objectKey, OSSException ossException) {
                 LogUtil.i("RootPath" + "imgsound" + "   " + "fail" + " " + ossException.toString());
+                DialogUtil.dismissLoading();
+                ToastUtil.showMust(context, "提交失败，请重试");
             }
         });
     }
@@ -1303,7 +1305,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
                     }
                 }
             } else {
-                userTime = (tEndTime - bStartTime + utime - 10*1000) + "";  // 将 10s减去。
+                userTime = (tEndTime - bStartTime - 10*1000) + "";  // 将 10s减去。
             }
             if (!TextUtils.isEmpty(isStudy) && isStudy.equals("true")){
                 if (!TextUtils.isEmpty(userTime) && Long.valueOf(userTime)>0 && MyApplication.getIntance().mealId != null){
@@ -1367,7 +1369,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
     @Override
     protected void onPause() {
         super.onPause();
-        utime += (System.currentTimeMillis() - bStartTime);
+        utime = (System.currentTimeMillis() - bStartTime);
     }
 
     @Override

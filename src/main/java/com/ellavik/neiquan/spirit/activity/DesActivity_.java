@@ -973,6 +973,8 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
             @Override
             public void onFailure(String objectKey, OSSException exception) {
                 LogUtil.i("RootPathimgsound   fail " + exception.toString());
+                DialogUtil.dismissLoading();
+                ToastUtil.showMust(context, "提交失败，请重试");
             }
         });
     }

@@ -117,8 +117,6 @@ public class FreeView extends CardView {
                     // the parent can place it back.
                     this.layout(left, top, right, bottom);
                     isDrag = true;
-                } else {
-                    isDrag = false;
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:

@@ -30,8 +30,10 @@ import com.ellavik.neiquan.spirit.activity.HotCommentDetailAtivity;
 import com.ellavik.neiquan.spirit.activity.MealDetailsActivity;
 import com.ellavik.neiquan.spirit.activity.MyTapeActivity;
 import com.ellavik.neiquan.spirit.backend.BackendStandIn;
+import com.ellavik.neiquan.spirit.util.DialogUtil;
 import com.ellavik.neiquan.spirit.util.utils.X5WebView;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Map;
 
@@ -108,6 +110,15 @@ public class LessonTest extends AppJob {
                 && current.getText().length() > 0);
         assertEquals(65000, ((SeekBar) des.findViewById(R.id.seekbar)).getMax());
         assertTrue(des.findViewById(R.id.cardView).isShown());
+        // a drag of the card (by its own area, not its buttons) that slows down before the finger lifts is no tap
+        View card = des.findViewById(R.id.cardView);
+        TestSupport.settle();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 11}, {MotionEvent.ACTION_UP, 11}}) {
+            card.onTouchEvent(MotionEvent.obtain(0, 0, e[0], e[1], e[1], 0));
+        }
+        TestSupport.idleFor(0);
+        assertFalse(total.isShown());
+        card.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         des.findViewById(R.id.cardView).performClick();
         assertTrue(total.isShown());
         TestSupport.idleFor(0);
@@ -271,6 +282,40 @@ public class LessonTest extends AppJob {
         TestSupport.row(notes, "00:02").findViewById(R.id.sound_linear).performClick();
         TextView total = des.findViewById(R.id.total111);
         TestSupport.idleUntil("the note to play", () -> "00:03".equals(total.getText().toString()));
+
+        // a note whose recording can't be uploaded says so and stops waiting
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(300);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 10, 10, 0));
+        new File(MyApplication.getIntance().wavFileList.get(0)).delete();
+        TestSupport.idleFor(0);
+        des.findViewById(R.id.soundpost).performClick();
+        TestSupport.idleUntil("the failure", () -> "提交失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(DialogUtil.isShow());
+    }
+
+    @Test
+    public void aLessonOnAnOldDeviceReportsTheTimeSinceItOpenedThoughPausedOnTheWay() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        backend.answer("deed/recordStudyClass.do", "{\"code\":\"0\"}");
+        TestSupport.signIn("TSR");
+        MyApplication.spUtil.put("buriedpointinfo", "{\"startTime\":\"" + (System.currentTimeMillis() - 60_000) + "\"}");
+        Intent open = new Intent(lesson("C9", "开场白示范", "6")).setClass(MyApplication.applicationContext, DesActivity.class);
+        long opened = System.currentTimeMillis();
+        ActivityController<DesActivity> controller = Robolectric.buildActivity(DesActivity.class, open).setup();
+        TestSupport.answersDelivered();
+        Thread.sleep(5_000);
+        controller.pause().resume();
+        Thread.sleep(5_500);
+        controller.pause().stop().destroy();
+        long shown = System.currentTimeMillis() - opened;
+
+        TestSupport.idleUntil("the study record", () -> backend.last("deed/recordStudyClass.do") != null);
+        JSONObject study = new JSONObject(backend.last("deed/recordStudyClass.do").body).getJSONArray("studyJson").getJSONObject(0);
+        assertEquals("C9", study.getString("classId"));
+        long used = Long.parseLong(study.getString("useTime"));
+        assertTrue("useTime " + used, used >= 10_500 && used <= shown);
+        TestSupport.answersDelivered();
     }
 
     @Test

@@ -565,7 +565,7 @@ public class VolleyUtil {
          * The same map is returned so that calls can be chained, for example put("account",
          * ...).put("token", ...). A repeated key overwrites the earlier value.
          */
-        public static Map<String, String> put(String key, String value) {
+        public static synchronized Map<String, String> put(String key, String value) {
             if (map == null) {
                 map = new HashMap<>();
             }
@@ -573,7 +573,7 @@ public class VolleyUtil {
             return map;
         }
 
-        public static void remove() {
+        public static synchronized void remove() {
             if (map != null)
                 map.clear();
         }
@@ -586,6 +586,18 @@ public class VolleyUtil {
         public MyStringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
             super(method, url, listener, errorListener);
             settingRequestTime();
+        }
+
+        /**
+         * The body is built from PostValues on a network thread. The map is shared, so it is emptied
+         * and read under its lock, and two requests sent at once each keep their own values.
+         */
+        @Override
+        public byte[] getBody() throws AuthFailureError {
+            synchronized (PostValues.class) {
+                PostValues.remove();
+                return super.getBody();
+            }
         }
 
         private void settingRequestTime() {
