@@ -300,7 +300,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
                 content.append("<p>" + TextUtils.htmlEncode(itemData.inputStr) + "\n</p>");
             } else if (itemData.imagePath != null) {
                 content.append("<div\tclass=\"mui-col-sm-12 mui-col-xs-12\" style=\"margin-top: 30px;\"><img\tsrc=");
-                content.append("\""+listImgUrl.get(i)+"\"");
+                content.append("\""+listImgPath.get(i)+"\"");
                 content.append("></div>");
                 i++;
             }
@@ -351,7 +351,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
                     }
                 } else {
                     String pathnew = ImageUtils.compressImage(listImgPath.get(i));
-                    netToAliyun(pathnew);
+                    netToAliyun(pathnew, i);
                 }
             }
         }
@@ -1105,13 +1105,14 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private void netToAliyun(String imageurl) {
+    private void netToAliyun(String imageurl, final int index) {
         AliyunUploadUtils aliyunUploadUtils = AliyunUploadUtils.getInstance(this);
         aliyunUploadUtils.uploadPhoto(imageurl, "tempimage/", new AliUpLoadCallBack() {
             @Override
             public void onSuccess(String rootPath, String uploadkey, String fileName) {
                 LogUtil.i("RootPathimg      " + rootPath + fileName);
 
+                listImgPath.set(index, rootPath + fileName);
                 listImgUrl.add(rootPath + fileName);
 
                 if (listImgUrl.size() == listImgPath.size()) {

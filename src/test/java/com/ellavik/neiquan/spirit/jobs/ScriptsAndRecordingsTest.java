@@ -42,6 +42,7 @@ import com.ellavik.neiquan.spirit.activity.MyTapeActivity;
 import com.ellavik.neiquan.spirit.activity.headimg.AllAlbumActivity;
 import com.ellavik.neiquan.spirit.activity.headimg.ImageActivity;
 import com.ellavik.neiquan.spirit.backend.BackendStandIn;
+import com.ellavik.neiquan.spirit.util.HeadImgUtil;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -478,7 +479,8 @@ public class ScriptsAndRecordingsTest extends AppJob {
         DesActivity_ detail = Robolectric.buildActivity(DesActivity_.class, shadowOf(scripts).getNextStartedActivity()).setup().get();
         assertTrue(detail.findViewById(R.id.title_complete_tv).isShown());
         tap(detail, R.id.title_complete_tv);
-        AddTextSpeechActivity screen = Robolectric.buildActivity(AddTextSpeechActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ActivityController<AddTextSpeechActivity> controller = Robolectric.buildActivity(AddTextSpeechActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        AddTextSpeechActivity screen = controller.get();
         assertEquals("编辑文本话术", text(screen, R.id.title_title));
         TestSupport.idleUntil("the script", () -> "开场白".equals(text(screen, R.id.addtextspeech_name)));
         assertEquals(S1, backend.last("recording/selectOneWords.do").form().get("id"));
@@ -486,6 +488,12 @@ public class ScriptsAndRecordingsTest extends AppJob {
         TestSupport.idleUntil("its picture", () -> editor(screen).findViewWithTag(picture) != null);
         pictures.stop(0);
         assertNotNull(((BitmapDrawable) ((ImageView) editor(screen).findViewWithTag(picture)).getDrawable()).getBitmap());
+        // a picture from the phone goes in just above the saved one
+        editor(screen).getChildAt(editor(screen).indexOfChild(editor(screen).findViewWithTag(picture)) - 1).requestFocus();
+        String added = pictureFile("added.png");
+        HeadImgUtil.getSelectImgInfos().add(added);
+        controller.pause().resume();
+        TestSupport.idleUntil("the added picture", () -> editor(screen).findViewWithTag(added) != null);
 
         ((EditText) screen.findViewById(R.id.addtextspeech_name)).setText("开场白（新）");
         TestSupport.idleFor(1100);
@@ -494,7 +502,10 @@ public class ScriptsAndRecordingsTest extends AppJob {
         Map<String, String> saved = backend.last("recording/updateWords.do").form();
         assertEquals(S1, saved.get("id"));
         assertEquals("开场白（新）", saved.get("title"));
-        assertTrue(saved.get("remark"), saved.get("remark").contains("您好，我是小李"));
+        String remark = saved.get("remark");
+        assertTrue(remark, remark.contains("您好，我是小李"));
+        BackendStandIn.Call upload = backend.calls().stream().filter(c -> c.method.equals("PUT")).findFirst().get();
+        assertTrue(remark, remark.indexOf(upload.url) >= 0 && remark.indexOf(upload.url) < remark.indexOf(picture));
         // my list shows the new title
         TestSupport.idleUntil("the list row", () -> row(list, "开场白（新）") != null);
     }
