@@ -87,10 +87,11 @@ public class FinishExerciseActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Watchdog for uploads. Message 1 re-posts itself every 10 s until the stop button or
-        // onDestroy clears it. Each successful upload and the stop button reset uptime to 0. After
-        // three ticks without a reset (30 s), the bar is set to 3*30 = 90 and the record is posted
-        // anyway. Because uptime keeps growing past 3, this fires only once per reset.
+        // Watchdog for uploads. Message 1 re-posts itself every 10 s until the stop button, a failed
+        // upload or onDestroy clears it. Each successful upload, the stop button and a failed upload
+        // reset uptime to 0. After three ticks without a reset (30 s), the bar is set to 3*30 = 90
+        // and the record is posted anyway. Because uptime keeps growing past 3, this fires only
+        // once per reset.
         timerHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -454,7 +455,10 @@ public class FinishExerciseActivity extends BaseActivity implements View.OnClick
             public void onFailure(String clientname, OSSException e) {
                 LogUtil.i("RootPathimgsound   fail " + e.toString());
 
-                // Resets all upload state so the next save starts from the first recording.
+                // Resets all upload state so the next save starts from the first recording, and
+                // stops the watchdog, so the record is not posted later without its recordings.
+                uptime = 0;
+                timerHandler.removeMessages(1);
                 isUploading = false;
                 loopIndex = 0;
                 loopCount = 0;

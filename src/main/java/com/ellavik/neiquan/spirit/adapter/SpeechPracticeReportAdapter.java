@@ -90,10 +90,12 @@ public class SpeechPracticeReportAdapter extends RecyclerView.Adapter<SpeechPrac
                     }
             }
 
-            // Applies to every row whatever its audit status, and sets what the label finally
-            // shows. For example, systemScore "85" gives "85分" in newred, and an empty score hides
-            // the label.
-            if (!TextUtils.isEmpty(info.systemScore)) {
+            // Applies to every row not under review (status "2" keeps 审核中), and sets what the
+            // label finally shows. For example, systemScore "85" gives "85分" in newred, and an
+            // empty score hides the label.
+            if ("2".equals(saleItemInfos.get(position).auditStatus)) {
+                holder.state.setVisibility(View.VISIBLE);
+            } else if (!TextUtils.isEmpty(info.systemScore)) {
                 holder.state.setText(info.systemScore + "分");
                 holder.state.setVisibility(View.VISIBLE);
                 holder.state.setTextColor(context.getResources().getColor(R.color.newred));

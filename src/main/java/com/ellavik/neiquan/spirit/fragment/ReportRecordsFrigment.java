@@ -494,7 +494,7 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
                 DialogUtil.dismissLoading();
                 TeamInfo teamInfo = new Gson().fromJson(response.toString(), TeamInfo.class);
                 if (teamInfo.code.equals("0")) {
-
+                    if (getActivity() == null || getActivity().isFinishing()) return;
                     saleListChartList = teamInfo.response.sceneChartList;
                     for (int i = 0; i < teamInfo.response.sceneContentList.size(); i++) {
                         TeamListInfo.ResponseInfoBean flowTitleItem = new TeamListInfo.ResponseInfoBean();
@@ -544,6 +544,7 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
 
                     int totalTime = 0;
                     for (int i = 0; i < saleListChartList.size(); i++) {
+                        if (TextUtils.isEmpty(saleListChartList.get(i).audioTime)) continue;
                         int time = Integer.valueOf(saleListChartList.get(i).audioTime);
                         totalTime = totalTime + time;
                     }
@@ -679,19 +680,16 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
             mPlayer = null;
         }
         mPlayer = new MediaPlayer();
+        final MediaPlayer player = mPlayer;
         new Thread() {
             public void run() {
                 super.run();
                 try {
                     // 设置播放的音频源
                     if (!TextUtils.isEmpty(audioUrl)) {
-                        mPlayer.setDataSource(audioUrl);
-                        // 准备播放音频
-                        mPlayer.prepareAsync();
-                        // 开始播放音频
-
-
-                        mPlayer.start();
+                        player.setDataSource(audioUrl);
+                        // 准备播放音频，准备完毕后由 onPrepared 开始播放
+                        player.prepareAsync();
 
                     }
 

@@ -32,6 +32,7 @@ import com.ellavik.neiquan.spirit.activity.StartPracticingActivity;
 import com.ellavik.neiquan.spirit.activity.TaskActivity;
 import com.ellavik.neiquan.spirit.activity.TeacherPracticeAuditReviewedActivity;
 import com.ellavik.neiquan.spirit.backend.BackendStandIn;
+import com.ellavik.neiquan.spirit.fragment.ReportRecordsFrigment;
 import com.ellavik.neiquan.spirit.fragment.SpeechPracticeReportFrigment;
 import com.ellavik.neiquan.spirit.info.PracticeTemplateInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -124,7 +125,8 @@ public class SpeechPracticeTest extends AppJob {
         assertEquals(0, pages.getCurrentItem());
 
         backend.answer("aiUserTopic/sceneToppicList.do", "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"list\":["
-                + "{\"title\":\"客户说再考虑(练习)\",\"dtCreat\":\"2024-05-06 10:00\",\"auditStatus\":\"3\",\"systemScore\":\"85\"}]}}");
+                + "{\"title\":\"客户说再考虑(练习)\",\"dtCreat\":\"2024-05-06 10:00\",\"auditStatus\":\"3\",\"systemScore\":\"85\"},"
+                + "{\"title\":\"客户说太贵(练习)\",\"dtCreat\":\"2024-05-07 10:00\",\"auditStatus\":\"2\"}]}}");
         screen.sendBroadcast(new Intent("ref_topic_practice"));
         TestSupport.idleFor(0);
         assertEquals(1, pages.getCurrentItem());
@@ -136,6 +138,9 @@ public class SpeechPracticeTest extends AppJob {
         }
         View row = rowWithText(records.findViewById(R.id.xrecyclerview), "客户说再考虑(练习)");
         assertEquals("85分", ((TextView) row.findViewById(R.id.state)).getText().toString());
+        TextView underReview = rowWithText(records.findViewById(R.id.xrecyclerview), "客户说太贵(练习)").findViewById(R.id.state);
+        assertTrue(underReview.isShown());
+        assertEquals("审核中", underReview.getText().toString());
         JSONObject sent = new JSONObject(backend.last("aiUserTopic/sceneToppicList.do").body);
         assertEquals("u1001", sent.getString("userId"));
         assertEquals("1", sent.getString("pageIndex"));
@@ -456,7 +461,18 @@ public class SpeechPracticeTest extends AppJob {
 
     /** The report of practice ut9 as the submit opens it, its two answers answered by the backend. */
     TeacherPracticeAuditReviewedActivity openReport() {
-        backend.answer("aiUserTopic/sceneToppicContentInfo.do", "{\"code\":\"0\",\"response\":{"
+        backend.answer("aiUserTopic/sceneToppicContentInfo.do", REPORT);
+        TeacherPracticeAuditReviewedActivity report = Robolectric.buildActivity(TeacherPracticeAuditReviewedActivity.class, reportIntent()).setup().get();
+        TestSupport.idleUntil("the report page", () -> report.findViewById(R.id.xrecyclerview) != null);
+        return report;
+    }
+
+    static Intent reportIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), TeacherPracticeAuditReviewedActivity.class)
+                .putExtra("type", "102").putExtra("id", "ut9").putExtra("title", "客户说再考虑(练习)").putExtra("userId", "");
+    }
+
+    static final String REPORT = "{\"code\":\"0\",\"response\":{"
                 + "\"userTopicInfo\":{\"auditStatus\":\"\",\"dtCreat\":\"2024-05-06 10:00\",\"practiceName\":\"小李\","
                 + "\"sceneTitleAlias\":\"客户说再考虑\"},\"sceneContentList\":["
                 + "{\"sceneContentTitle\":\"认同客户\",\"topicTitle\":\"我再考虑考虑吧。\",\"sceneTips\":\"先认同\",\"audioTime\":\"11\","
@@ -464,12 +480,32 @@ public class SpeechPracticeTest extends AppJob {
                 + "{\"sceneContentTitle\":\"引导成交\",\"topicTitle\":\"那你说说优惠吧。\",\"sceneTips\":\"给理由\",\"audioTime\":\"13\","
                 + "\"audioUrl\":\"http://audio.example/a2.wav\"}],"
                 + "\"sceneChartList\":[{\"sceneContentTitle\":\"认同客户\",\"audioTime\":\"11\"},"
-                + "{\"sceneContentTitle\":\"引导成交\",\"audioTime\":\"13\"}]}}");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), TeacherPracticeAuditReviewedActivity.class)
-                .putExtra("type", "102").putExtra("id", "ut9").putExtra("title", "客户说再考虑(练习)").putExtra("userId", "");
-        TeacherPracticeAuditReviewedActivity report = Robolectric.buildActivity(TeacherPracticeAuditReviewedActivity.class, open).setup().get();
-        TestSupport.idleUntil("the report page", () -> report.findViewById(R.id.xrecyclerview) != null);
-        return report;
+                + "{\"sceneContentTitle\":\"引导成交\",\"audioTime\":\"13\"}]}}";
+
+    @Test
+    public void anAiReportLeftBeforeItArrivesOrWithAnUntimedStepStillShows() throws Exception {
+        backend.answer("aiUserTopic/sceneToppicContentInfo.do", REPORT.replace("\"auditStatus\":\"\"", "\"auditStatus\":\"11\""));
+        backend.answer("analogTopic/queryPracticeDetails.do", "{\"code\":\"0\",\"response\":{"
+                + "\"userTopicInfo\":{\"dtCreat\":\"2024-05-06 10:00\",\"practiceName\":\"小李\",\"sceneTitle\":\"客户说再考虑\"},"
+                + "\"sceneContentList\":[{\"flowTitle\":\"认同客户\",\"sceneList\":[{\"topicTitle\":\"我再考虑考虑吧。\",\"audioTime\":\"11\"}]}],"
+                + "\"sceneChartList\":[{\"topicTitle\":\"我再考虑考虑吧。\",\"audioTime\":\"11\"},{\"topicTitle\":\"那你说说优惠吧。\",\"audioTime\":\"\"}]}}");
+        // left while the AI report is on its way: the stand-in answers no one while the test holds it
+        ActivityController<TeacherPracticeAuditReviewedActivity> left = Robolectric.buildActivity(TeacherPracticeAuditReviewedActivity.class, reportIntent()).setup();
+        while (backend.last("aiUserTopic/sceneToppicContentInfo.do") == null) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(300);
+        synchronized (backend) {
+            TestSupport.idleUntil("the AI report page", () -> left.get().getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(page -> page instanceof ReportRecordsFrigment && "2".equals(page.getArguments().getString("type"))));
+            left.pause().stop().destroy();
+        }
+        TestSupport.answersDelivered();
+
+        TeacherPracticeAuditReviewedActivity report = Robolectric.buildActivity(TeacherPracticeAuditReviewedActivity.class, reportIntent()).setup().get();
+        TestSupport.idleUntil("the AI report", () -> report.findViewById(R.id.tv_center) != null
+                && "11\"".equals(((TextView) report.findViewById(R.id.tv_center)).getText().toString()));
+        assertEquals("小李", ((TextView) report.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
@@ -564,6 +600,22 @@ public class SpeechPracticeTest extends AppJob {
         screen.findViewById(R.id.tv_save).performClick();
         PopupWindow upload = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         upload.getContentView().findViewById(R.id.tv_stop).performClick();
+        assertTrue(screen.findViewById(R.id.tv_save).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        TestSupport.idleFor(500);
+        assertEquals(null, backend.last("aiTopic/submitSceneList.do"));
+    }
+
+    @Test
+    public void aSaveWhoseUploadFailsPostsNoRecordLater() throws Exception {
+        new File(answersLeftBehind().get(0)).delete();
+        backend.answer("aiTopic/submitSceneList.do", "{\"code\":\"0\",\"response\":{\"userTopicId\":\"ut9\"}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FinishExerciseActivity.class).putExtra("id", "sc2")
+                .putExtra("title", "客户说再考虑(练习)").putExtra("time", "24").putExtra("type", "1");
+        FinishExerciseActivity screen = Robolectric.buildActivity(FinishExerciseActivity.class, open).setup().get();
+
+        screen.findViewById(R.id.tv_save).performClick();
+        TestSupport.idleUntil("the failure", () -> "提交失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.findViewById(R.id.tv_save).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         TestSupport.idleFor(500);
