@@ -63,6 +63,7 @@ import com.ellavik.neiquan.spirit.util.recoder.AudioRecorder;
 import com.ellavik.neiquan.spirit.util.volley.VolleyUtil;
 import com.ellavik.neiquan.spirit.widget.FullyGridLayoutManager;
 import com.sendtion.xrichtext.RichTextAddShareEditor;
+import com.sendtion.xrichtext.RichTextEditor;
 import com.xinlan.imageeditlibrary.editimage.utils.ImageUtils;
 
 import java.io.File;
@@ -585,10 +586,16 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
                 imgUrls = imgUrls + "," + listImgUrl.get(i);
             }
         }
+        StringBuilder content = new StringBuilder();
+        for (RichTextEditor.EditData itemData : richTextEditor.buildEditData()) {
+            if (itemData.inputStr != null) {
+                content.append(itemData.inputStr);
+            }
+        }
         Map<String, Object> headMap = new HashMap<>();
         headMap.put("userId", MyApplication.spUtil.get("account"));
         headMap.put("title", name.getText().toString());
-        headMap.put("content", name.getText().toString());
+        headMap.put("content", content.toString());
         headMap.put("type", type);
         headMap.put("openType", openType);
         headMap.put("urls", imgUrls);

@@ -255,10 +255,12 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                             } else if (!TextUtils.isEmpty(info.response.count) && !info.response.count.equals("0")) {
                                 title.setText(info.response.count + "条回复");
                             }
-                            informationCommentListAdapter = new InformationCommentListAdapter(context, "top");
-                            informationCommentListAdapter.setOnItemClickListener(HotCommentDetailAtivity.this);
-                            informationCommentListAdapter.setOnItemViewClickListener(HotCommentDetailAtivity.this);
-                            xrecyclerview.setAdapter(informationCommentListAdapter);
+                            if (informationCommentListAdapter == null) {
+                                informationCommentListAdapter = new InformationCommentListAdapter(context, "top");
+                                informationCommentListAdapter.setOnItemClickListener(HotCommentDetailAtivity.this);
+                                informationCommentListAdapter.setOnItemViewClickListener(HotCommentDetailAtivity.this);
+                                xrecyclerview.setAdapter(informationCommentListAdapter);
+                            }
                             if (currentpage == 1) {
                                 commentList.clear();
                             }
@@ -346,7 +348,7 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                         try {
                             TopicInfo info = new Gson().fromJson(response.toString(), TopicInfo.class);
                             if (info.code.equals("0")) {
-                                postHead("1");
+                                onRefresh();
 
                             }
                         } catch (JsonSyntaxException e) {
@@ -380,7 +382,7 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                         try {
                             TopicInfo info = new Gson().fromJson(response.toString(), TopicInfo.class);
                             if (info.code.equals("0")) {
-                                postHead("1");
+                                onRefresh();
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
@@ -416,7 +418,7 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                         TopicInfo info = new Gson().fromJson(response.toString(), TopicInfo.class);
                         if (info.code.equals("0")) {
                             ToastUtil.showTest(context, "评论成功");
-                            postHead(currentpage + "");
+                            onRefresh();
                             PopupWindowUtil.dismiss(context, etPop, popLinear);
                             et_comment.setText("");
                         }
@@ -450,7 +452,7 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                         TopicInfo info = new Gson().fromJson(response.toString(), TopicInfo.class);
                         if (info.code.equals("0")) {
                             ToastUtil.showTest(context, "评论成功");
-                            postHead(currentpage + "");
+                            onRefresh();
                             et_comment.setText("");
                             isComment = false;
                             PopupWindowUtil.dismiss(context, etPop, popLinear);
@@ -485,7 +487,7 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                         InformationInfo info = new Gson().fromJson(response.toString(), InformationInfo.class);
                         if (info.code.equals("0")) {
                             ToastUtil.showTest(context, "评论成功");
-                            postHead(currentpage + "");
+                            onRefresh();
                             et_comment.setText("");
                             isComment = false;
                             PopupWindowUtil.dismiss(context, etPop, popLinear);

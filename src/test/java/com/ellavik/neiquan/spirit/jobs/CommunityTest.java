@@ -18,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -164,6 +165,7 @@ public class CommunityTest extends AppJob {
         assertEquals("灵感分享", text(screen.getWindow().getDecorView(), R.id.title_title));
 
         ((EditText) screen.findViewById(R.id.addtextspeech_name)).setText("三步化解价格异议");
+        ((EditText) ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.et_new_content)).getChildAt(0)).getChildAt(0)).setText("先认同，再比较，后算账");
         RecyclerView pictures = screen.findViewById(R.id.rv_images);
         pick(album(screen), 0);
         controller.pause().resume();
@@ -179,7 +181,7 @@ public class CommunityTest extends AppJob {
         assertTrue(upload.url, upload.url.startsWith("http://android-audio.oss-cn-beijing.aliyuncs.com/tempimage/"));
         JSONObject post = new JSONObject(backend.last("jt/friend/release").body);
         assertEquals("三步化解价格异议", post.getString("title"));
-        assertEquals("三步化解价格异议", post.getString("content"));
+        assertEquals("先认同，再比较，后算账", post.getString("content"));
         assertEquals("2", post.getString("type"));
         assertEquals("2", post.getString("openType"));
         assertEquals(upload.url, post.getString("urls"));
@@ -473,9 +475,33 @@ public class CommunityTest extends AppJob {
         TestSupport.answersDelivered();
         backend.answer("consultation/secondConsultationComment.do", "{\"code\":\"0\",\"response\":{\"count\":\"2\",\"hasNext\":false,"
                 + "\"list\":[{\"id\":\"R2\",\"content\":\"说得对\",\"parentType\":\"0\",\"isFab\":\"0\",\"nickname\":\"小赵\"}]}}");
+        RecyclerView.Adapter<?> shown = replies.getAdapter();
         ((XRecyclerView) replies).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         TestSupport.idleUntil("the second page", () -> row(replies, "说得对") != null);
         assertEquals("2", new JSONObject(backend.last("consultation/secondConsultationComment.do").body).getString("pageNum"));
+        assertEquals(1, Collections.frequency(TestSupport.texts(replies), "讲得很清楚"));
+        // the same list goes on, so it stays where it was scrolled
+        assertTrue(shown == replies.getAdapter());
+
+        // a like, and a reply, each on the second page, load the thread afresh from its first page, each row once
+        backend.answer("consultation/commentFab.do", OK);
+        backend.answer("consultation/secondConsultationComment.do", "{\"code\":\"0\",\"response\":{\"count\":\"2\",\"hasNext\":true,"
+                + "\"list\":[{\"id\":\"R2\",\"content\":\"说得对\",\"parentType\":\"0\",\"isFab\":\"0\",\"nickname\":\"小赵\"}]}}");
+        tap(row(replies, "说得对").findViewById(R.id.item_comment_like));
+        TestSupport.idleUntil("the like", () -> backend.calls("consultation/secondConsultationComment.do").size() >= 5);
+        TestSupport.answersDelivered();
+        assertEquals("1", new JSONObject(backend.last("consultation/secondConsultationComment.do").body).getString("pageNum"));
+        assertEquals(2, replies.getAdapter().getItemCount());
+        ((XRecyclerView) replies).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        TestSupport.idleUntil("the second page again", () -> backend.calls("consultation/secondConsultationComment.do").size() >= 6);
+        TestSupport.answersDelivered();
+        tap(thread.findViewById(R.id.hotdet_comment_et));
+        ((EditText) box.findViewById(R.id.et_content)).setText("赞同");
+        tap(box.findViewById(R.id.tv_send));
+        TestSupport.idleUntil("the third reply", () -> backend.calls("consultation/secondConsultationComment.do").size() >= 7);
+        TestSupport.answersDelivered();
+        assertEquals("1", new JSONObject(backend.last("consultation/secondConsultationComment.do").body).getString("pageNum"));
+        assertEquals(2, replies.getAdapter().getItemCount());
         assertEquals(1, Collections.frequency(TestSupport.texts(replies), "讲得很清楚"));
     }
 
