@@ -540,6 +540,8 @@ public class NewCustomerActivity extends BaseActivity
                 tvB.setTextColor(getResources().getColor(R.color.dark_black));
                 tvC.setBackground(getResources().getDrawable(R.drawable.bg_circle_color_20_layout));
                 tvC.setTextColor(getResources().getColor(R.color.dark_black));
+                tvD.setBackground(getResources().getDrawable(R.drawable.bg_circle_color_20_layout));
+                tvD.setTextColor(getResources().getColor(R.color.dark_black));
                 level = "A";
                 break;
             case R.id.tv_b:
@@ -549,6 +551,8 @@ public class NewCustomerActivity extends BaseActivity
                 tvB.setTextColor(getResources().getColor(R.color.white));
                 tvC.setBackground(getResources().getDrawable(R.drawable.bg_circle_color_20_layout));
                 tvC.setTextColor(getResources().getColor(R.color.dark_black));
+                tvD.setBackground(getResources().getDrawable(R.drawable.bg_circle_color_20_layout));
+                tvD.setTextColor(getResources().getColor(R.color.dark_black));
                 level = "B";
                 break;
             case R.id.tv_c:
@@ -558,7 +562,20 @@ public class NewCustomerActivity extends BaseActivity
                 tvB.setTextColor(getResources().getColor(R.color.dark_black));
                 tvC.setBackground(getResources().getDrawable(R.drawable.bg_circle_color_20_blue));
                 tvC.setTextColor(getResources().getColor(R.color.white));
+                tvD.setBackground(getResources().getDrawable(R.drawable.bg_circle_color_20_layout));
+                tvD.setTextColor(getResources().getColor(R.color.dark_black));
                 level = "C";
+                break;
+            case R.id.tv_d:
+                tvA.setBackground(getResources().getDrawable(R.drawable.bg_circle_color_20_layout));
+                tvA.setTextColor(getResources().getColor(R.color.dark_black));
+                tvB.setBackground(getResources().getDrawable(R.drawable.bg_circle_color_20_layout));
+                tvB.setTextColor(getResources().getColor(R.color.dark_black));
+                tvC.setBackground(getResources().getDrawable(R.drawable.bg_circle_color_20_layout));
+                tvC.setTextColor(getResources().getColor(R.color.dark_black));
+                tvD.setBackground(getResources().getDrawable(R.drawable.bg_circle_color_20_blue));
+                tvD.setTextColor(getResources().getColor(R.color.white));
+                level = "D";
                 break;
         }
     }
@@ -1236,8 +1253,8 @@ public class NewCustomerActivity extends BaseActivity
                         strategyId = listAllLabel.get(position).dataId;
                         tvStrategy.setText(listAllLabel.get(position).title);
                         childrenList = listAllLabel.get(position).children;
+                        stringsPoint.clear();
                         if (childrenList != null && childrenList.size() > 0) {
-                            stringsPoint.clear();
                             for (int i = 0; i < childrenList.size(); i++) {
                                 stringsPoint.add(childrenList.get(i).title);
                             }
@@ -1268,6 +1285,7 @@ public class NewCustomerActivity extends BaseActivity
                 .setOnItemSelectListener(new AlertPickerNewSingle.OnItemSelectListener() {
                     @Override
                     public void endSelect(AlertPickerNewSingle picker, boolean isCancel, int position, String data) {
+                        if (position >= stringsPoint.size()) return;
                         nodeId = childrenList.get(position).dataId;
                         tvInsuranceLink.setText(childrenList.get(position).title);
                     }

@@ -69,7 +69,7 @@ public class CustomersTest extends AppJob {
     private static final String PROSPECTS = ok("{\"pageNum\":1,\"hasNextPage\":false,\"list\":["
             + "{\"customerId\":\"K1\",\"name\":\"王女士\",\"age\":\"45\",\"phone\":\"13700001111\",\"nodeTitle\":\"待面谈\",\"strategyTitle\":\"养老规划\"}]}");
     private static final String STRATEGIES = ok("{\"strategyNodeList\":[{\"dataId\":\"S1\",\"title\":\"养老规划\","
-            + "\"children\":[{\"dataId\":\"N1\",\"title\":\"首次接触\"},{\"dataId\":\"N2\",\"title\":\"需求分析\"}]}]}");
+            + "\"children\":[{\"dataId\":\"N1\",\"title\":\"首次接触\"},{\"dataId\":\"N2\",\"title\":\"需求分析\"}]},{\"dataId\":\"S2\",\"title\":\"子女教育金\"}]}");
 
     private static final String CUSTOMER = ok("{\"id\":\"K1\",\"customerId\":\"K1\",\"name\":\"王女士\",\"age\":\"45\",\"sex\":\"1\","
             + "\"level\":\"B\",\"phone\":\"13700001111\",\"birthday\":\"290347200000\",\"userLabelList\":[\"L2\"],\"userLabelNameList\":[\"40-50岁\"]}");
@@ -160,6 +160,19 @@ public class CustomersTest extends AppJob {
         ((NumberPicker) wheels.get(2)).setValue(1);
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").get(0));
         assertEquals("1985/06/01", text(form, R.id.tv_brithday));
+        // a strategy without nodes leaves none to pick, then the first one is chosen again
+        for (int strategy : new int[] {1, 0}) {
+            tap(form.findViewById(R.id.rl_insurance_stra));
+            View strategies = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ((NumberPicker) strategies.findViewById(R.id.scroll_pic)).setValue(strategy);
+            tap(strategies.findViewById(R.id.confirm_tv));
+            if (strategy == 1) {
+                tap(form.findViewById(R.id.rl_insurance_link));
+                View none = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+                assertEquals(null, ((NumberPicker) none.findViewById(R.id.scroll_pic)).getDisplayedValues());
+                tap(none.findViewById(R.id.confirm_tv));
+            }
+        }
         tap(form.findViewById(R.id.rl_insurance_link));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((NumberPicker) picker.findViewById(R.id.scroll_pic)).setValue(1);
@@ -299,6 +312,7 @@ public class CustomersTest extends AppJob {
         ((EditText) form.findViewById(R.id.et_phonecode)).setText("13700009999");
         ((EditText) form.findViewById(R.id.et_address)).setText("幸福路 8 号");
         tap(form.findViewById(R.id.tv_c));
+        tap(form.findViewById(R.id.tv_d));
         TestSupport.idleFor(550);
         tap(form.findViewById(R.id.btn_save));
         TestSupport.idleUntil("the save", form::isFinishing);
@@ -307,7 +321,7 @@ public class CustomersTest extends AppJob {
         assertEquals("王女士", sent.get("name").getAsString());
         assertEquals("13700009999", sent.get("phone").getAsString());
         assertEquals("幸福路 8 号", sent.get("address").getAsString());
-        assertEquals("C", sent.get("level").getAsString());
+        assertEquals("D", sent.get("level").getAsString());
         assertEquals("1", sent.get("sex").getAsString());
         assertEquals("[\"L2\"]", sent.get("userLabelList").toString());
         assertEquals(AcquisitionMangerActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
