@@ -249,7 +249,7 @@ public class TeamDataReportAdapter extends BaseRecycleViewAdapter {
                         if (itemInfos.get(position).targetFinishRatioFormat.contains("%")) {
                             ((ViewHolder) holder).mContent4.setText(itemInfos.get(position).targetFinishRatioFormat);
                         } else {
-                            ((ViewHolder) holder).mContent4.setText(decimalFormat.format(Float.valueOf(itemInfos.get(position).targetFinishRatio) * 100) + "%");
+                            ((ViewHolder) holder).mContent4.setText(decimalFormat.format(Float.valueOf(itemInfos.get(position).targetFinishRatioFormat) * 100) + "%");
                         }
                     }
                     ((ViewHolder) holder).mContent5.setVisibility(View.GONE);

@@ -542,6 +542,7 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
                         if (!TextUtils.isEmpty(selectType) && selectType.equals("study")) {
                             infoList = studyGroupList.response.teamTaskGroupList;
                         } else {
+                            if (kpiGroupList == null) break;
                             infoList = kpiGroupList.response.CCMKpiGroupList;
                         }
                     } else {
@@ -549,6 +550,7 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
                         if (!TextUtils.isEmpty(selectType) && selectType.equals("study")) {
                             infoList = studyGroupList.response.teamTaskRatioInfo;
                         } else {
+                            if (kpiGroupList == null) break;
                             infoList = kpiGroupList.response.kpiGroupList;
                         }
                     }
@@ -578,12 +580,14 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
                         if (!TextUtils.isEmpty(selectType) && selectType.equals("study")) {
                             infoList = studyGroupList.response.teamTaskGroupList;
                         } else {
+                            if (kpiGroupList == null) break;
                             infoList = kpiGroupList.response.CCMKpiGroupList;
                         }
                     } else {
                         if (!TextUtils.isEmpty(selectType) && selectType.equals("study")) {
                             infoList = studyGroupList.response.teamTaskRatioInfo;
                         } else {
+                            if (kpiGroupList == null) break;
                             infoList = kpiGroupList.response.kpiGroupList;
                         }
                     }
@@ -785,6 +789,7 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
                             if (!TextUtils.isEmpty(selectType) && selectType.equals("study")) {
                                 infoList1 = studyGroupList.response.teamTaskGroupList;
                             } else {
+                                if (kpiGroupList == null) return false;
                                 infoList1 = kpiGroupList.response.CCMKpiGroupList;
                             }
                         } else {
@@ -792,6 +797,7 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
                             if (!TextUtils.isEmpty(selectType) && selectType.equals("study")) {
                                 infoList1 = studyGroupList.response.teamTaskRatioInfo;
                             } else {
+                                if (kpiGroupList == null) return false;
                                 infoList1 = kpiGroupList.response.kpiGroupList;
                             }
                         }
@@ -821,12 +827,14 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
                             if (!TextUtils.isEmpty(selectType) && selectType.equals("study")) {
                                 infoList1 = studyGroupList.response.teamTaskGroupList;
                             } else {
+                                if (kpiGroupList == null) return false;
                                 infoList1 = kpiGroupList.response.CCMKpiGroupList;
                             }
                         } else {
                             if (!TextUtils.isEmpty(selectType) && selectType.equals("study")) {
                                 infoList1 = studyGroupList.response.teamTaskRatioInfo;
                             } else {
+                                if (kpiGroupList == null) return false;
                                 infoList1 = kpiGroupList.response.kpiGroupList;
                             }
                         }

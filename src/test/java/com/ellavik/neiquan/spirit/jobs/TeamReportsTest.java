@@ -24,6 +24,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -172,7 +174,8 @@ public class TeamReportsTest extends AppJob {
     @Test
     public void teamLeaderSeesTheTeamsDayThenItsMembersAndOpensAMembersReport() {
         BackendStandIn backend = TestSupport.backend();
-        backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", STUDY);
+        // a member's target ratio comes formatted as a fraction
+        backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", STUDY.replace("\"75%\"", "\"75%\",\"targetFinishRatioFormat\":\"0.8\""));
         backend.answer("jt/taskTrainManage/tsrReport", TEAM);
         TestSupport.signIn("TL");
         MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
@@ -186,6 +189,12 @@ public class TeamReportsTest extends AppJob {
         drain(main);
         TestSupport.row(page.findViewById(R.id.recyclerViewStudy), "小王").performClick();
         assertEquals("u2", TestSupport.started(main, TaskReportActivity.class).getStringExtra("userId"));
+        // a search, by button or by key, on the team view, which lists no groups, leaves it as it is
+        EditText search = page.findViewById(R.id.search_edit);
+        search.setText("小赵");
+        page.findViewById(R.id.search_button).performClick();
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(texts(page).contains("小张(已请假)"));
 
         // the study view
         studyView(page);
