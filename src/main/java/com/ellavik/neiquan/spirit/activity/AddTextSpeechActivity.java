@@ -322,6 +322,8 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
     private void getEditData2() {
         List<RichTextEditor.EditData> editList = richTextEditor.buildEditData();
         StringBuffer content = new StringBuffer();
+        listImgPath.clear();
+        listImgUrl.clear();
         for (RichTextEditor.EditData itemData : editList) {
             if (itemData.imagePath != null) {//先找尽地方，看是否有路径图片，如果有先上传并获得阿里云返回的路径
                 listImgPath.add(itemData.imagePath);
@@ -871,6 +873,13 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
 
         HeadImgUtil.getSelectImgInfos().clear();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         HmsUtil.getInstance().stopHms();
         HmsUtil.getInstance().clear();
         if (audioRecorder != null) {
@@ -1124,6 +1133,8 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
             public void onFailure(String uploadKey, OSSException ossException) {
 
                 LogUtil.i("RootPathimg   fail " + ossException.toString());
+                ToastUtil.showMust(context, "提交失败，请重试");
+                complete.setEnabled(true);
             }
         });
     }

@@ -252,7 +252,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
             public void handleMessage(Message msg) {
                 if (msg.what == 1){
                     long tEndTime = System.currentTimeMillis();
-                    if (!TextUtils.isEmpty(MyApplication.spUtil.get("studydata")) && !TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))){
+                    if (!TextUtils.isEmpty(MyApplication.spUtil.get("studydata"))){
                         String jsons = MyApplication.spUtil.get("studydata");
                         BuriedPointInfo buriedPointInfo = new Gson().fromJson(jsons,BuriedPointInfo.class);
                         if (buriedPointInfo.mealStudyJson != null && buriedPointInfo.mealStudyJson.size() > 0){
@@ -1194,6 +1194,9 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
                 seekBar.setMax(player.getDuration());
                 player.seekTo(currentpos);
                 mediaPlayer.start();
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 //每隔1000毫秒刷新一次播放进度
                 timer.schedule(new MyTimerTask(), 100, 1000);
@@ -1364,6 +1367,13 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
         }
 
         studyTimeHandler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     @Override
@@ -1682,6 +1692,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
         this.localUrl = localUrl;
         if(player!=null){
             player.stop();
+            player.release();
             player = null;
 
         }

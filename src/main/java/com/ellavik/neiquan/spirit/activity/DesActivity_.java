@@ -1427,6 +1427,9 @@ public class DesActivity_ extends BaseActivity  implements OnItemClickListener, 
                     player.seekTo(position);
                 }
                 mp.start();
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 isPlay = true;
                 timer.schedule(new MyTimerTask(), 100, 1000);

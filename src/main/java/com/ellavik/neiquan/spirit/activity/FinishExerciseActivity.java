@@ -259,7 +259,10 @@ public class FinishExerciseActivity extends BaseActivity implements View.OnClick
                         netSoundtoAliyun(MyApplication.getIntance().submitLuYin.get(0));
                     }else{
                         // With no recordings the popup closes with a failure toast and saving is
-                        // re-enabled, but the record is still posted with type "1".
+                        // re-enabled, but the record is still posted with type "1". The watchdog
+                        // stops, as after a failed upload, so it posts no second record.
+                        uptime = 0;
+                        timerHandler.removeMessages(1);
                         isUploading = false;
                         loopIndex = 0;
                         loopCount = 0;

@@ -131,7 +131,11 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.iv_zan:
-                CommentZan(commentId);
+                if (info == null || "0".equals(info.isFab)) {
+                    CommentZan(commentId);
+                } else {
+                    CommentDeleteZan(commentId);
+                }
                 break;
             case R.id.tv_send:
                 if (isComment) {
@@ -348,6 +352,9 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                         try {
                             TopicInfo info = new Gson().fromJson(response.toString(), TopicInfo.class);
                             if (info.code.equals("0")) {
+                                if (HotCommentDetailAtivity.this.info != null && commentId.equals(HotCommentDetailAtivity.this.commentId)) {
+                                    HotCommentDetailAtivity.this.info.isFab = "1";
+                                }
                                 onRefresh();
 
                             }
@@ -382,6 +389,9 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                         try {
                             TopicInfo info = new Gson().fromJson(response.toString(), TopicInfo.class);
                             if (info.code.equals("0")) {
+                                if (HotCommentDetailAtivity.this.info != null && commentId.equals(HotCommentDetailAtivity.this.commentId)) {
+                                    HotCommentDetailAtivity.this.info.isFab = "0";
+                                }
                                 onRefresh();
                             }
                         } catch (JsonSyntaxException e) {

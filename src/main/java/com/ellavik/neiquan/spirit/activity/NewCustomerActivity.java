@@ -1210,7 +1210,7 @@ public class NewCustomerActivity extends BaseActivity
                 TeamListInfo info = gson.fromJson(response.toString(), TeamListInfo.class);
 
                 monthPerformanceTrackingAdapter = new MonthPerformanceTypeAdapter(context);
-                if (info.response != null) {
+                if (info.response != null && info.response.size() > 0) {
                     saleItemInfos = info.response;
                     saleItemInfos.get(0).isCheck = true;
                     type = saleItemInfos.get(0).type;
@@ -1271,6 +1271,7 @@ public class NewCustomerActivity extends BaseActivity
                 .setOnItemSelectListener(new AlertPickerNewSingle.OnItemSelectListener() {
                     @Override
                     public void endSelect(AlertPickerNewSingle picker, boolean isCancel, int position, String data) {
+                        if (position >= saleItemInfos.size()) return;
                         type = saleItemInfos.get(position).type;
                         tvTitlePayType.setText(saleItemInfos.get(position).title);
                     }

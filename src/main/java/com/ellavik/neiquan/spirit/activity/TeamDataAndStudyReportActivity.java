@@ -580,7 +580,7 @@ public class TeamDataAndStudyReportActivity extends BaseActivity implements Stat
                 try {//直接把网址发送到手机浏览器显示
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
-                    Uri content_url = Uri.parse("http://export.example:9001/jt/export/taskTeamList?type=7&orgCode=160516930194984960&startend=2022-07-01%20~%202022-07-22&dateTime=undefined");
+                    Uri content_url = Uri.parse("http://export.example:9001/jt/export/taskTeamList?type=7&orgCode=" + MyApplication.spUtil.get("companyType") + "&startend=" + time + "%20~%20" + time + "&dateTime=undefined");
                     intent.setData(content_url);
                     startActivity(intent);
                 } catch (Exception e) {

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.base.BaseRecycleViewAdapter;
@@ -149,10 +151,12 @@ public class StatisticaReportAdapter extends BaseRecycleViewAdapter{
 
             }
             // The status icon goes on the same ImageView as the avatar. Statuses "1" and "2" pick
-            // their own drawables, and any other non-empty value shows the no-task icon. An empty
-            // status leaves the avatar request as it is.
+            // their own drawables, and any other non-empty value shows the no-task icon, with the
+            // avatar request cleared so that it can't replace the icon. An empty status leaves the
+            // avatar request as it is.
             ((ViewHolder)holder).ivAvatar.clearColorFilter();
             if(!TextUtils.isEmpty(itemInfos.get(position).viewTotalStatus)){
+                Glide.with(context).clear(((ViewHolder)holder).ivAvatar);
                 if(itemInfos.get(position).viewTotalStatus.equals("1")){
                     ((ViewHolder)holder).ivAvatar.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_task_yes));
 

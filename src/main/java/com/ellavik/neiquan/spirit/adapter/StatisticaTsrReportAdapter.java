@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
 import com.ellavik.neiquan.spirit.activity.LearningTaskDetailsActivity;
@@ -106,7 +108,7 @@ public class StatisticaTsrReportAdapter extends BaseRecycleViewAdapter {
                 }
             }
             // The avatar load starts first. When a status applies, the icon below is set on the
-            // same ImageView.
+            // same ImageView, and the avatar load is cleared so that it can't replace the icon.
             GlideUtil.glideImgRound(context, itemInfos.get(position).headpic, ((ViewHolder) holder).ivAvatar);
             // An isTaskToNull of "1" shows the task status. Any other value, including empty,
             // takes the no-task branch.
@@ -116,6 +118,7 @@ public class StatisticaTsrReportAdapter extends BaseRecycleViewAdapter {
                 // An empty viewTotalStatus leaves the avatar as loaded. "1" and "2" pick their own
                 // icons, and any other non-empty value shows the not-finished icon.
                 if (!TextUtils.isEmpty(itemInfos.get(position).viewTotalStatus)) {
+                    Glide.with(context).clear(((ViewHolder) holder).ivAvatar);
                     if (itemInfos.get(position).viewTotalStatus.equals("1")) {//学习完成
                         ((ViewHolder) holder).ivAvatar.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_task_yes));
                     } else if (itemInfos.get(position).viewTotalStatus.equals("2")) {

@@ -261,8 +261,7 @@ public class TSRDailyQuestionProblemAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Forwards fill-in text to the hosting context, which must implement SaveEditListener.
-     * Otherwise the cast fails with ClassCastException on the first text change.
+     * Forwards fill-in text to the listener given to setOnSaveEditListener.
      */
     class TextSwitcher implements TextWatcher {
         private EditText editText;
@@ -285,7 +284,7 @@ public class TSRDailyQuestionProblemAdapter extends RecyclerView.Adapter {
 
         @Override
         public void afterTextChanged(Editable s) {
-            SaveEditListener saveEditListener = (SaveEditListener) context;
+            SaveEditListener saveEditListener = TSRDailyQuestionProblemAdapter.this.saveEditListener;
             Log.e(" pos -----", position + "code---change" + s.toString());
             // The tag is the Integer set in onBindViewHolder for the row currently shown in this
             // EditText.

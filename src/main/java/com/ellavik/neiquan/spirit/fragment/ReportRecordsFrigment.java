@@ -725,6 +725,10 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
                                     initPlay(saleListInfoList.get(position).audioUrl, seekBar, ivPlay, tvListTime);
                                 } else {
                                     position++;
+                                    // A title row of the AI report has no recording: play-all goes on past it.
+                                    while (position < saleListInfoList.size() && !TextUtils.isEmpty(saleListInfoList.get(position).flowTitle)) {
+                                        position++;
+                                    }
                                     if (!isAll || position >= saleListInfoList.size()) {
                                         if (position == saleListInfoList.size()) {
                                             if (ivPlayAll != null && getActivity() != null) {

@@ -18,6 +18,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
+
 import com.google.gson.Gson;
 import com.ellavik.neiquan.spirit.MyApplication;
 import com.ellavik.neiquan.spirit.R;
@@ -192,7 +194,9 @@ public class StatisticalReportFragment extends BaseFragment implements Statistic
                             if (getActivity() != null) {
                                 // viewTotalStatus "1" selects icon_task_yes. Empty or any other
                                 // value selects icon_task_no. Both are set on the same ImageView
-                                // as the avatar.
+                                // as the avatar, whose load is cleared so that it can't replace
+                                // the icon.
+                                Glide.with(getActivity()).clear(ivAvatar);
                                 if (!TextUtils.isEmpty(info.viewTotalStatus) && info.viewTotalStatus.equals("1")) {
                                     ivAvatar.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.icon_task_yes));
                                 } else {

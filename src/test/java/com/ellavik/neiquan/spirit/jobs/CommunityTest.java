@@ -503,6 +503,20 @@ public class CommunityTest extends AppJob {
         assertEquals("1", new JSONObject(backend.last("consultation/secondConsultationComment.do").body).getString("pageNum"));
         assertEquals(2, replies.getAdapter().getItemCount());
         assertEquals(1, Collections.frequency(TestSupport.texts(replies), "讲得很清楚"));
+
+        // the comment itself is liked at the top, and a second tap takes the like back
+        assertEquals(R.mipmap.zan1_pl, icon(thread.findViewById(R.id.iv_zan)));
+        backend.answer("consultation/deleteCommentFab.do", OK);
+        tap(thread.findViewById(R.id.iv_zan));
+        TestSupport.idleUntil("the like", () -> backend.calls("consultation/secondConsultationComment.do").size() >= 8);
+        TestSupport.answersDelivered();
+        assertEquals("K1", new JSONObject(backend.last("consultation/commentFab.do").body).getString("commentId"));
+        assertEquals(R.mipmap.zan2_pl, icon(thread.findViewById(R.id.iv_zan)));
+        TestSupport.idleFor(0);
+        tap(thread.findViewById(R.id.iv_zan));
+        TestSupport.idleUntil("the like taken back", () -> backend.last("consultation/deleteCommentFab.do") != null);
+        assertEquals("K1", new JSONObject(backend.last("consultation/deleteCommentFab.do").body).getString("commentId"));
+        TestSupport.idleUntil("the icon", () -> icon(thread.findViewById(R.id.iv_zan)) == R.mipmap.zan1_pl);
     }
 
     @Test
@@ -602,7 +616,7 @@ public class CommunityTest extends AppJob {
         return ((TextView) in.findViewById(id)).getText().toString();
     }
 
-    private static int icon(View image) {
+    static int icon(View image) {
         ImageView view = (ImageView) image;
         return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }

@@ -438,11 +438,16 @@ public class CustomersTest extends AppJob {
         assertEquals(null, backend.last("customer/createCustomer"));
         assertTrue(!form.isFinishing());
 
-        // with no strategy to follow there is no sales progress to save under
+        // with no strategy to follow there is no sales progress to save under, nor an amount type to pick with none given
         backend.answer("strategy/customer/searchConditionList", ok("{\"strategyNodeList\":[]}"));
+        backend.answer("BankPremiumTotal/queryProductTypeList", ok("[]"));
         NewCustomerActivity bare = Robolectric.buildActivity(NewCustomerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewCustomerActivity.class)).setup().get();
         TestSupport.idleUntil("the strategies", () -> backend.calls("strategy/customer/searchConditionList").size() >= 2);
+        TestSupport.idleUntil("the amount types", () -> backend.calls("BankPremiumTotal/queryProductTypeList").size() >= 2);
+        TestSupport.answersDelivered();
+        tap(bare.findViewById(R.id.title_pay_type));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.confirm_tv));
         ((EditText) bare.findViewById(R.id.tv_name)).setText("李先生");
         save(bare, "请选择销售进程");
     }

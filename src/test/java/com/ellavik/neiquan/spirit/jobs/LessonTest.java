@@ -35,8 +35,11 @@ import com.ellavik.neiquan.spirit.util.utils.X5WebView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -319,6 +322,19 @@ public class LessonTest extends AppJob {
     }
 
     @Test
+    public void aPackageLessonOnAnOldDeviceKeepsOneStudyRecordWhileOpen() throws Exception {
+        TestSupport.backend();
+        TestSupport.signIn("TSR");
+        Intent open = new Intent(lesson("C2", "异议处理", "3")).setClass(MyApplication.applicationContext, DesActivity.class).putExtra("isStudy", "true");
+        ActivityController<DesActivity> controller = Robolectric.buildActivity(DesActivity.class, open).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        JSONArray study = new JSONObject(MyApplication.spUtil.get("studydata")).getJSONArray("mealStudyJson");
+        assertEquals(1, study.length());
+        assertEquals("C2", study.getJSONObject(0).getString("classId"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void anOwnScriptOpensForEditingAnotherUsersDoesNot() {
         TestSupport.backend();
         TestSupport.signIn("TSR");
@@ -379,7 +395,8 @@ public class LessonTest extends AppJob {
         backend.answer("recording/details.do", "{\"code\":\"0\",\"response\":{\"details\":{\"title\":\"周一通话录音\",\"type\":\"5\",\"iscoll\":\"1\"}}}");
         backend.answer("comment/add.do", "{\"code\":\"0\",\"response\":{}}");
         backend.answer("comment/list.do", "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"hasNext\":false,"
-                + "\"list\":[{\"dataId\":\"N2\",\"type\":\"1\",\"content\":\"语速放慢\",\"dtCreat\":\"2024-05-06 10:00\"}]}}");
+                + "\"list\":[{\"dataId\":\"N2\",\"type\":\"1\",\"content\":\"语速放慢\",\"dtCreat\":\"2024-05-06 10:00\"},"
+                + "{\"dataId\":\"N3\",\"type\":\"2\",\"timeLength\":\"00:02\",\"content\":\"http://media.example/n3.wav\",\"dtCreat\":\"2024-05-06 10:01\"}]}}");
         TestSupport.signIn("TL");
         MyApplication.spUtil.put("html5", "http://api.example:8080/telephone-operator/chain/queryDetail.do");
         // a team member's recordings, as CounsellorFragment opens them
@@ -399,7 +416,8 @@ public class LessonTest extends AppJob {
         assertEquals(DesActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("false", next.getStringExtra("isme"));
 
-        DesActivity des = Robolectric.buildActivity(DesActivity.class, next).setup().get();
+        ActivityController<DesActivity> controller = Robolectric.buildActivity(DesActivity.class, next).setup();
+        DesActivity des = controller.get();
         TestSupport.idleUntil("the recording", () -> backend.last("recording/details.do") != null && backend.last("comment/list.do") != null);
         assertEquals("R5", backend.last("recording/details.do").form().get("dataId"));
         assertFalse(des.findViewById(R.id.title_complete_tv).isShown());
@@ -416,6 +434,19 @@ public class LessonTest extends AppJob {
         assertEquals("R5", note.get("relevanceId"));
         RecyclerView notes = des.findViewById(R.id.xrecyclerview);
         TestSupport.idleUntil("the notes", () -> TestSupport.row(notes, "语速放慢") != null);
+
+        // a voice note played twice over, then the screen left: no player is left behind
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/n3.wav"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        TestSupport.row(notes, "00:02").findViewById(R.id.sound_linear).performClick();
+        TestSupport.idleUntil("the note", () -> players.size() == 1 && players.get(0).isReallyPlaying());
+        TestSupport.row(notes, "00:02").findViewById(R.id.sound_linear).performClick();
+        TestSupport.idleUntil("the note again", () -> players.size() == 2 && players.get(1).isReallyPlaying());
+        controller.pause().stop().destroy();
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 
     @Test

@@ -47,12 +47,16 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -69,6 +73,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Speech scripts and call recordings: the lists, writing a script, recording or taking a recording. */
 @RunWith(RobolectricTestRunner.class)
@@ -402,9 +407,23 @@ public class ScriptsAndRecordingsTest extends AppJob {
         TestSupport.idleUntil("the picture in the text", () -> editor(screen).getChildCount() == 3);
         assertEquals(picture, editor(screen).getChildAt(1).getTag());
 
+        // a picture that can't be uploaded, while its server can't be reached, says so, and the script can be saved again
+        String proxyPort = System.getProperty("http.proxyPort");
+        try (ServerSocket unreachable = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("http.proxyPort", String.valueOf(unreachable.getLocalPort()));
+        }
+        try {
+            TestSupport.idleFor(1100);
+            tap(screen, R.id.title_complete);
+            TestSupport.idleUntil("the failure", () -> "提交失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+        assertTrue(screen.findViewById(R.id.title_complete).isEnabled());
         TestSupport.idleFor(1100);
         tap(screen, R.id.title_complete);
         TestSupport.idleUntil("the save", screen::isFinishing);
+        assertEquals(1, backend.calls().stream().filter(c -> c.method.equals("PUT")).count());
         BackendStandIn.Call upload = backend.calls().stream().filter(c -> c.method.equals("PUT")).findFirst().get();
         assertTrue(upload.url, upload.url.startsWith("http://android-audio.oss-cn-beijing.aliyuncs.com/tempimage/"));
         Map<String, String> saved = backend.last("recording/addwords.do").form();
@@ -467,7 +486,12 @@ public class ScriptsAndRecordingsTest extends AppJob {
         pictures.start();
         String picture = "http://127.0.0.1:" + pictures.getAddress().getPort() + "/slow.png";
         backend.answer("recording/listOfMe.do", SCRIPTS);
-        backend.answer("recording/selectOneWords.do", ok("{\"title\":\"开场白\",\"remark\":\"<p>您好，我是小李</p><img src='" + picture + "'/>\"}"));
+        // with a voice recording of its own
+        backend.answer("recording/selectOneWords.do", ok("{\"title\":\"开场白\",\"remark\":\"<p>您好，我是小李</p><img src='" + picture + "'/>\","
+                + "\"content\":\"http://media.example/s1.mp3\",\"timeLength\":\"00:05\"}"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/s1.mp3"), new ShadowMediaPlayer.MediaInfo(5_000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         backend.answer("recording/updateWords.do", ok("{}"));
         TestSupport.signIn("TSR");
         MySpeechActivity scripts = Robolectric.buildActivity(MySpeechActivity.class,
@@ -488,6 +512,8 @@ public class ScriptsAndRecordingsTest extends AppJob {
         TestSupport.idleUntil("its picture", () -> editor(screen).findViewWithTag(picture) != null);
         pictures.stop(0);
         assertNotNull(((BitmapDrawable) ((ImageView) editor(screen).findViewWithTag(picture)).getDrawable()).getBitmap());
+        tap(screen, R.id.play);
+        TestSupport.idleUntil("the recording", () -> players.size() == 1 && players.get(0).isReallyPlaying());
         // a picture from the phone goes in just above the saved one
         editor(screen).getChildAt(editor(screen).indexOfChild(editor(screen).findViewWithTag(picture)) - 1).requestFocus();
         String added = pictureFile("added.png");
@@ -508,6 +534,9 @@ public class ScriptsAndRecordingsTest extends AppJob {
         assertTrue(remark, remark.indexOf(upload.url) >= 0 && remark.indexOf(upload.url) < remark.indexOf(picture));
         // my list shows the new title
         TestSupport.idleUntil("the list row", () -> row(list, "开场白（新）") != null);
+        // the recording stops with the screen
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     @Test

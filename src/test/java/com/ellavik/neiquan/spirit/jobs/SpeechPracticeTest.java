@@ -509,6 +509,30 @@ public class SpeechPracticeTest extends AppJob {
     }
 
     @Test
+    public void playingAllOfAnAiReportGoesOnPastTheTitleOfEachStep() throws Exception {
+        List<ShadowMediaPlayer> players = playersAndMicrophone();
+        backend.answer("aiUserTopic/sceneToppicContentInfo.do", REPORT.replace("\"auditStatus\":\"\"", "\"auditStatus\":\"11\""));
+        backend.answer("analogTopic/queryPracticeDetails.do", "{\"code\":\"0\",\"response\":{"
+                + "\"userTopicInfo\":{\"dtCreat\":\"2024-05-06 10:00\",\"practiceName\":\"小李\",\"sceneTitle\":\"客户说再考虑\"},\"sceneContentList\":["
+                + "{\"flowTitle\":\"认同客户\",\"sceneList\":[{\"topicTitle\":\"我再考虑考虑吧。\",\"audioTime\":\"11\",\"audioUrl\":\"http://audio.example/a1.wav\"}]},"
+                + "{\"flowTitle\":\"引导成交\",\"sceneList\":[{\"topicTitle\":\"那你说说优惠吧。\",\"audioTime\":\"13\",\"audioUrl\":\"http://audio.example/a2.wav\"}]}],"
+                + "\"sceneChartList\":[{\"topicTitle\":\"我再考虑考虑吧。\",\"audioTime\":\"11\"},{\"topicTitle\":\"那你说说优惠吧。\",\"audioTime\":\"13\"}]}}");
+        TeacherPracticeAuditReviewedActivity report = Robolectric.buildActivity(TeacherPracticeAuditReviewedActivity.class, reportIntent()).setup().get();
+        TestSupport.idleUntil("the AI report page", () -> report.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof ReportRecordsFrigment && "2".equals(page.getArguments().getString("type"))));
+        View page = report.getSupportFragmentManager().getFragments().stream()
+                .filter(each -> each instanceof ReportRecordsFrigment && "2".equals(each.getArguments().getString("type"))).findFirst().get().getView();
+        rowWithText(page.findViewById(R.id.xrecyclerview), "那你说说优惠吧。");
+
+        page.findViewById(R.id.rl_playAll).performClick();
+        TestSupport.idleUntil("the first step's answer", () -> players.size() == 1 && players.get(0).isReallyPlaying());
+        assertEquals(DataSource.toDataSource("http://audio.example/a1.wav"), players.get(0).getDataSource());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        TestSupport.idleUntil("the next step's answer", () -> players.size() == 2 && players.get(1).isReallyPlaying());
+        assertEquals(DataSource.toDataSource("http://audio.example/a2.wav"), players.get(1).getDataSource());
+    }
+
+    @Test
     public void aStageOfTheOtherKindGoesStraightToItsIntro() throws Exception {
         backend.answer("aiTopic/stageList.do", "{\"code\":\"0\",\"response\":{\"list\":["
                 + "{\"id\":\"st5\",\"title\":\"电话邀约\",\"introduction\":\"先问候，再说明来意\"}]}}");
@@ -620,6 +644,23 @@ public class SpeechPracticeTest extends AppJob {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         TestSupport.idleFor(500);
         assertEquals(null, backend.last("aiTopic/submitSceneList.do"));
+    }
+
+    @Test
+    public void aSaveWithNoAnswersPostsItsRecordOnce() throws Exception {
+        answersLeftBehind();
+        MyApplication.getIntance().submitLuYin.clear();
+        backend.answer("aiTopic/submitSceneList.do", "{\"code\":\"1\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FinishExerciseActivity.class).putExtra("id", "sc2")
+                .putExtra("title", "客户说再考虑(练习)").putExtra("time", "24").putExtra("type", "1");
+        FinishExerciseActivity screen = Robolectric.buildActivity(FinishExerciseActivity.class, open).setup().get();
+
+        screen.findViewById(R.id.tv_save).performClick();
+        TestSupport.idleUntil("the record", () -> backend.last("aiTopic/submitSceneList.do") != null);
+        assertTrue(screen.findViewById(R.id.tv_save).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        TestSupport.idleFor(500);
+        assertEquals(1, backend.calls("aiTopic/submitSceneList.do").size());
     }
 
     /** What the robot's steps leave behind: two recorded answers and what each answered. */

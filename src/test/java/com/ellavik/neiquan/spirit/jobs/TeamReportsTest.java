@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -176,7 +177,8 @@ public class TeamReportsTest extends AppJob {
         BackendStandIn backend = TestSupport.backend();
         // a member's target ratio comes formatted as a fraction
         backend.answer("jt/taskTrainManage/tsrTaskFinishGroupRatio", STUDY.replace("\"75%\"", "\"75%\",\"targetFinishRatioFormat\":\"0.8\""));
-        backend.answer("jt/taskTrainManage/tsrReport", TEAM);
+        // a member who has finished the day's study has a picture of his own
+        backend.answer("jt/taskTrainManage/tsrReport", TEAM.replace("\"userId\":\"u2\",", "\"userId\":\"u2\",\"viewTotalStatus\":\"1\",\"headpic\":\"http://media.example/u2.png\","));
         TestSupport.signIn("TL");
         MainActivity main = TestSupport.mainScreen(R.id.main_tab_help);
         View page = fragment(main, TeamDataAndStudyReportFragment.class).getView();
@@ -186,6 +188,9 @@ public class TeamReportsTest extends AppJob {
         settle();
         assertTrue(texts(page).contains("老李(管理职)"));
         assertEquals(main.getResources().getColor(R.color.color3b97fb), ((TextView) page.findViewById(R.id.tv_teamdata)).getCurrentTextColor());
+        // his row shows that he has, once his picture has been fetched as well
+        TestSupport.idleFor(1000);
+        assertEquals(R.mipmap.icon_task_yes, CommunityTest.icon(TestSupport.row(page.findViewById(R.id.recyclerViewStudy), "小王").findViewById(R.id.iv_avatar)));
         drain(main);
         TestSupport.row(page.findViewById(R.id.recyclerViewStudy), "小王").performClick();
         assertEquals("u2", TestSupport.started(main, TaskReportActivity.class).getStringExtra("userId"));
@@ -629,6 +634,11 @@ public class TeamReportsTest extends AppJob {
             assertEquals("tl1", sent.get("userId").getAsString());
             assertEquals("2024-07-02", sent.get("trainDate").getAsString());
         }
+        // the download is the export of that day, for the user's organisation
+        tap(drill.findViewById(R.id.iv_down));
+        Uri export = shadowOf(drill).getNextStartedActivity().getData();
+        assertEquals("ORG1", export.getQueryParameter("orgCode"));
+        assertEquals("2024-07-02 ~ 2024-07-02", export.getQueryParameter("startend"));
     }
 
     @Test
