@@ -418,7 +418,7 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
                         integers = new ArrayList<>();
 
                         for (int i = 0; i < teamInfo.response.sceneChartList.size(); i++) {
-                            if (!TextUtils.isEmpty(saleListChartList.get(i).sceneContentTitle)) {
+                            if (!TextUtils.isEmpty(saleListChartList.get(i).sceneContentTitle) && !TextUtils.isEmpty(saleListChartList.get(i).audioTime)) {
                                 map.put(saleListChartList.get(i).sceneContentTitle, Float.valueOf(saleListChartList.get(i).audioTime));
                                 xValueList.add(saleListChartList.get(i).sceneContentTitle);
                                 integers.add(Integer.valueOf(saleListChartList.get(i).audioTime));
@@ -441,6 +441,7 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
 
                         int totalTime = 0;
                         for (int i = 0; i < saleListChartList.size(); i++) {
+                            if (TextUtils.isEmpty(saleListChartList.get(i).audioTime)) continue;
                             int time = Integer.valueOf(saleListChartList.get(i).audioTime);
                             totalTime = totalTime + time;
                         }

@@ -506,6 +506,13 @@ public class SpeechPracticeTest extends AppJob {
         TestSupport.idleUntil("the AI report", () -> report.findViewById(R.id.tv_center) != null
                 && "11\"".equals(((TextView) report.findViewById(R.id.tv_center)).getText().toString()));
         assertEquals("小李", ((TextView) report.findViewById(R.id.tv_name)).getText().toString());
+
+        // the same for a report that is not the AI's
+        backend.answer("aiUserTopic/sceneToppicContentInfo.do", REPORT.replace("{\"sceneContentTitle\":\"引导成交\",\"audioTime\":\"13\"}]",
+                "{\"sceneContentTitle\":\"引导成交\",\"audioTime\":\"13\"},{\"sceneContentTitle\":\"结束语\",\"audioTime\":\"\"}]"));
+        TeacherPracticeAuditReviewedActivity plain = Robolectric.buildActivity(TeacherPracticeAuditReviewedActivity.class, reportIntent()).setup().get();
+        TestSupport.idleUntil("the report", () -> plain.findViewById(R.id.tv_center) != null
+                && "24\"".equals(((TextView) plain.findViewById(R.id.tv_center)).getText().toString()));
     }
 
     @Test
