@@ -359,10 +359,7 @@ public class SpeechPracticeTest extends AppJob {
     public void submittingAPracticeUploadsEachAnswerAndOpensItsReport() throws Exception {
         List<String> answers = answersLeftBehind();
         backend.answer("aiTopic/submitSceneList.do", "{\"code\":\"0\",\"response\":{\"userTopicId\":\"ut9\"}}");
-        // as the robot's last step opens it
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FinishExerciseActivity.class).putExtra("id", "sc2")
-                .putExtra("title", "客户说再考虑(练习)").putExtra("time", "24").putExtra("type", "1");
-        FinishExerciseActivity screen = Robolectric.buildActivity(FinishExerciseActivity.class, open).setup().get();
+        FinishExerciseActivity screen = finishScreen("24");
         assertEquals("24", ((TextView) screen.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("秒", ((TextView) screen.findViewById(R.id.tv_fen)).getText().toString());
 
@@ -602,9 +599,7 @@ public class SpeechPracticeTest extends AppJob {
         backend.answer("aiTopic/submitSceneList.do", "{\"code\":\"0\",\"response\":{\"userTopicId\":\"ut9\"}}");
         backend.answer("practice_verbal_trick", "{\"code\":\"0\",\"sim_level\":\"B\"}");
         backend.answer("jt/taskTrain/addUserTaskLog", "{\"code\":\"0\"}");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FinishExerciseActivity.class).putExtra("id", "sc2")
-                .putExtra("title", "客户说再考虑(练习)").putExtra("time", "6").putExtra("type", "1");
-        FinishExerciseActivity screen = Robolectric.buildActivity(FinishExerciseActivity.class, open).setup().get();
+        FinishExerciseActivity screen = finishScreen("6");
         android.app.AlertDialog warning = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(warning).getMessage().toString().startsWith("您的练习记录中存在不合格的录音"));
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -624,9 +619,7 @@ public class SpeechPracticeTest extends AppJob {
     public void aSaveStoppedWhileUploadingPostsNoRecordLater() throws Exception {
         answersLeftBehind();
         backend.answer("aiTopic/submitSceneList.do", "{\"code\":\"0\",\"response\":{\"userTopicId\":\"ut9\"}}");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FinishExerciseActivity.class).putExtra("id", "sc2")
-                .putExtra("title", "客户说再考虑(练习)").putExtra("time", "24").putExtra("type", "1");
-        FinishExerciseActivity screen = Robolectric.buildActivity(FinishExerciseActivity.class, open).setup().get();
+        FinishExerciseActivity screen = finishScreen("24");
 
         screen.findViewById(R.id.tv_save).performClick();
         PopupWindow upload = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -641,9 +634,7 @@ public class SpeechPracticeTest extends AppJob {
     public void aSaveWhoseUploadFailsPostsNoRecordLater() throws Exception {
         new File(answersLeftBehind().get(0)).delete();
         backend.answer("aiTopic/submitSceneList.do", "{\"code\":\"0\",\"response\":{\"userTopicId\":\"ut9\"}}");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FinishExerciseActivity.class).putExtra("id", "sc2")
-                .putExtra("title", "客户说再考虑(练习)").putExtra("time", "24").putExtra("type", "1");
-        FinishExerciseActivity screen = Robolectric.buildActivity(FinishExerciseActivity.class, open).setup().get();
+        FinishExerciseActivity screen = finishScreen("24");
 
         screen.findViewById(R.id.tv_save).performClick();
         TestSupport.idleUntil("the failure", () -> "提交失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
@@ -658,9 +649,7 @@ public class SpeechPracticeTest extends AppJob {
         answersLeftBehind();
         MyApplication.getIntance().submitLuYin.clear();
         backend.answer("aiTopic/submitSceneList.do", "{\"code\":\"1\"}");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FinishExerciseActivity.class).putExtra("id", "sc2")
-                .putExtra("title", "客户说再考虑(练习)").putExtra("time", "24").putExtra("type", "1");
-        FinishExerciseActivity screen = Robolectric.buildActivity(FinishExerciseActivity.class, open).setup().get();
+        FinishExerciseActivity screen = finishScreen("24");
 
         screen.findViewById(R.id.tv_save).performClick();
         TestSupport.idleUntil("the record", () -> backend.last("aiTopic/submitSceneList.do") != null);
@@ -668,6 +657,13 @@ public class SpeechPracticeTest extends AppJob {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         TestSupport.idleFor(500);
         assertEquals(1, backend.calls("aiTopic/submitSceneList.do").size());
+    }
+
+    /** The save screen of scene sc2 as the robot's last step opens it, after answers of this many seconds. */
+    static FinishExerciseActivity finishScreen(String time) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FinishExerciseActivity.class).putExtra("id", "sc2")
+                .putExtra("title", "客户说再考虑(练习)").putExtra("time", time).putExtra("type", "1");
+        return Robolectric.buildActivity(FinishExerciseActivity.class, open).setup().get();
     }
 
     /** What the robot's steps leave behind: two recorded answers and what each answered. */
